@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.kotlin.Intrinsics;
+
+public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int $position;
+    public final ChipSpinnerAdapter this$0;
+
+    public ChipCheckedChangeListener(ChipSpinnerAdapter chipSpinnerAdapter, int i) {
+        this.this$0 = chipSpinnerAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        ChipSpinnerAdapter chipSpinnerAdapter = this.this$0;
+        int i = this.$position;
+        Intrinsics.checkParameter("this$0", chipSpinnerAdapter);
+        if (z) {
+            ArrayList<Integer> arrayList = chipSpinnerAdapter.selectedPositions;
+            Intrinsics.checkNotNull(arrayList);
+            arrayList.add(Integer.valueOf(i));
+            chipSpinnerAdapter.checkedPositions.add(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+        } else {
+            ArrayList<Integer> arrayList2 = chipSpinnerAdapter.selectedPositions;
+            Intrinsics.checkNotNull(arrayList2);
+            arrayList2.remove(Integer.valueOf(i));
+            chipSpinnerAdapter.checkedPositions.remove(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+        }
+        TextView textView = chipSpinnerAdapter.countView;
+        if (textView == null) {
+            Intrinsics.throwUninitialized("txt_drop");
+            throw null;
+        }
+        ArrayList<Integer> arrayList3 = chipSpinnerAdapter.selectedPositions;
+        Intrinsics.checkNotNull(arrayList3);
+        textView.setText(String.valueOf(arrayList3.size()));
+        ArrayList<Integer> arrayList4 = chipSpinnerAdapter.selectedPositions;
+        Intrinsics.checkNotNull(arrayList4);
+        chipSpinnerAdapter.listener.onSelectionChanged(chipSpinnerAdapter.checkedPositions, arrayList4);
+        chipSpinnerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,71 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel;
+
+import listeners.CauseReceiver;
+import ads.core.PrefKeys;
+import app.kotlin.Intrinsics;
+
+public final class CommentLongClickListener implements View.OnLongClickListener {
+    public final CommentListAdapter.CommentViewHolder this$0;
+    public final MangaBolumYorumModel $itemx;
+
+    public CommentLongClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, MangaBolumYorumModel mangaBolumYorumModel) {
+        this.this$0 = commentViewHolder;
+        this.$itemx = mangaBolumYorumModel;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean z2;
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
+        MangaBolumYorumModel mangaBolumYorumModel = this.$itemx;
+        Intrinsics.checkParameter("this$0", commentViewHolder);
+        Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
+        String lowerCase = mangaBolumYorumModel.getUsername().toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase);
+        Context context = commentViewHolder.context;
+        Intrinsics.checkNotNull(context);
+        PrefKeys.PREF_NAME = "Pref_Username";
+        PrefKeys.KEY_USERNAME = "Pref_Username";
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
+        // The comment's author and the admin may manage it
+        if (!lowerCase.equals(lowerCase2)) {
+            Context context2 = commentViewHolder.context;
+            Intrinsics.checkNotNull(context2);
+            PrefKeys.PREF_NAME = "Pref_Username";
+            PrefKeys.KEY_USERNAME = "Pref_Username";
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
+            String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+            Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
+            if (!lowerCase3.equals("admin")) {
+                z2 = false;
+            } else {
+                z2 = true;
+            }
+        } else {
+            z2 = true;
+        }
+        mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
+        Context context3 = commentViewHolder.context;
+        Intrinsics.checkNotNull(context3);
+        CauseReceiver causeReceiver = (CauseReceiver) context3;
+        String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
+        RelativeLayout relativeLayout = commentViewHolder.rlvUserComment;
+        if (relativeLayout == null) {
+            Intrinsics.throwUninitialized("rlv_UserComment");
+            throw null;
+        }
+        causeReceiver.onCommentLongClick(valueOf, z2, relativeLayout);
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.MangaBolumYorumModel;
+
+import comments.CommentAdapter;
+import listeners.CauseReceiver;
+import ads.core.PrefKeys;
+import app.kotlin.Intrinsics;
+
+public final class MangaCommentLongClickListener implements View.OnLongClickListener {
+    public final CommentAdapter adapter;
+    public final MangaBolumYorumModel comment;
+
+    public MangaCommentLongClickListener(CommentAdapter commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
+        this.adapter = commentAdapter;
+        this.comment = mangaBolumYorumModel;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean z;
+        CommentAdapter commentAdapter = this.adapter;
+        MangaBolumYorumModel mangaBolumYorumModel = this.comment;
+        Intrinsics.checkParameter("this$0", commentAdapter);
+        Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
+        String lowerCase = mangaBolumYorumModel.getUsername().toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase);
+        Context context = commentAdapter.context;
+        Intrinsics.checkNotNull(context);
+        PrefKeys.PREF_NAME = "Pref_Username";
+        PrefKeys.KEY_USERNAME = "Pref_Username";
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
+        // The comment's author and the admin may manage it
+        if (!lowerCase.equals(lowerCase2)) {
+            Context context2 = commentAdapter.context;
+            Intrinsics.checkNotNull(context2);
+            PrefKeys.PREF_NAME = "Pref_Username";
+            PrefKeys.KEY_USERNAME = "Pref_Username";
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
+            String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+            Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
+            if (!lowerCase3.equals("admin")) {
+                z = false;
+            } else {
+                z = true;
+            }
+        } else {
+            z = true;
+        }
+        mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
+        Context context3 = commentAdapter.context;
+        Intrinsics.checkNotNull(context3);
+        CauseReceiver causeReceiver = (CauseReceiver) context3;
+        String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
+        RelativeLayout relativeLayout = commentAdapter.rlvUserComment;
+        if (relativeLayout == null) {
+            Intrinsics.throwUninitialized("rlv_UserComment");
+            throw null;
+        }
+        causeReceiver.onCommentLongClick(valueOf, z, relativeLayout);
+        return false;
+    }
+}

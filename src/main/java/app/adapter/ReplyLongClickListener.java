@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel;
+
+import comments.CommentAdapter;
+import listeners.CauseReceiver;
+import ads.core.PrefKeys;
+import app.kotlin.Intrinsics;
+
+public final class ReplyLongClickListener implements View.OnLongClickListener {
+    public final CommentAdapter this$0;
+    public final YanitModel $item;
+
+    public ReplyLongClickListener(CommentAdapter commentAdapter, YanitModel yanitModel) {
+        this.this$0 = commentAdapter;
+        this.$item = yanitModel;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean z;
+        boolean z2;
+        CommentAdapter commentAdapter = this.this$0;
+        YanitModel yanitModel = this.$item;
+        Intrinsics.checkParameter("this$0", commentAdapter);
+        Intrinsics.checkParameter("$item", yanitModel);
+        String lowerCase = yanitModel.getUsername().toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase);
+        Context context = commentAdapter.context;
+        Intrinsics.checkNotNull(context);
+        PrefKeys.PREF_NAME = "Pref_Username";
+        PrefKeys.KEY_USERNAME = "Pref_Username";
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+        Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
+        // The reply's author and a few privileged accounts may manage it
+        if (!lowerCase.equals(lowerCase2)) {
+            Context context2 = commentAdapter.context;
+            Intrinsics.checkNotNull(context2);
+            PrefKeys.PREF_NAME = "Pref_Username";
+            PrefKeys.KEY_USERNAME = "Pref_Username";
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
+            String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+            Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
+            if (!lowerCase3.equals("admin")) {
+                Context context3 = commentAdapter.context;
+                Intrinsics.checkNotNull(context3);
+                PrefKeys.PREF_NAME = "Pref_Username";
+                PrefKeys.KEY_USERNAME = "Pref_Username";
+                SharedPreferences sharedPreferences3 = context3.getSharedPreferences("Pref_Username", 0);
+                Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences3);
+                String lowerCase4 = String.valueOf(sharedPreferences3.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+                Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase4);
+                if (!lowerCase4.equals("mod_alpha")) {
+                    Context context4 = commentAdapter.context;
+                    Intrinsics.checkNotNull(context4);
+                    PrefKeys.PREF_NAME = "Pref_Username";
+                    PrefKeys.KEY_USERNAME = "Pref_Username";
+                    SharedPreferences sharedPreferences4 = context4.getSharedPreferences("Pref_Username", 0);
+                    Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences4);
+                    String lowerCase5 = String.valueOf(sharedPreferences4.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
+                    Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase5);
+                    if (lowerCase5.equals("mod_beta")) {
+                        z = true;
+                        yanitModel.setSelected(!yanitModel.isSelected());
+                        Context context5 = commentAdapter.context;
+                        Intrinsics.checkNotNull(context5);
+                        ((CauseReceiver) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+                        return false;
+                    }
+                    z2 = false;
+                } else {
+                    z2 = true;
+                }
+            } else {
+                z2 = true;
+            }
+            z = z2;
+            yanitModel.setSelected(!yanitModel.isSelected());
+            Context context52 = commentAdapter.context;
+            Intrinsics.checkNotNull(context52);
+            ((CauseReceiver) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+            return false;
+        }
+        z = true;
+        yanitModel.setSelected(!yanitModel.isSelected());
+        Context context522 = commentAdapter.context;
+        Intrinsics.checkNotNull(context522);
+        ((CauseReceiver) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+        return false;
+    }
+}

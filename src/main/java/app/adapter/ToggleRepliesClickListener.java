@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel;
+
+import app.kotlin.Intrinsics;
+
+public final class ToggleRepliesClickListener implements View.OnClickListener {
+    public final CommentListAdapter.CommentViewHolder this$0;
+    public final MangaBolumYorumModel $itemx;
+
+    public ToggleRepliesClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, MangaBolumYorumModel mangaBolumYorumModel) {
+        this.this$0 = commentViewHolder;
+        this.$itemx = mangaBolumYorumModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
+        MangaBolumYorumModel mangaBolumYorumModel = this.$itemx;
+        Intrinsics.checkParameter("this$0", commentViewHolder);
+        Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
+        Intrinsics.checkNotNull(view);
+        if (view.getId() == commentViewHolder.getTxtSeeDetails().getId() && commentViewHolder.getCommentLayout().getChildCount() > 0) {
+            if (mangaBolumYorumModel.isExpanded()) {
+                commentViewHolder.getCommentLayout().setVisibility(8);
+                mangaBolumYorumModel.setExpanded(false);
+                commentViewHolder.getTxtSeeDetails().setText("Yan\u0131tlar\u0131 G\u00f6ster");
+                return;
+            }
+            commentViewHolder.getCommentLayout().setVisibility(0);
+            mangaBolumYorumModel.setExpanded(true);
+            commentViewHolder.getTxtSeeDetails().setText("Yan\u0131tlar\u0131 Gizle");
+        }
+    }
+}

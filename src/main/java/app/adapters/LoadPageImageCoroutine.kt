@@ -1,0 +1,35 @@
+package app.adapters
+
+import android.util.Base64
+import android.util.Log
+import app.image.ImageLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.MalformedURLException
+import java.net.URL
+
+suspend fun loadPageImage( url : String, holder : MangaPageViewHolder2) {
+    try {
+
+        // readBytes blocks on network I/O, so callers must not run this on the main thread.
+        val encryptedBytes = URL(url).readBytes()
+        val encryptedResponse = encryptedBytes.toString(Charsets.UTF_8)
+
+        // The response text is decrypted first, then Base64-decoded into image bytes.
+        val bytes = Base64.decode(ImageLoader.decrypt(encryptedResponse), Base64.DEFAULT)
+        withContext(Dispatchers.Main) {
+            ImageLoader.loadBytesForUser(holder.itemView.context, holder.img, bytes!!)
+        }
+    } catch (e : Exception){
+        // Only MalformedURLException is logged; every other exception is swallowed silently.
+        when(e) {
+            is MalformedURLException -> {
+                Log.d("error handexp", "set: " + e.localizedMessage)
+            }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,20 @@
+package app.billing
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.OrderListAdapter
+import app.screens.BillingAlertFragment
+import com.fenrero.Pojos.OrderPojo
+
+class OrderListUpdater(private val fragment: BillingAlertFragment,private val orders:ArrayList<OrderPojo>) {
+    fun invokeSuspend() {
+        fragment.lstItems = orders
+
+        val recyclerView: RecyclerView=fragment.rec_BillingAlert
+        val llm = LinearLayoutManager(fragment.X())
+        llm.d1(1)
+        recyclerView.layoutManager = llm
+        val adapter = OrderListAdapter(fragment.X(),fragment.lstItems)
+        recyclerView.adapter = adapter
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.fenrero.Activity.TranslationGroupProfileActivity;
+import com.fenrero.Pojos.TranslationGroup.TranslationGroupInformationPojo.TranslationGroupInformationPojo;
+
+import app.kotlin.f_2;
+
+public final class DiscordClickListener implements View.OnClickListener {
+  public final TranslationGroupProfileActivity activity;
+  
+  public final TranslationGroupInformationPojo item;
+  
+  /**
+   * The item's Discord address is opened with ACTION_VIEW.
+   */
+  public DiscordClickListener(TranslationGroupProfileActivity paramTranslationGroupProfileActivity, TranslationGroupInformationPojo paramTranslationGroupInformationPojo) {
+    this.activity = paramTranslationGroupProfileActivity;
+    this.item = paramTranslationGroupInformationPojo;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    TranslationGroupProfileActivity translationGroupProfileActivity = this.activity;
+    TranslationGroupInformationPojo translationGroupInformationPojo = this.item;
+    f_2.f("this$0", translationGroupProfileActivity);
+    f_2.f("$item", translationGroupInformationPojo);
+    // startActivity throws ActivityNotFoundException when no installed app handles this URI.
+    // Nothing here catches it.
+    translationGroupProfileActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(translationGroupInformationPojo.getDiscordAddress())));
+  }
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import app.ui2.HtmlImageGetter;
+
+public final class HtmlUtils {
+  public static Spanned toSpanned(String paramString, HtmlImageGetter paramHtmlImageGetter) {
+    // Flag 0 is legacy mode. A null tag handler ignores unknown tags. This overload needs API 24.
+    return Html.fromHtml(paramString, 0, paramHtmlImageGetter, null);
+  }
+}

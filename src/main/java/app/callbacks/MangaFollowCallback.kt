@@ -1,0 +1,25 @@
+package app.callbacks
+
+import android.widget.Toast
+import com.fenrero.Activity.MangaProfileActivity
+import com.fenrero.Pojos.User.Notification.MangaFollowPojo.MangaFollowPojo
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MangaFollowCallback(private val activity: MangaProfileActivity) : Callback<MangaFollowPojo> {
+
+    override fun onResponse(call: Call<MangaFollowPojo>, response: Response<MangaFollowPojo>) {
+        // Retrofit also calls this for error statuses, where body() is null. The follow flag
+        // changes before the message is read.
+        activity.isFollowing = true
+        // This label goes with isFollowing = true; MangaUnfollowCallback sets the opposite pair.
+        activity.followButton.text = "TAKİPTEN ÇIKAR"
+        Toast.makeText(activity, response.body()!!.message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onFailure(call: Call<MangaFollowPojo>, t: Throwable) {
+        Toast.makeText(activity, "S1031 -> Hata Kodu", Toast.LENGTH_SHORT).show()
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.adapters.RecentlyViewedViewHolder;
+
+import androidx.appcompat.app.b_2;
+
+import com.fenrero.Activity.AnimeProfileActivity;
+import com.fenrero.Activity.MangaProfileActivity;
+import com.fenrero.Pojos.Manga.NewRecentlyMangaPojo.NewRecentlyMangaResult;
+
+import ads.core.dq0;
+
+import app.kotlin.f_2;
+import app.kotlin.l_2;
+
+public final class ProfileClickListener implements View.OnClickListener {
+  public final int $id;
+  
+  public final Object $obj;
+  
+  public final Object $obj2;
+  
+  /**
+   * With $id 0, $obj is an AnimeProfileActivity and $obj2 an l_2. Any other $id needs a
+   * RecentlyViewedViewHolder and a NewRecentlyMangaResult.
+   */
+  public ProfileClickListener(int paramInt, Object paramObject1, Object paramObject2) {
+    this.$id = paramInt;
+    this.$obj = paramObject1;
+    this.$obj2 = paramObject2;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    switch (this.$id) {
+      default:
+        f_2.f("this$0", (RecentlyViewedViewHolder)this.$obj);
+        f_2.f("$item", (NewRecentlyMangaResult)this.$obj2);
+        Context context = ((RecentlyViewedViewHolder)this.$obj).r.getContext();
+        f_2.e("itemView.context", context);
+        // Both statics are set before use, so the file name and the boolean key read below are the
+        // same string.
+        dq0.v = "Pref_Login";
+        dq0.w = "Pref_Login";
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        f_2.e("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        // A missing key counts as false, so the user is told to log in rather than opening the
+        // profile.
+        if (sharedPreferences.getBoolean(dq0.w, false)) {
+          Intent intent = new Intent(((RecentlyViewedViewHolder)this.$obj).r.getContext(), MangaProfileActivity.class);
+          intent.putExtra("productid", ((NewRecentlyMangaResult)this.$obj2).getProductID());
+          ((RecentlyViewedViewHolder)this.$obj).r.getContext().startActivity(intent);
+          return;
+        } 
+        Toast.makeText(((RecentlyViewedViewHolder)this.$obj).r.getContext(), "Giriş Yapmalısınız!", 0).show();
+        return;
+      case 0:
+        break;
+    } 
+    // The back press runs before the alert is dismissed.
+    f_2.f("this$0", (AnimeProfileActivity)this.$obj);
+    f_2.f("$alert", (l_2)this.$obj2);
+    ((AnimeProfileActivity)this.$obj).onBackPressed();
+    ((b_2)((l_2)this.$obj2).r).dismiss();
+  }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.fenrero.Activity.AnimeProfileActivity;
+import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo;
+import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel;
+
+import java.util.ArrayList;
+
+import vc.z_2;
+
+import app.kotlin.f_2;
+import app.kotlin.l_2;
+
+public final class ResponseClickListener implements View.OnClickListener {
+  public final AnimeProfileActivity activity;
+  
+  public final z_2 response;
+  
+  public final l_2 alert;
+  
+  /**
+   * The response body is cast to AnimeProductProfilePojo on every click, so it must hold one by
+   * then.
+   */
+  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, z_2 paramResponse, l_2 paramAlert) {
+    this.activity = paramAnimeProfileActivity;
+    this.response = paramResponse;
+    this.alert = paramAlert;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    AnimeProfileActivity animeProfileActivity = this.activity;
+    z_2 apiResponse = this.response;
+    l_2 alertHolder = this.alert;
+    f_2.f("this$0", animeProfileActivity);
+    f_2.f("$response", apiResponse);
+    f_2.f("$alert", alertHolder);
+    // The profile is shown before the chapters, and the alert is dismissed only after both. An
+    // exception in either call leaves the alert open.
+    Object body1 = apiResponse.b;
+    f_2.c(body1);
+    animeProfileActivity.showProfile((AnimeProductProfilePojo)body1);
+    Object body2 = apiResponse.b;
+    f_2.c(body2);
+    ArrayList<BolumModel> arrayList = ((AnimeProductProfilePojo)body2).getBolumModel();
+    Object body3 = apiResponse.b;
+    f_2.c(body3);
+    animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
+    ((b_2)alertHolder.r).dismiss();
+  }
+}

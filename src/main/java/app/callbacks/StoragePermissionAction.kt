@@ -1,0 +1,22 @@
+package app.callbacks
+
+import android.Manifest
+import android.view.View
+import com.fenrero.Activity.SplashScreenActivity
+
+class StoragePermissionAction(
+    private val activity: SplashScreenActivity
+) : (View) -> Unit {
+
+    /**
+     * On click, passes only WRITE_EXTERNAL_STORAGE with code 0 to b0.b_2.d.
+     */
+    override fun invoke(view: View) {
+        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        b0.b_2.d(
+            activity,
+            permissions,
+            0
+        )
+    }
+}

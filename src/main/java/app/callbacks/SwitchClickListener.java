@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.fenrero.Activity.SearchActivity;
+import com.fenrero.Activity.TranslationGroupProfileActivity;
+
+import app.screens.HomeFragment;
+
+import app.kotlin.f_2;
+import app.kotlin.l_2;
+
+public final class SwitchClickListener implements View.OnClickListener {
+  public final int $id;
+  
+  public final Object $obj;
+
+  /**
+   * $obj must match $id: 0 takes a TranslationGroupProfileActivity, 1 a HomeFragment, and any
+   * other value an l_2. A mismatch throws ClassCastException on click.
+   */
+  public SwitchClickListener(int paramInt, Object paramObject) {
+    this.$id = paramInt;
+    this.$obj = paramObject;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    // $id selects which of the shared click actions runs
+    switch (this.$id) {
+      default:
+        f_2.f("$alert", (l_2)this.$obj);
+        ((b_2)((l_2)this.$obj).r).dismiss();
+        return;
+      case 1:
+        f_2.f("this$0", (HomeFragment)this.$obj);
+        ((HomeFragment)this.$obj).e0(new Intent(((HomeFragment)this.$obj).X(), SearchActivity.class));
+        return;
+      // Case 0 leaves the switch and runs the back press below.
+      case 0:
+        break;
+    } 
+    f_2.f("this$0", (TranslationGroupProfileActivity)this.$obj);
+    ((TranslationGroupProfileActivity)this.$obj).onBackPressed();
+  }
+}

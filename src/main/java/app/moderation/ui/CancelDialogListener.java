@@ -1,0 +1,29 @@
+package app.moderation.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import app.kotlin.f_2;
+import app.kotlin.l_2;
+
+/**
+ * Only dismisses the dialog held in dialogRef and reports nothing to any receiver.
+ */
+public class CancelDialogListener implements View.OnClickListener {
+
+    public final l_2 dialogRef;
+
+    public CancelDialogListener(l_2 dialogRef) {
+        this.dialogRef = dialogRef;
+    }
+
+    public void onClick(View view)
+    {
+        l_2 dialogRef = this.dialogRef;
+
+        f_2.f("$alert", dialogRef);
+
+        ((b_2) dialogRef.r).dismiss();
+    }
+}

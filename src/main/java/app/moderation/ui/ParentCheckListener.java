@@ -1,0 +1,40 @@
+package app.moderation.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.b_2;
+
+import app.callbacks.ParentControlReceiver;
+import app.kotlin.f_2;
+import app.kotlin.l_2;
+
+/**
+ * Sends the checkbox state to the context, which must implement ParentControlReceiver, and then
+ * dismisses the dialog. Both happen on every click, whether the box is checked or not.
+ */
+public class ParentCheckListener implements View.OnClickListener {
+
+    public final Context context;
+    public final l_2 checkboxRef;
+    public final l_2 dialogRef;
+
+    public ParentCheckListener(Context context, l_2 checkboxRef, l_2 dialogRef) {
+        this.context = context;
+        this.checkboxRef = checkboxRef;
+        this.dialogRef = dialogRef;
+    }
+
+    public void onClick(View view)
+    {
+        Context context = this.context;
+        l_2 checkboxRef = this.checkboxRef;
+        l_2 dialogRef = this.dialogRef;
+        f_2.f("$context", context);
+        f_2.f("$chk_ebeveyn", checkboxRef);
+        f_2.f("$alert", dialogRef);
+        ((ParentControlReceiver) context).onParentControlChanged(((CheckBox) checkboxRef.r).isChecked());
+        ((b_2) dialogRef.r).dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.moderation.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.function.l_2;
+import app.kotlin.f_2;
+
+public class SnackbarActionListener implements View.OnClickListener {
+
+    public final l_2 action;
+    public final View snackbarView;
+
+    public SnackbarActionListener(l_2 action, LinearLayout snackbarView) {
+        this.action = action;
+        this.snackbarView = snackbarView;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        l_2 action = this.action;
+        View snackbarView = this.snackbarView;
+        f_2.f("$action", action);
+        f_2.f("$this_showSnackbar", snackbarView);
+        // The action receives the layout passed at construction rather than the clicked view, and
+        // the two may differ.
+        action.c(snackbarView);
+    }
+}

@@ -1,0 +1,110 @@
+package app.net;
+
+import com.google.firebase.iid.Registrar;
+
+import fc.l_2;
+import fc.w0_2;
+
+import ic.o_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeSet;
+
+import app.adapters.ShowPageImageCoroutine;
+
+import s5.ja_2;
+
+import t7.a0_2;
+import t7.e_2;
+
+import u9.i_2;
+
+import z5.f1_2;
+import z5.h1_2;
+
+public class ComponentRegistry implements e_2, i_2, f1_2 {
+    /**
+     * Two separate shared instances of the same class.
+     */
+    public static final ComponentRegistry primary = new ComponentRegistry();
+    public static final ComponentRegistry secondary = new ComponentRegistry();
+
+    /**
+     * Equal chars always match. Otherwise they match only when comparing ignores case and the
+     * upper-case forms, or their lower-case forms, are equal.
+     */
+    public static final boolean regionMatches(char ignoreCase, char id, boolean caseInsensitive) {
+        if (ignoreCase == id) {
+            return true;
+        }
+        if (!caseInsensitive) {
+            return false;
+        }
+        char upVal = Character.toUpperCase(ignoreCase);
+        char lowVal = Character.toUpperCase(id);
+        if (upVal == lowVal || Character.toLowerCase(upVal) == Character.toLowerCase(lowVal)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns an immutable list that holds exactly one element.
+     */
+    public static final List singletonList2(Object element) {
+        List list = Collections.singletonList(element);
+        return list;
+    }
+
+    // Runs the block directly and completes the coroutine with its result unless it suspended.
+    public static final Object callSuspend(o_2 lock, o_2 owner, ShowPageImageCoroutine block) {
+        Object succCont;
+        try {
+            try {
+                succCont = block.d(owner, lock);
+            } catch (Throwable addr) {
+                succCont = new l_2(addr);
+            }
+            // When the block suspends, K is not called, and the coroutine completes later.
+            if (succCont == sb.a_2.COROUTINE_SUSPENDED) {
+                return sb.a_2.COROUTINE_SUSPENDED;
+            }
+            Object tmp = lock.K(succCont);
+            // A w0_2.s result from K is also reported as suspended.
+            if (tmp == w0_2.s) {
+                return sb.a_2.COROUTINE_SUSPENDED;
+            }
+            if (tmp instanceof l_2) {
+                // A failed result is rethrown as the throwable it holds.
+                throw ((l_2) tmp).a;
+            }
+            return w0_2.a(tmp);
+        } catch (Throwable th) {
+            // Rethrows unchecked, so checked throwables leave without a declaration.
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object d() {
+        // A sorted set, so its elements must be mutually comparable.
+        return new TreeSet<>();
+    }
+
+    @Override
+    public Object zza_2() {
+        List values = h1_2.a;
+        return (int) ja_2.s.zza().d();
+    }
+
+    @Override
+    public Object a(a0_2 container) {
+        return Registrar._lambda$getComponents$1$Registrar(container);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

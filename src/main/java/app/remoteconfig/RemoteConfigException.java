@@ -1,0 +1,18 @@
+package app.remoteconfig;
+
+/** Firebase Remote Config exception. */
+public class RemoteConfigException extends l7.e_2
+{
+	/**
+	 * Both constructors pass the message, and the optional cause, unchanged to l7.e_2.
+	 */
+	public RemoteConfigException(String configKey)
+	{
+		super(configKey);
+	}
+
+	public RemoteConfigException(String configKey, Exception e)
+	{
+		super(configKey, e);
+	}
+}

@@ -1,0 +1,73 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.fragment.app.n_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.adapter.BankSpinnerAdapter
+import app.adapter.PaymentPriceAdapter
+
+import com.fenrero.R
+import com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo.PaymentOptionsPojo
+
+class BankInfoFragment : n_2() {
+    lateinit var txtBankName: TextView
+    lateinit var txt_not: TextView
+    lateinit var txtAccountName: TextView
+    lateinit var txtIban: TextView
+    lateinit var img_copy: ImageView
+    lateinit var img_sss: Button
+    lateinit var recyclerView: RecyclerView
+    lateinit var spinner: Spinner
+
+    lateinit var vipResult: PaymentOptionsPojo
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun A(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.fragment_iban_information, container, false)
+
+    override fun O(view: View) {
+        recyclerView = view.findViewById(R.id.ftiban_recyclerView)
+
+        txtAccountName = view.findViewById(R.id.ftIban_txt_adsoyad)
+        txt_not = view.findViewById(R.id.ftIban_txt_not)
+        txtIban = view.findViewById(R.id.ftIban_txt_iban)
+        txtBankName = view.findViewById(R.id.ftIban_txt_banka)
+        img_copy = view.findViewById(R.id.ftIban_img_copy)
+        img_sss = view.findViewById(R.id.ftIban_img_sss)
+        spinner = view.findViewById(R.id.ftIban_spinner)
+
+        val customAdapter = BankSpinnerAdapter(X(), vipResult.getBankaBilgileriModel())
+        spinner.adapter = customAdapter
+
+        txt_not.text = vipResult.getAciklama()
+        spinner.onItemSelectedListener = BankSelectionListener(this@BankInfoFragment)
+        img_sss.setOnClickListener(FaqDialogClickListener(this@BankInfoFragment))
+        img_copy.setOnClickListener(
+            ActionClickListener(
+                defaultIndex,
+                this@BankInfoFragment,
+            ),
+        )
+        val customAdapter2 = PaymentPriceAdapter(vipResult, X())
+        recyclerView.layoutManager = LinearLayoutManager(o()).apply {
+            orientation = LinearLayoutManager.VERTICAL
+        }
+        recyclerView.adapter = customAdapter2
+    }
+}

@@ -1,0 +1,81 @@
+package app.screens
+
+import android.widget.Toast
+import com.fenrero.Pojos.Actions.BlockUserPojo.BlockUserPojo
+import com.fenrero.Pojos.FirebasePojo.Messages
+import com.fenrero.Pojos.FirebasePojo.Users
+import firebase.FirebaseManager
+import net.ApiCall
+import net.ApiCallback
+import net.ApiResponse
+
+class BlockUserCallback(
+    private val messages: Messages,
+    private val fragment: ChatFragment
+): ApiCallback<BlockUserPojo> {
+    override fun onResponse(
+        call: ApiCall<BlockUserPojo>,
+        response: ApiResponse<BlockUserPojo>
+    ) {
+
+        val  blockUserPojo: BlockUserPojo = response.body!!
+
+        val message: String? = blockUserPojo.message
+
+        // A non-null message counts as success; a null one only reaches the else branch.
+        if (message != null) {
+
+            val userInfo : Users =
+                messages.users!!
+
+            // The flag is set on the local users object, which is written below.
+            userInfo.isBlocked = true
+
+            fragment.requireContext()
+
+            // A missing userID throws here, outside the try.
+            val userId: String = userInfo.userID!!
+
+            var docRef : h8.e_2? = null
+
+            // Any exception while resolving the document, including a null firestore, is
+            // swallowed: the write is skipped but the success toast still shows.
+            try {
+
+                val firestore: h8.g_2 =
+                    FirebaseManager.firestore!!
+                docRef = firestore.a("Users").d(userId)
+            } catch (e: Exception) {
+
+
+            }
+
+            if (docRef != null) {
+                docRef.f(userInfo)
+            }
+
+            Toast.makeText(
+                fragment.requireContext(),
+                message,
+                Toast.LENGTH_LONG
+            ).show()
+        } else {
+
+            // Here message is null, so the text starts with the literal "null".
+            Toast.makeText(
+                fragment.requireContext(),
+                message + "Bir sorun oluştu! KD:231",
+                Toast.LENGTH_LONG
+            ).show()
+
+        }
+    }
+
+    /**
+     * Failures show nothing to the user.
+     */
+    override fun onFailure(call: ApiCall<BlockUserPojo>, t: Throwable) {
+
+    }
+
+}

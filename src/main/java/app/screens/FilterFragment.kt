@@ -1,0 +1,197 @@
+package app.screens
+
+import app.adapter.CategorySpinnerAdapter
+import app.adapter.SeriTypeSpinnerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.Spinner
+import android.widget.Toast
+import androidx.fragment.app.m_2
+import androidx.lifecycle.f0_2
+import api.ApiService
+import com.fenrero.Pojos.Manga.MangaCategoryPojo.MangaCategoryList
+import com.fenrero.R
+import java.util.Locale
+import listeners.FilterListener
+import app.moderation.ui.StateHolder
+import vc.b_2
+import vc.d_2
+import vc.z_2
+
+/**
+ * The public fields hold the current filter, and O reads them to preselect each control.
+ */
+class FilterFragment : m_2() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var contentType = ""
+    /**
+     * Must be non-null by the time categories load, because the category adapter takes it with !!.
+     */
+    var selectedCategoryIds: ArrayList<Int>? = null
+    var stateFilter: String? = null
+    var paymentState: String = ""
+    var seriTypeLayout: LinearLayout? = null
+    var stateLayout: LinearLayout? = null
+    var paymentLayout: LinearLayout? = null
+    var selectedSeriTypeIndex: Int? = null
+
+    lateinit var categorySpinner: Spinner
+    lateinit var seristypespinner: Spinner
+    lateinit var searchbutton: ImageView
+    lateinit var contentTypeRadioGroup: RadioGroup
+    lateinit var stateRadioGroup: RadioGroup
+    lateinit var paymentRadioGroup: RadioGroup
+    lateinit var listenerSeriType: FilterListener
+
+    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_filter_alert, container, false)
+    }
+
+    override fun O(view: View) {
+        categorySpinner = view.findViewById(R.id.ftFilter_Spinner)
+        seriTypeLayout = view.findViewById(R.id.ftFilter_layout_seritype)
+        stateLayout = view.findViewById(R.id.ftFilter_lnr_seristate)
+        paymentLayout = view.findViewById(R.id.ftFilter_lnr_statepayment)
+        seristypespinner = view.findViewById(R.id.ftFilter_SpinnerSeriType)
+        contentTypeRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_contentype)
+        stateRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_state)
+        paymentRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_statepayment)
+
+        view.findViewById<LinearLayout>(R.id.ftFilter_linear)
+        searchbutton = view.findViewById(R.id.ftFilter_btn_search)
+
+        listenerSeriType = X() as FilterListener
+
+        when {
+            // Matching is case-sensitive, and a null stateFilter matches neither branch, so it
+            // selects "all".
+            stateFilter.equals("true", false) -> stateRadioGroup.check(R.id.ftFilter_rd_ongoing)
+            stateFilter.equals("false", false) -> stateRadioGroup.check(R.id.ftFilter_rd_completed)
+            else -> stateRadioGroup.check(R.id.ftFilter_rd_all)
+        }
+        // Only the exact Turkish labels match; any other value, including the empty default,
+        // selects all payments.
+        if (paymentState == "Ücretli") {
+            paymentRadioGroup.check(R.id.ftFilter_rd_cost)
+        } else if (paymentState == "Ücretsiz") {
+            paymentRadioGroup.check(R.id.ftFilter_rd_free)
+        } else {
+            paymentRadioGroup.check(R.id.ftFilter_rd_allPayment)
+        }
+
+        // The content-type listener is attached before its check() call, so the initial selection
+        // fires SeriesTypeListener. The payment and state listeners come after their check()
+        // calls, so their initial selections do not fire.
+        paymentRadioGroup.setOnCheckedChangeListener(PaymentFilterListener(this))
+        contentTypeRadioGroup.setOnCheckedChangeListener(SeriesTypeListener(this))
+        // Anything other than exactly "Anime", including the empty default, selects manga.
+        if (contentType == "Anime") {
+            contentTypeRadioGroup.check(R.id.ftFilter_rd_anime)
+        } else {
+            contentTypeRadioGroup.check(R.id.ftFilter_rd_manga)
+        }
+        stateRadioGroup.setOnCheckedChangeListener(SeriesStateListener(this))
+        searchbutton.setOnClickListener(ClickHandler(0, this))
+    }
+
+    fun loadCategories() {
+        var retrofit: ApiService = f0_2.b().b() as ApiService
+        // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
+        // "I" would otherwise become a dotless "ı".
+        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).e(object : d_2<MangaCategoryList?> {
+            // On failure only a toast is shown, and both spinners keep their current adapters.
+            override fun b(call: b_2<MangaCategoryList?>, t: Throwable) {
+                Toast.makeText(X(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+            }
+
+            override fun a(call: b_2<MangaCategoryList?>, response: z_2<MangaCategoryList?>) {
+                // When response.b is null, neither spinner is changed.
+                if (response.b != null) {
+                    val list: ArrayList<StateHolder> = ArrayList()
+                    val body = response.b
+                    val categoryModel = body!!.getCategoryModel()
+                    // Only this branch sets up the series-type spinner, so it stays unset when
+                    // only anime categories arrive.
+                    if (categoryModel != null) {
+                        for (i in categoryModel) {
+                            val a = i
+                            val holder = StateHolder()
+                            holder.count = a.getCategoryID()
+                            holder.label = a.getCategoryName()
+                            list.add(holder)
+                        }
+
+
+                        seristypespinner.adapter = SeriTypeSpinnerAdapter(
+                            X(),
+                            body.getSeriTurleriModel()
+                        )
+                        // Reapplies the position kept from the previous selection.
+                        if (selectedSeriTypeIndex != null) {
+                            seristypespinner.setSelection(selectedSeriTypeIndex!!)
+                        }
+                        seristypespinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                            override fun onItemSelected(
+                                parent: AdapterView<*>?,
+                                view: View?,
+                                position: Int,
+                                id: Long
+                            ) {
+                                // The position is kept even for the header entry, so a reload
+                                // restores it.
+                                selectedSeriTypeIndex = position
+                                // Position 0 is the spinner's header entry
+                                if (position != 0) {
+                                    // The adapter position is one ahead of the list index;
+                                    // position 3 maps to getSeriTurleriModel()[2].
+                                    listenerSeriType.onSeriTypeSelected(
+                                        body.getSeriTurleriModel()[position - 1].getSeriTurID(),
+                                        selectedSeriTypeIndex!!
+                                    )
+                                }
+                            }
+
+                            override fun onNothingSelected(parent: AdapterView<*>?) {
+                            }
+                        }
+                    }
+                    // Anime categories are read only when the manga list is null, so the two lists
+                    // are never combined.
+                    if (categoryModel == null) {
+                        val animeCategoryModel = body.getAnimeCategoryModel()
+                        if (animeCategoryModel != null) {
+                            for (i in animeCategoryModel) {
+                                val a = i
+                                val holder = StateHolder()
+                                holder.count = a.getKategoriID()
+                                holder.label = a.getKategoriAdi()
+                                list.add(holder)
+                            }
+                        }
+                    }
+
+                    // This runs even when both lists are null, and then the spinner gets an empty
+                    // list.
+                    var spinner: Spinner = categorySpinner
+                    spinner.setAdapter(
+                        CategorySpinnerAdapter(
+                            X(),
+                            list,
+                            selectedCategoryIds!!
+                        )
+                    )
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,61 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.n_2
+import androidx.lifecycle.f0_2
+import api.ApiService
+import com.fenrero.R
+import app.image.ImageHelper
+import listeners.FragmentNavigator
+
+class ForgetPasswordFragment : n_2(), View.OnClickListener {
+    lateinit var emailField: EditText
+    lateinit var backButton: ImageView
+    lateinit var gifImage: ImageView
+    lateinit var listener: FragmentNavigator
+
+    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_forget_password, container, false)
+    }
+
+    override fun O(view: View) {
+        // The object X() returns must implement FragmentNavigator, or this cast throws.
+        this.listener = super.X() as FragmentNavigator
+
+        this.gifImage = view.findViewById<View?>(R.id.gif2) as ImageView
+        this.backButton = view.findViewById(R.id.ftForgetPassword_btn_Back)
+        this.emailField = view.findViewById<View?>(R.id.ftForgetPassword_edt_email) as EditText
+        view.findViewById<Button>(R.id.ftForgetPassword_btn_Accept).setOnClickListener(this)
+        this.backButton.setOnClickListener(this)
+        ImageHelper.ImageLoader.loadLoginGif(super.X(), this.gifImage)
+    }
+
+    /**
+     * One handler serves both the accept and the back button.
+     */
+    override fun onClick(view: View?) {
+        val viewId: Int? = view?.id
+        // Every id except accept lands here; only back navigates, and other ids are ignored.
+        if (viewId == null || viewId != R.id.ftForgetPassword_btn_Accept) {
+
+            if (viewId != null && viewId == R.id.ftForgetPassword_btn_Back) {
+                this.listener.showFragment(LoginFragment())
+            }
+        } else
+            if (emailField.text.length != 0) {
+                (f0_2.b().b() as ApiService).sendResetPasswordEmail(
+                    apiKey = "YOUR_API_KEY",
+                    ss = "YOUR_API_SECRET",
+                    email = emailField.text.toString()
+                )
+                    .e(ResetPasswordCallback(this))
+            }
+
+    }
+}

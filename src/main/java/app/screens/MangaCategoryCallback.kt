@@ -1,0 +1,56 @@
+package app.screens
+
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.MangaCategoryAdapter
+import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModel
+import net.ApiCall
+import net.ApiCallback
+import net.ApiResponse
+
+class MangaCategoryCallback(
+    private val fragment : CategoryMangaListFragment
+): ApiCallback<MangaCategoryDetailModel> {
+    override fun onResponse(
+        call: ApiCall<MangaCategoryDetailModel>,
+        response: ApiResponse<MangaCategoryDetailModel>
+    ) {
+        val bodyResponse : MangaCategoryDetailModel? = response.body
+
+        // A null body leaves the list untouched and shows no message.
+        if (bodyResponse != null) {
+
+            // Skipped when the fragment's recyclerView is null.
+            fragment.recyclerView?.also { rv ->
+
+                val mangaCategoryAdapter = MangaCategoryAdapter(
+                    fragment.requireContext(),
+                    bodyResponse,
+                    fragment.categoryName!!
+                )
+                val layoutManager =
+                    LinearLayoutManager(
+                        fragment.requireContext()
+                    )
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+
+                rv.adapter = mangaCategoryAdapter
+                rv.layoutManager = layoutManager
+            }
+
+        }
+    }
+
+    override fun onFailure(call: ApiCall<MangaCategoryDetailModel>, t: Throwable) {
+
+        // Every transport failure shows the same fixed message.
+        Toast.makeText(
+            fragment.requireContext(),
+            "Beklenmeyen bir hata meydana geldi.S314",
+            Toast.LENGTH_SHORT
+        ).show()
+
+
+    }
+
+}

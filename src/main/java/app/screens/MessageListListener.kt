@@ -1,0 +1,37 @@
+package app.screens
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.fenrero.Pojos.FirebasePojo.Messages
+
+import app.adapter.ChatAdapter
+
+import java.util.ArrayList
+
+class MessageListListener(private val fragment: ChatFragment) : ValueEventListener {
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val lst = ArrayList<Messages>()
+
+        for (x in snapshot.children) {
+            val messageKey = x.key
+            val msg = x.getValue(Messages::class.java)!!
+            // The database key becomes the message ID, since it is not part of the stored value.
+            msg.setMessageID(messageKey)
+            lst.add(msg)
+        }
+
+        // A new adapter is built on every read, replacing the previous list.
+        val adapter = ChatAdapter(fragment.requireContext(), lst)
+
+        fragment.getRecMessages().setAdapter(adapter)
+        // reverseLayout is true, so position 0 is drawn at the bottom of the list.
+        fragment.getRecMessages().setLayoutManager(LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true))
+        fragment.getRecMessages().scrollToPosition(lst.size - 1)
+    }
+
+    override fun onCancelled(error: DatabaseError) {}
+}

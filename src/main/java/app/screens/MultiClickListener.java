@@ -1,0 +1,47 @@
+package app.screens;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.kotlin.AlertHolder;
+import app.kotlin.Intrinsics;
+import app.moderation.ui.DialogFactory;
+
+/**
+ * target is a NotificationFragment for kind 0 and an AlertHolder for any other kind. A mismatch
+ * fails the cast.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 asks for confirmation; any other kind dismisses the held alert.
+        switch (kind) {
+            case 0: {
+                NotificationFragment fragment = (NotificationFragment) target;
+                int DEFAULT_FLAG = NotificationFragment.DEFAULT_FLAG;
+                Intrinsics.checkParameterNotNull("this$0", fragment);
+                // The holder is created first so both listeners can reach the dialog assigned just
+                // below.
+                AlertHolder alert = new AlertHolder<>();
+                ConfirmAlertListener preExecuteListener = new ConfirmAlertListener(fragment, alert);
+                DismissAlertListener cancelListener = new DismissAlertListener(alert);
+                alert.dialog = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
+                break;
+            }
+            default: {
+                AlertHolder alert = (AlertHolder) target;
+                Intrinsics.checkParameterNotNull("$alert", alert);
+                ((AlertDialog) alert.dialog).dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.screens
+
+import app.adapter.NotificationAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.n_2
+import androidx.lifecycle.f0_2
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import com.fenrero.R
+import ads.core.dq0
+import listeners.NotificationListener
+
+class NotificationFragment : n_2() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var recyclerView: RecyclerView
+    var notificationListener: NotificationListener? = null
+    var adapter: NotificationAdapter? = null
+
+    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_notification, container, false)
+    }
+
+    override fun O(view: View) {
+        var result: Button
+        recyclerView = view.findViewById(R.id.ftNotification_recyclerView)
+        result = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
+        // The delete-all button is handled by MultiClickListener with kind 0.
+        result.setOnClickListener(MultiClickListener(0, this))
+        val apiService = f0_2.b().b() as ApiService
+        val context = X()
+        // Set first because the username is read under the key in dq0.w, which must hold
+        // "Pref_Username".
+        dq0.v = "Pref_Username"
+        dq0.w = "Pref_Username"
+        val sharedPreferences = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
+        // With no stored username, the request is sent with an empty string.
+        val userId = sharedPreferences.getString(dq0.w, "")
+        // NotificationCallback receives this fragment to act on the result.
+        apiService.getNotifications(
+            apiKey = "YOUR_API_KEY",
+            ss = "YOUR_API_SECRET",
+            username = userId.toString()
+        ).e(NotificationCallback(this))
+    }
+}

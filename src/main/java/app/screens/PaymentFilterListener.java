@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.widget.RadioGroup;
+
+import com.fenrero.R;
+
+import app.kotlin.Intrinsics;
+
+public final class PaymentFilterListener implements RadioGroup.OnCheckedChangeListener {
+    public final FilterFragment owner;
+
+    public PaymentFilterListener(FilterFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        FilterFragment fragment = this.owner;
+        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
+        Intrinsics.checkParameterNotNull("this$0", fragment);
+        // allPayment clears the filter with null, and the other two pass fixed strings. Any other
+        // id leaves the filter unchanged.
+        switch (checkedId) {
+            case R.id.ftFilter_rd_allPayment: {
+                fragment.getListenerSeriType().setPaymentFilter(null);
+                break;
+            }
+            case R.id.ftFilter_rd_cost: {
+                fragment.getListenerSeriType().setPaymentFilter("\u00dccretli");
+                break;
+            }
+            case R.id.ftFilter_rd_free: {
+                fragment.getListenerSeriType().setPaymentFilter("\u00dccretsiz");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.screens;
+
+import android.widget.RadioGroup;
+
+import com.fenrero.R;
+
+import app.kotlin.Intrinsics;
+
+public final class SeriesStateListener implements RadioGroup.OnCheckedChangeListener {
+    public final FilterFragment owner;
+
+    public SeriesStateListener(FilterFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        FilterFragment fragment = this.owner;
+        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
+        Intrinsics.checkParameterNotNull("this$0", fragment);
+        switch (checkedId) {
+            // The listener filter and stateFilter are always set together: null for all, "false"
+            // for completed, "true" for ongoing.
+            case R.id.ftFilter_rd_all: {
+                fragment.getListenerSeriType().setSeriesState(null);
+                fragment.stateFilter = null;
+                break;
+            }
+            case R.id.ftFilter_rd_completed: {
+                fragment.getListenerSeriType().setSeriesState("false");
+                fragment.stateFilter = "false";
+                break;
+            }
+            case R.id.ftFilter_rd_ongoing: {
+                fragment.getListenerSeriType().setSeriesState("true");
+                fragment.stateFilter = "true";
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens
+
+import android.widget.Toast
+import com.fenrero.Pojos.User.SignUpPojo.SignUpPojo
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Goes to LoginFragment only when the message is the text "true". Any other message is shown as
+ * the error text.
+ */
+class SignUpCallback(private val signUpFragment: SignUpFragment) : Callback<SignUpPojo> {
+
+    override fun onResponse(apiCall: Call<SignUpPojo>, apiResponse: Response<SignUpPojo>) {
+        // An error response with no body shows nothing.
+        if (apiResponse.body() != null) {
+            when {
+                apiResponse.body()!!.message == "true" -> {
+                    Toast.makeText(signUpFragment.requireContext(), "Kayıt Başarılı !", Toast.LENGTH_SHORT).show()
+                    // listener must already be set on the fragment.
+                    signUpFragment.listener.navigateTo(LoginFragment())
+                }
+
+                else -> Toast.makeText(signUpFragment.requireContext(), apiResponse.body()!!.message.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onFailure(apiCall: Call<SignUpPojo>, fail: Throwable) {
+        Toast.makeText(signUpFragment.requireContext(), "Kayıt Olurken Bir Sorun Oluştu", Toast.LENGTH_SHORT).show()
+    }
+}

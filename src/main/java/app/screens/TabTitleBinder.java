@@ -1,0 +1,26 @@
+package app.screens;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+
+import app.kotlin.Intrinsics;
+
+public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
+    public final ArrayList titles;
+
+    public TabTitleBinder(ArrayList list) {
+        this.titles = list;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        ArrayList titles = this.titles;
+        int INITIAL_PAGE = UserFragment.INITIAL_PAGE;
+        Intrinsics.checkParameterNotNull("$lstTitle", titles);
+        // The list needs an entry for every tab position, or get throws IndexOutOfBoundsException.
+        CharSequence charTitleFix = (CharSequence) titles.get(position);
+        tab.setText(charTitleFix);
+    }
+}

@@ -1,0 +1,75 @@
+package app.screens
+
+import android.widget.Toast
+import ads.core.PrefSettings
+import androidx.lifecycle.f0_2
+import api.ApiService
+import app.ui2.DeviceInfo
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
+import kotlin.jvm.internal.Ref
+
+class UnityAdsShowCallback(
+    private val fragment : HomeFragment
+): IUnityAdsShowListener {
+    /**
+     * On failure only the error name is shown and no reward is requested; a null error gives a
+     * null toast text.
+     */
+    override fun onUnityAdsShowFailure(
+        placementId: String?,
+        error: UnityAds.UnityAdsShowError?,
+        message: String?
+    ) {
+        Toast.makeText(
+            fragment.context,
+            error?.name,
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+
+    override fun onUnityAdsShowStart(placementId: String?) {
+    }
+
+    override fun onUnityAdsShowClick(placementId: String?) {
+    }
+
+    /**
+     * The completion state is not checked, so every completed show requests the reward.
+     */
+    override fun onUnityAdsShowComplete(
+        placementId: String?,
+        state: UnityAds.UnityAdsShowCompletionState?
+    ) {
+
+        // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
+        val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
+        userInfoDetector.element = DeviceInfo(fragment.requireContext())
+        val apiService = f0_2.b().b() as ApiService
+
+
+        // With no stored username this is the empty string, and the reward request is still sent.
+        val readUsername = PrefSettings.read(
+            fragment.requireContext(),
+            "Pref_Username",
+            "Pref_Username",
+            ""
+        )
+        apiService.addUserReward(
+            "YOUR_API_USER",
+            "YOUR_API_PASSWORD",
+            readUsername.toString(),
+            2,
+            0
+        ).enqueue(
+            RewardCallback(
+                fragment,
+                userInfoDetector
+            )
+        )
+
+    }
+
+
+
+}

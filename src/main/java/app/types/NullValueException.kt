@@ -1,0 +1,3 @@
+package app.types
+
+public class NullValueException : NullPointerException()

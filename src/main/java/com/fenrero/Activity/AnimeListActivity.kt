@@ -1,0 +1,72 @@
+package com.fenrero.Activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.f0_2
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.fenrero.R
+import app.callbacks.AppHelpers
+import api.ApiService
+import g.g_2
+
+class AnimeListActivity : g_2() {
+
+
+    /**
+     * Requires an "animelist" string extra in the starting Intent, because the !! below throws
+     * NullPointerException without it. The list request is queued asynchronously, and its result
+     * goes to AppHelpers rather than back into this method.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_anime_list)
+
+        /**
+         * Tab layout object generation
+         */
+        val actAnimeList_tabLayout = findViewById<View>(R.id.ActAnimeList_tabLayout) as TabLayout
+
+        /**
+         * View pager object generation
+         */
+        val actAnimeList_viewPager = findViewById<View>(R.id.ActAnimeList_viewPager) as ViewPager
+
+        /**
+         * ToolBar object generation
+         */
+        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+
+        /**
+         * Incoming Intent generation
+         */
+        val animeList = intent.getStringExtra("animelist")!!
+
+        /**
+         * Client object generation
+         */
+        val client = f0_2.b().b() as ApiService
+
+        (client.getAnimeList(
+            "YOUR_API_KEY",
+            "YOUR_USER_KEY",
+            "Anime"
+        ))
+            .enqueue(AppHelpers())
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,695 @@
+package com.fenrero.Activity
+
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.f0_2
+import androidx.viewpager2.adapter.a_2
+import androidx.viewpager2.widget.ViewPager2
+
+import app.adapter.TabStateAdapter
+import base.BaseActivity
+import app.callbacks.MangaNotificationCallback
+import app.image.ImageLoader
+import app.kotlin.AlertHolder
+import refs.BooleanHolder
+import app.moderation.ui.DatabaseProvider
+import app.moderation.ui.ModerationConfirmListener
+import app.moderation.ui.ProcessRadioListener
+import app.screens.ActionClickListener
+import app.screens.BlockUserCallback
+import app.screens.ChatFragment
+import app.screens.DownloadedMangaFragment
+import app.screens.ForgetPasswordFragment
+import app.screens.HomeFragment
+import app.screens.LoginFragment
+import app.screens.NotificationFragment
+import app.screens.ParentalControlCallback
+import app.screens.SignRootFragment
+import app.screens.SignUpDetailFragment
+import app.screens.SignUpFragment
+import app.screens.UserFragment
+
+import ads.core.PrefKeys
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.fenrero.Pojos.FirebasePojo.Messages
+import com.fenrero.Pojos.User.Notification.NotificationDeleteAll.NotificationDeleteAll
+import com.fenrero.Pojos.User.Notification.NotificationDeletePojo.NotificationDeletePojo
+import com.fenrero.R
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
+
+import listeners.AvatarChangeListener
+import listeners.ChatMessageSelectListener
+import listeners.FragmentNavigator
+import listeners.ModeratorListener
+import listeners.NotificationListener
+import listeners.ParentControlReceiver
+
+import api.ApiService
+
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+
+class MainActivity : BaseActivity(),
+    FragmentNavigator,
+    View.OnClickListener,
+    ChatMessageSelectListener,
+    ModeratorListener,
+    AvatarChangeListener,
+    ParentControlReceiver,
+    NotificationListener,
+    OneSignal.OSNotificationOpenedHandler {
+
+    companion object {
+        /**
+         * Zero is the default unread count and also the value meaning nothing unread. The dot is
+         * hidden when the stored count equals it.
+         */
+        const val NO_FLAG = 0
+    }
+
+    /**
+     * messageID!! throws on a null id. If the database is null, nothing is deleted and no error is
+     * raised.
+     */
+    override fun deleteFirebaseMessage(messages: Messages) {
+        // Only valid while the chat screen is the current fragment
+        currentFragment as ChatFragment
+        val messagesRef = DatabaseProvider.database?.getReference("Messages")
+        if (messagesRef != null) {
+            // Writing null removes the child node keyed by the message id under "Messages".
+            messagesRef.child(messages.messageID!!).setValue(null)
+        }
+    }
+
+    /**
+     * Opening chat needs the login flag, which defaults to false. Only the sign-in and user
+     * screens listed below are routed, and any other fragment type is ignored.
+     */
+    override fun selectFragment(fragment: Fragment) {
+        if (fragment is ChatFragment) {
+            // Every preference read first sets PrefKeys.prefName and PrefKeys.key to the same
+            // string as the file name. Code reading PrefKeys later sees whichever pair was set
+            // last.
+            PrefKeys.prefName = "Pref_Login"
+            PrefKeys.key = "Pref_Login"
+            if (!this.getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                Toast.makeText(this, "Giriş Yapmanız Gerekiyor!", Toast.LENGTH_LONG).show()
+                return
+            }
+        }
+        if (fragment is UserFragment || fragment is LoginFragment || fragment is ForgetPasswordFragment
+            || fragment is SignUpDetailFragment || fragment is SignUpFragment
+        ) {
+            // From here on, currentFragment holds the child screen, not the SignRootFragment page.
+            // This lasts until the next tab selection resets it, and the casts in the notification
+            // handlers depend on which of the two is stored.
+            currentFragment = fragment
+            (lstFragment[2] as SignRootFragment).navigateTo(currentFragment)
+        }
+    }
+
+    override fun deleteAllNotifications() {
+        // The user name comes from Pref_Username, and an empty string is sent when it is absent.
+        val apiService = f0_2.b().b() as ApiService
+        PrefKeys.prefName = "Pref_Username"
+        PrefKeys.key = "Pref_Username"
+        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val call = apiService.deleteAllNotifications(
+            "YOUR_API_KEY",
+            "YOUR_API_SECRET",
+            userPrefs.getString(PrefKeys.key, "").toString()
+        )
+
+        call.enqueue(object : ApiCallback<NotificationDeleteAll> {
+            override fun onResponse(
+                call: ApiCall<NotificationDeleteAll>,
+                response: ApiResponse<NotificationDeleteAll>
+            ) {
+                // The body is not inspected, so any reported response clears the local unread
+                // count and the whole list.
+                PrefKeys.key = "Pref_unreadmessage"
+                PrefKeys.prefName = "Pref_unreadmessage"
+                val editor = this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                editor.putInt(PrefKeys.key, NO_FLAG)
+                editor.commit()
+                updateUnreadIndicator()
+
+                // Here currentFragment must be the UserFragment itself, as stored by
+                // selectFragment, or the cast throws. Index 2 of its fragments must be the
+                // NotificationFragment.
+                val userFragment = currentFragment as UserFragment
+                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val adapter = notificationFragment.adapter
+                adapter.notification.bildirimModel.clear()
+                adapter.notifyDataSetChanged()
+
+            }
+
+            // Failures are ignored, so the list and the badge keep their previous state.
+            override fun onFailure(call: ApiCall<NotificationDeleteAll>, t: Throwable) {
+
+            }
+        })
+    }
+
+    override fun deleteNotification(messageId: Int, deleteIndex: Int) {
+        val apiService = f0_2.b().b() as ApiService
+        PrefKeys.prefName = "Pref_Username"
+        PrefKeys.key = "Pref_Username"
+        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        apiService.deleteNotification(
+            "YOUR_API_KEY",
+            "YOUR_API_SECRET",
+            messageId,
+            userPrefs.getString(PrefKeys.key, "").toString()
+        ).enqueue(object : ApiCallback<NotificationDeletePojo> {
+            override fun onResponse(
+                call: ApiCall<NotificationDeletePojo>,
+                response: ApiResponse<NotificationDeletePojo>
+            ) {
+                // The server reports the remaining unread count as text in message. A null message
+                // throws on the !!, and non-numeric text throws NumberFormatException.
+                val getNotificationCount = response.body as NotificationDeletePojo
+                val unReadCount = getNotificationCount.message!!.toInt()
+                PrefKeys.key = "Pref_unreadmessage"
+                PrefKeys.prefName = "Pref_unreadmessage"
+                val editor =
+                    this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                editor.putInt(PrefKeys.key, unReadCount)
+                editor.commit()
+                // The stored count is always updated, but the tab dot is redrawn only when the
+                // count reaches zero.
+                if (unReadCount == NO_FLAG) {
+                    updateUnreadIndicator()
+                }
+                // Unlike deleteAllNotifications, this expects the SignRootFragment page with a
+                // UserFragment as its current child.
+                val signRootFragment = currentFragment as SignRootFragment
+                val userFragment = signRootFragment.currentFragment as UserFragment
+                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val position = deleteIndex
+                val adapters = notificationFragment.adapter
+                // deleteIndex must still be a valid adapter position when the response arrives, or
+                // removeAt throws IndexOutOfBoundsException.
+                adapters.notification.bildirimModel.removeAt(position)
+                adapters.notifyDataSetChanged()
+            }
+
+            override fun onFailure(call: ApiCall<NotificationDeletePojo>, t: Throwable) {
+                // The !! throws if the failure carries no message.
+                Toast.makeText(this@MainActivity, t.message!!, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    override fun refreshBadge() {
+        this.updateUnreadIndicator()
+    }
+
+    /**
+     * The holders are shared with the listeners, so they see the dialog and fields created here.
+     * isBlockUser starts true, and the same instance is passed to both the radio listener and the
+     * confirm listener.
+     */
+    override fun showModeratorDialog(messages: Messages) {
+        val context = (this.currentFragment as ChatFragment).requireContext()
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
+        val configurationAlert = AlertHolder<Any>()
+        configurationAlert.value = AlertDialog.Builder(context).create()
+        val btnGoAhead = view.findViewById<View>(R.id.alert_btn_goahead) as Button
+        val btnBack = view.findViewById<View>(R.id.alert_btn_back) as Button
+        val rdBlockUser = view.findViewById<View>(R.id.custom_alert_moderator_rd_blockUser) as RadioButton
+        val rdDeleteMessage =
+            view.findViewById<View>(R.id.custom_alert_moderator_rd_deleteMessage) as RadioButton
+        val edtCause = AlertHolder<Any>()
+        edtCause.value = view.findViewById<View>(R.id.custom_alert_moderator_edt_cause)
+        val txtLayoutCause = AlertHolder<Any>()
+        val txtLayoutView = view.findViewById<View>(R.id.custom_alert_moderator_txtlayout_cause)
+        txtLayoutCause.value = txtLayoutView
+        val rdGroup = view.findViewById<View>(R.id.custom_alert_moderator_rdGroup) as RadioGroup
+
+        val isBlockUser = BooleanHolder()
+        isBlockUser.value = true
+        rdGroup.setOnCheckedChangeListener(ProcessRadioListener(txtLayoutCause, isBlockUser))
+        btnGoAhead.setOnClickListener(
+            ModerationConfirmListener(
+                context,
+                isBlockUser,
+                messages,
+                edtCause,
+                txtLayoutCause,
+                configurationAlert
+            )
+        )
+        btnBack.setOnClickListener(ActionClickListener(1, configurationAlert))
+        (configurationAlert.value as AlertDialog).window!!
+            .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if ((configurationAlert.value as AlertDialog).window != null) {
+            (configurationAlert.value as AlertDialog).window!!.attributes.windowAnimations =
+                R.style.SlidingDialogAnimation
+        }
+        (configurationAlert.value as AlertDialog).setView(view)
+        (configurationAlert.value as AlertDialog).show()
+
+    }
+
+    /**
+     * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
+     */
+    override fun reportMessage(messageId: Int, cause: String, reportType: Int) {
+        val apiService = f0_2.b().b() as ApiService
+        PrefKeys.prefName = "Pref_Username"
+        PrefKeys.key = "Pref_Username"
+        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val call = apiService.reportMessage(
+            "YOUR_API_KEY",
+            "YOUR_API_SECRET",
+            reportType,
+            userPrefs.getString(PrefKeys.key, "").toString()
+        )
+        call.enqueue(MangaNotificationCallback(this, cause, messageId))
+    }
+
+    override fun sendReport(messages: Messages, cause: String) {
+        val context = (this.currentFragment as ChatFragment)
+        val apiService = f0_2.b().b() as ApiService
+        val userName = messages.users!!.userName!!
+        // For message "hello" and cause "spam", the report text is "hello----spam". A missing
+        // author or user name throws on the !!.
+        val report = messages.message!! + "----" + cause
+        val fragmentContext = context.requireContext()
+        PrefKeys.prefName = "Pref_Username"
+        PrefKeys.key = "Pref_Username"
+        val call = apiService.sendReport(
+            "YOUR_API_KEY",
+            "YOUR_API_SECRET",
+            userName,
+            report,
+            fragmentContext.getSharedPreferences("Pref_Username", 0)
+                .getString(PrefKeys.key, "").toString(),
+        )
+        call.enqueue(BlockUserCallback(messages, context))
+
+    }
+
+    /**
+     * This expects the SignRootFragment page showing a UserFragment. Any other state makes the
+     * casts throw.
+     */
+    override fun updateNotificationSetting(isActive: Boolean) {
+        val userFragment = (this.currentFragment as SignRootFragment).currentFragment as UserFragment
+        val apiService = f0_2.b().b() as ApiService
+        val context = userFragment.requireContext()
+        PrefKeys.prefName = "Pref_Username"
+        PrefKeys.key = "Pref_Username"
+        val call =
+            apiService.updateNotificationSetting(
+                "YOUR_API_KEY",
+                "YOUR_API_SECRET",
+                context.getSharedPreferences("Pref_Username", 0)
+                    .getString(PrefKeys.key, "").toString(),
+                isActive,
+            )
+        call.enqueue(ParentalControlCallback(userFragment, isActive))
+    }
+
+    /**
+     * A null result throws on the !!. A missing or zero id counts as absent, and product_id takes
+     * precedence when both ids are set. Without additional data, nothing is opened.
+     */
+    override fun notificationOpened(result: OSNotificationOpenedResult?) {
+        val notification = result!!.notification
+        val data = notification.additionalData
+        Log.i(
+            "OSNotificationPayload",
+            "result.notification.payload.toJSONObject().toString(): " + notification.toJSONObject()
+        )
+        if (data != null) {
+            val product_id: Int = data.optInt("product_id", 0)
+            val chapter_id: Int = data.optInt("chapter_id", 0)
+            when {
+                product_id != 0 -> {
+                    val intent = Intent(this, MangaProfileActivity::class.java)
+                    intent.putExtra("productid", product_id)
+                    startActivity(intent)
+                }
+                chapter_id != 0 -> {
+                    val intent = Intent(this, MangaReadingActivity::class.java)
+                    intent.putExtra("chapterid", chapter_id)
+                    startActivity(intent)
+                }
+
+            }
+        }
+    }
+
+    override fun selectMoreTab() {
+        this.tabLayout.getTabAt(3)?.select()
+    }
+
+    /**
+     * The count is stored before the redraw, because updateUnreadIndicator reads it back from
+     * preferences.
+     */
+    override fun setUnreadCount(i: Int) {
+        PrefKeys.key = "Pref_unreadmessage"
+        PrefKeys.prefName = "Pref_unreadmessage"
+        val editor = this.getSharedPreferences(PrefKeys.prefName, 0).edit()
+        editor.putInt(PrefKeys.key, i)
+        editor.commit()
+        updateUnreadIndicator()
+    }
+
+    override fun isDestroyed(): Boolean {
+        return super.isDestroyed()
+    }
+
+    lateinit var tabLayout: TabLayout
+    lateinit var btn_Para: Button
+    lateinit var btn_check: Button
+    lateinit var lstFragment: ArrayList<Fragment>
+    lateinit var currentFragment: Fragment
+    lateinit var fab_wish: FloatingActionButton
+    lateinit var viewPager: ViewPager2
+    private val tabIconColor = "#c1bcb8"
+    var exitPending = false
+
+    /**
+     * This needs the custom tab views installed in onCreate, or findViewById returns null and the
+     * cast throws. A logged-in user gets the stored avatar id (empty if absent), and everyone else
+     * gets the default account icon.
+     */
+    fun updateUnreadIndicator() {
+        val customView = tabLayout.getTabAt(2)!!.view
+        val imgTabIcons =
+            customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+        val imgPoint =
+            customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+
+        PrefKeys.prefName = "Pref_Login"
+        PrefKeys.key = "Pref_Login"
+        if (getSharedPreferences("Pref_Login", 0).getBoolean(
+                PrefKeys.key,
+                false
+            )
+        ) {
+            PrefKeys.key = "Pref_avatarid"
+            PrefKeys.prefName = "Pref_avatarid"
+            ImageLoader.loadAvatar(
+                this,
+                imgTabIcons,
+                getSharedPreferences("Pref_avatarid", 0).getString(
+                    PrefKeys.key,
+                    ""
+                ).toString()
+            )
+        } else {
+            imgTabIcons.setImageResource(R.drawable.ic_account_circle_black_24dp)
+        }
+        PrefKeys.prefName = "Pref_unreadmessage"
+        PrefKeys.key = "Pref_unreadmessage"
+        val unReadCount = this.getSharedPreferences("Pref_unreadmessage", 0)
+            .getInt(PrefKeys.key, NO_FLAG)
+
+        // Only a count exactly equal to NO_FLAG hides the dot.
+        if (unReadCount == NO_FLAG) {
+            imgPoint.visibility = View.INVISIBLE
+        } else {
+            imgPoint.visibility = View.VISIBLE
+        }
+
+    }
+
+    @SuppressLint("HardwareIds")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabLayout = findViewById(R.id.actMain_tabLayoutMenu)
+        btn_Para = findViewById(R.id.actMain_btn_billing)
+        btn_check = findViewById(R.id.actMain_btn_check)
+        fab_wish = findViewById(R.id.ActMain_fab_wish);
+        viewPager = findViewById(R.id.main_frm)
+
+        /**
+         * OneSignal INIT
+         *
+         */
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.initWithContext(this)
+        OneSignal.setNotificationOpenedHandler(this)
+
+
+        /**
+         *PUT YOUR ONE SIGNAL ID
+         *
+         */
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+
+        btn_check.setOnClickListener(this)
+        btn_Para.setOnClickListener(this)
+        fab_wish.setOnClickListener(this)
+        PrefKeys.prefName = "Pref_wishButton"
+        PrefKeys.key = "Pref_wishButton"
+        // The wish button shows only when the wish flag (default true) and the login flag (default
+        // false) are both set. Tab 0 selection and onResume repeat the same check.
+        val isWishButtonActive = this.getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        if (isWishButtonActive) {
+            PrefKeys.prefName = "Pref_Login"
+            PrefKeys.key = "Pref_Login"
+            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                fab_wish.show()
+            } else {
+                fab_wish.hide()
+            }
+        } else {
+            fab_wish.hide()
+        }
+
+
+        // The order must match the tab positions and listTabIcons. Index 2 is the SignRootFragment
+        // that selectFragment and the badge code rely on.
+        lstFragment = ArrayList()
+        lstFragment.add(HomeFragment())
+        lstFragment.add(DownloadedMangaFragment())
+        lstFragment.add(SignRootFragment())
+
+        currentFragment = lstFragment[0]
+
+        val listTabIcons = arrayOf(
+            R.drawable.ic_home_white_24dp,
+            R.drawable.ic_file_download_white_24dp,
+            R.drawable.ic_account_circle_black_24dp
+        )
+
+        viewPager.adapter = TabStateAdapter(this.supportFragmentManager, lstFragment, lifecycle)
+        // Swiping is off, so pages change only through tab selection, which keeps currentFragment
+        // in step.
+        viewPager.isUserInputEnabled = false
+        TabLayoutMediator(tabLayout, viewPager, a_2()).attach()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Every tab selection points currentFragment back at the page itself. This
+                // replaces any child screen stored by selectFragment.
+                currentFragment = lstFragment[tab?.position!!]
+                when (tab?.position) {
+                    0 -> {
+                        PrefKeys.prefName = "Pref_wishButton"
+                        PrefKeys.key = "Pref_wishButton"
+                        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+                        if (isWishButtonActive) {
+                            PrefKeys.prefName = "Pref_Login"
+                            PrefKeys.key = "Pref_Login"
+                            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                                fab_wish.show()
+                            } else {
+                                fab_wish.hide()
+                            }
+                        } else {
+                            fab_wish.hide()
+                        }
+                    }
+                    1 -> {
+                        fab_wish.hide()
+                    }
+
+                    2 -> {
+                        fab_wish.hide()
+                    }
+
+                    3 -> {
+                        fab_wish.hide()
+                    }
+                }
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+        val android_id = Settings.Secure.getString(
+            this.contentResolver,
+            Settings.Secure.ANDROID_ID
+        )
+        val board = Build.BOARD
+        val bootloader = Build.BOOTLOADER
+        val brand = Build.BRAND
+        val device = Build.DEVICE
+        val display = Build.DISPLAY
+        val fingerprint = Build.FINGERPRINT
+        val hardware = Build.HARDWARE
+        val host = Build.HOST
+        val buildId = Build.ID
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        val product = Build.PRODUCT
+        val type = Build.TYPE
+        val tags = Build.TAGS
+        // This runs after the mediator is attached, because attach creates one tab per adapter
+        // page. With three pages, indexes 0 to 2 are visited.
+        for (index in 0 until tabLayout.getTabCount()) {
+            val tab = tabLayout.getTabAt(index)
+            val customView = LayoutInflater.from(this)
+                .inflate(R.layout.custom_tab_item, null)
+            val imgTabIcons =
+                customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+            val imgPoint =
+                customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+            // Only the account tab gets the avatar and the unread dot. The dot is hidden for
+            // counts of zero or below.
+            if (index == 2) {
+                PrefKeys.prefName = "Pref_Login"
+                PrefKeys.key = "Pref_Login"
+                if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                    PrefKeys.key = "Pref_avatarid"
+                    PrefKeys.prefName = "Pref_avatarid"
+                    ImageLoader.loadAvatar(
+                        this, imgTabIcons,
+                        getSharedPreferences("Pref_avatarid", 0)
+                            .getString(PrefKeys.key, "").toString(),
+                    )
+                } else {
+                    imgTabIcons.setImageResource(listTabIcons[index])
+                }
+                PrefKeys.prefName = "Pref_unreadmessage"
+                PrefKeys.key = "Pref_unreadmessage"
+                val unReadCount =
+                    this.getSharedPreferences("Pref_unreadmessage", 0).getInt(PrefKeys.key, NO_FLAG)
+                if (unReadCount <= NO_FLAG) {
+                    imgPoint.visibility = View.INVISIBLE
+                } else {
+                    imgPoint.visibility = View.VISIBLE
+                }
+            } else {
+                imgTabIcons.setImageResource(listTabIcons[index])
+            }
+
+            // The filter affects the tab's own icon, if it has one. The custom view set next
+            // carries the displayed image.
+            tab!!.icon?.setColorFilter(Color.parseColor(tabIconColor), PorterDuff.Mode.SRC_IN)
+            tab.customView = customView
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view!!.id) {
+            R.id.ActMain_fab_wish -> {
+                val uri = Uri.parse("http://instagram.com/sampleaccount")
+                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+
+                // The explicit package targets one app first. If it is not installed,
+                // ActivityNotFoundException leads to the same link as an unrestricted VIEW intent.
+                likeIng.setPackage("com.instagram.android")
+
+                try {
+                    startActivity(likeIng);
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("http://instagram.com/sampleaccount")
+                        )
+                    );
+                }
+            }
+        }
+
+    }
+
+    override fun onBackPressed() {
+        // Double-press exit. Each press starts a fresh 2000 ms timer that clears exitPending when
+        // it finishes. A press at 0 s shows the toast, and a second press at 1.5 s exits. A press
+        // at 2.5 s finds the flag cleared and shows the toast again.
+        object : CountDownTimer(2000, 1000) {
+            override fun onFinish() {
+                exitPending = false
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+
+            }
+        }.start()
+        if (exitPending) {
+            super.onBackPressed()
+        } else {
+            Toast.makeText(this, "Çıkmak İçin Bir Daha Basın", Toast.LENGTH_SHORT).show()
+        }
+        // This is set after the check, so the first press only arms the exit and never leaves.
+        exitPending = true
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    /**
+     * This picks up changes to either flag made while the activity was paused.
+     */
+    override fun onResume() {
+        super.onResume()
+        PrefKeys.prefName = "Pref_wishButton"
+        PrefKeys.key = "Pref_wishButton"
+        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        if (isWishButtonActive) {
+            PrefKeys.prefName = "Pref_Login"
+            PrefKeys.key = "Pref_Login"
+            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                fab_wish.show()
+            } else {
+                fab_wish.hide()
+            }
+        } else {
+            fab_wish.hide()
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrero.Pojos.Manga.MangaProductProfilePojo
+
+/**
+ * Only the anime and blog IDs accept null; manga IDs and all strings are required.
+ */
+data class GecmisModel(
+    val AnimeBolumID: Int?,
+    val AnimeID: Int?,
+    val BlogID: Int?,
+    val GecmisID: String,
+    val IPAdres: String,
+    val MangaBolumID: Int,
+    val MangaID: Int,
+    val Tarih: String,
+    val tur: String,
+    val username: String
+)

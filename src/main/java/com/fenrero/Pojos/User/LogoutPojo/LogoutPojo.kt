@@ -1,0 +1,5 @@
+package com.fenrero.Pojos.User.LogoutPojo
+
+data class LogoutPojo(
+    val message: String
+)

@@ -1,0 +1,5 @@
+package com.fenrero.Pojos.User.Notification.AnimeFollowPojo
+
+data class AnimeFollowPojo(
+    val message: String
+)

@@ -1,0 +1,5 @@
+package com.fenrero.Pojos.User.Notification.AnimeUnfollowPojo
+
+data class AnimeUnfollowPojo(
+    val message: String
+)

@@ -1,0 +1,5 @@
+package com.fenrero.Pojos.User.Notification.MangaUnfollowPojo
+
+data class MangaUnfollowPojo(
+    val message: String
+)

@@ -1,0 +1,5 @@
+package com.fenrero.Pojos.User.Notification.NotificationDeleteAll
+
+data class NotificationDeleteAll(
+    val message: String
+)

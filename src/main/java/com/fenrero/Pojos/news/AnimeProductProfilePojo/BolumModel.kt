@@ -1,0 +1,28 @@
+package com.fenrero.Pojos.news.AnimeProductProfilePojo
+
+/**
+ * Fields typed Any carry no declared type, so callers must check what each one holds at runtime
+ * before casting.
+ */
+data class BolumModel(
+    val Aciklama: String,
+    val AddToDate: String,
+    val BolumNo: Int,
+    val Cevirmen: Any,
+    val ChapterName: String,
+    val Durum: Boolean,
+    val Ekleyen: String,
+    val Encoder: Any,
+    val FilmChapterID: Int,
+    val Link: String,
+    val MetaDescription: String,
+    val MetaKeywords: String,
+    val ProductID: Int,
+    val ReklamAlani1: Any,
+    val ReklamAlani2: Any,
+    val ReklamDurumu: Boolean,
+    val hariciCeviriGrubu: Any,
+    val yCeviriGrubu1: Any,
+    val yCeviriGrubu2: Any,
+    val İzlenmeSayisi: Int
+)

@@ -1,0 +1,17 @@
+package com.fenrero.Pojos.news.AnimeProductProfilePojo
+
+/**
+ * Only the anime IDs are Int; manga and blog IDs are Any and need a runtime type check.
+ */
+data class GecmisModel(
+    val AnimeBolumID: Int,
+    val AnimeID: Int,
+    val BlogID: Any,
+    val GecmisID: String,
+    val IPAdres: String,
+    val MangaBolumID: Any,
+    val MangaID: Any,
+    val Tarih: String,
+    val tur: String,
+    val username: String
+)

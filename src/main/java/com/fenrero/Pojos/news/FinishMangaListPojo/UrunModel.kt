@@ -1,0 +1,33 @@
+package com.fenrero.Pojos.news.FinishMangaListPojo
+
+/**
+ * All properties are non-null vals, and equality compares every field, so entries sharing
+ * ProductID but differing elsewhere are unequal.
+ */
+data class UrunModel(
+    val Aciklama: String,
+    val AddToDate: String,
+    val Arti18mi: Boolean,
+    val CategoryID: Int,
+    val CategoryName: String,
+    val Etiket: String,
+    val KapakResmi: String,
+    val MetaDescription: String,
+    val MetaKeywords: String,
+    val MobildeOlsunmu: Boolean,
+    val Pictures: String,
+    val ProductDurum: Boolean,
+    val ProductEkleyen: String,
+    val ProductID: Int,
+    val ProductName: String,
+    val ProductUcretsizmi: Boolean,
+    val SadeceMangaShip: Boolean,
+    val SeriDurum: Boolean,
+    val SeriTurID: Int,
+    val TurAdi: String,
+    val Yazar: String,
+    val Yil: String,
+    val backgroundImage: Any,
+    val categoryLink: String,
+    val proLink: String
+)

@@ -1,0 +1,26 @@
+package com.fenrero.Pojos.news.FollowedAnimePojo
+
+/**
+ * Declaration order fixes componentN() order, so reordering fields changes any destructuring of
+ * this class.
+ */
+data class AnimeModel(
+    val Aciklama: String,
+    val AddToDate: String,
+    val AnimeTakipID: Int,
+    val Durum: Boolean,
+    val Ekleyen: String,
+    val Etiket: String,
+    val KapakResmi: String,
+    val Link: String,
+    val MetaDescription: String,
+    val MetaKeywords: String,
+    val MobildeOlsunmu: Boolean,
+    val Oyuncular: String,
+    val ProductID: Int,
+    val ProductName: String,
+    val ReklamAlani1: Any,
+    val ReklamAlani2: Any,
+    val backgroundImage: Any,
+    val username: String
+)

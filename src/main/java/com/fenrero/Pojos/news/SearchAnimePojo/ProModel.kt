@@ -1,0 +1,25 @@
+package com.fenrero.Pojos.news.SearchAnimePojo
+
+/**
+ * Every parameter is non-nullable, so direct construction rejects null; ReklamAlani1 and
+ * ReklamAlani2 accept any non-null value.
+ */
+public data class ProModel(
+    val Aciklama: String,
+    val AddToDate: String,
+    val Durum: Boolean,
+    val Ekleyen: String,
+    val Etiket: String,
+    val KapakResmi: String,
+    val KategoriID: Int,
+    val Link: String,
+    val MetaDescription: String,
+    val MetaKeywords: String,
+    val MobildeOlsunmu: Boolean,
+    val Oyuncular: String,
+    val ProductID: Int,
+    val ProductName: String,
+    val ReklamAlani1: Any,
+    val ReklamAlani2: Any,
+    val backgroundImage: String
+)
