@@ -1,16 +1,16 @@
 package com.fenrero
 
 import android.content.Context
-import f1.a_2
-import f1.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 
-class App : b_2() {
+class App : MultiDexApplication() {
 
 
     override fun attachBaseContext(base: Context?) {
-        // Runs before super.attachBaseContext, so a_2.d sees this App before its base context is
+        // Runs before super.attachBaseContext, so MultiDex.install sees this App before its base context is
         // attached.
-        a_2.d(this)
+        MultiDex.install(this)
         super.attachBaseContext(base)
 
     }
