@@ -6,7 +6,7 @@ T=target
 S=""; P=""; M=""
 rm -rf $T/src; mkdir -p $T/classes $T/generated-sources/r $T/src
 cp -r src/main/java/. $T/src/
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' build-exclude.txt | while read -r x; do [ -n "$x" ] && rm -rf "$T/src/$x"; done
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' ${BUILD_EXCLUDE:-build-exclude.txt} | while read -r x; do [ -n "$x" ] && rm -rf "$T/src/$x"; done
 for f in $T/aar/*.aar; do
   d=${f%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$(basename $f))
   [ -f $d/AndroidManifest.xml ] && M="$M $d/AndroidManifest.xml"
