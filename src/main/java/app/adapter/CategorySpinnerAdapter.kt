@@ -111,12 +111,12 @@ class CategorySpinnerAdapter(
                             checkedPositions.add(position)
                             // The same mutable list is passed every time, so the listener sees
                             // later changes to it.
-                            listener.onValueSelected(checkedPositions)
+                            listener.onSelectionChanged(checkedPositions, selectedPositions)
                         } else {
                             // On a list of Int, remove takes the value, not the index: it removes
                             // the first entry equal to position.
                             checkedPositions.remove(position)
-                            listener.onValueSelected(checkedPositions)
+                            listener.onSelectionChanged(checkedPositions, selectedPositions)
                         }
 
                     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import app.adapters.MangaChapterViewHolder
 import app.database.DownloadDbHelper
 import app.queries.ChapterQueries
@@ -94,14 +95,14 @@ class ChapterListAdapter(
         }
         if (readed.isEmpty()) {
             holder.chapterNameText.setTextColor(
-                c0.a_2.b(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.ChapterNameTextColor
                 )
             )
         } else{
             holder.chapterNameText.setTextColor(
-                c0.a_2.b(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.chapterReadNameColor
                 )

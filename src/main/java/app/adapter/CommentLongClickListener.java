@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel;
 
-import listeners.CauseReceiver;
+import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentViewHolder.context;
         Intrinsics.checkNotNull(context3);
-        CauseReceiver causeReceiver = (CauseReceiver) context3;
+        IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
         RelativeLayout relativeLayout = commentViewHolder.rlvUserComment;
         if (relativeLayout == null) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.MangaBolumYorumModel;
 
 import comments.CommentAdapter;
-import listeners.CauseReceiver;
+import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentAdapter.context;
         Intrinsics.checkNotNull(context3);
-        CauseReceiver causeReceiver = (CauseReceiver) context3;
+        IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
         RelativeLayout relativeLayout = commentAdapter.rlvUserComment;
         if (relativeLayout == null) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import app.adapters.NotificationDeleteClickListener
 import app.adapters.NotificationMangaClickListener
 import app.adapters.NotificationRemoveClickListener
@@ -48,9 +49,9 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
                 recholder.dateTimeText.text = nModel.addToDate
                 // Read notifications use the same colour as read chapters.
                 if (nModel.okundumu)
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.chapterReadNameColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.chapterReadNameColor))
                 else
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.EditTextColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
                 // The picture path is the path_profilepic string with resim appended.
                 ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
@@ -64,9 +65,9 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
 
                 recholder.dateTimeText.text = nModel.addToDate
                 if (nModel.okundumu)
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.chapterReadNameColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.chapterReadNameColor))
                 else
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.EditTextColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
                 ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
                 // Comment rows open through ItemClickListener with 1. Manga rows use

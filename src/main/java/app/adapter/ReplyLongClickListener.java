@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel;
 
 import comments.CommentAdapter;
-import listeners.CauseReceiver;
+import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
@@ -71,7 +71,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                         yanitModel.setSelected(!yanitModel.isSelected());
                         Context context5 = commentAdapter.context;
                         Intrinsics.checkNotNull(context5);
-                        ((CauseReceiver) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+                        ((IComment) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
                         return false;
                     }
                     z2 = false;
@@ -85,14 +85,14 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
             yanitModel.setSelected(!yanitModel.isSelected());
             Context context52 = commentAdapter.context;
             Intrinsics.checkNotNull(context52);
-            ((CauseReceiver) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+            ((IComment) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
             return false;
         }
         z = true;
         yanitModel.setSelected(!yanitModel.isSelected());
         Context context522 = commentAdapter.context;
         Intrinsics.checkNotNull(context522);
-        ((CauseReceiver) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+        ((IComment) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
         return false;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import b0.c_2
-import c0.a_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
 import com.fenrero.Activity.LoginActivity
 import com.fenrero.Activity.MangaProfileActivity
 import com.fenrero.Pojos.Manga.SearchPojo.catProModel
@@ -21,7 +21,7 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as FilterFragment).f0(false, false)
+            0 -> (target as FilterFragment).dismiss()
             else -> launchMangaProfile(view, target as catProModel)
         }
     }
@@ -41,10 +41,10 @@ class ClickHandler(
                 val intent = Intent(view.context, LoginActivity::class.java).apply {
                     putExtra("productid", item.productID)
                 }
-                a_2.a_3.b(
+                ContextCompat.startActivity(
                     view.context,
                     intent,
-                    c_2.a(context).b()
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(context).toBundle()
                 )
                 // Returning here keeps the profile screen from opening as well.
                 return
@@ -55,10 +55,10 @@ class ClickHandler(
         val intent = Intent(view.context, MangaProfileActivity::class.java).apply {
             putExtra("productid", item.productID)
         }
-        a_2.a_3.b(
+        ContextCompat.startActivity(
             view.context,
             intent,
-            c_2.a(context).b()
+            ActivityOptionsCompat.makeSceneTransitionAnimation(context).toBundle()
         )
     }
 }

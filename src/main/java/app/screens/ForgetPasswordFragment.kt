@@ -45,7 +45,7 @@ class ForgetPasswordFragment : n_2(), View.OnClickListener {
         if (viewId == null || viewId != R.id.ftForgetPassword_btn_Accept) {
 
             if (viewId != null && viewId == R.id.ftForgetPassword_btn_Back) {
-                this.listener.showFragment(LoginFragment())
+                this.listener.navigateTo(LoginFragment())
             }
         } else
             if (emailField.text.length != 0) {

@@ -51,14 +51,14 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
         return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
-    override fun onScrollChanged(lastVisible: Int, totalCount: Int) {}
+    override fun deleteDownloadedChapter(lastVisible: Int, totalCount: Int) {}
 
     /**
      * The row is removed locally before the server is asked to delete it, and it is not restored
      * if the request fails. The adapter cast depends on the switch direction, so the switch and
      * the adapter must agree or the cast throws.
      */
-    override fun onHistoryItemRemoved(id: String, position: Int, chapterOrEpisode: String) {
+    override fun deleteHistoryItem(id: String, position: Int, chapterOrEpisode: String) {
         when {
             stickySwitch.getDirection() == StickySwitch.Direction.LEFT -> {
                 val mangaAdapter = getRecyclerView()

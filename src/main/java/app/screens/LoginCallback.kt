@@ -52,7 +52,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
                         fragment.X(),
                         fragment.edt_username
                     )
-                    fragment.listener.showFragment(UserFragment())
+                    fragment.listener.navigateTo(UserFragment())
                 }
             } else {
                 if (hataMesajı?.contains("doğrulama") == true) {

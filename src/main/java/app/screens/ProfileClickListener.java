@@ -12,7 +12,7 @@ import com.fenrero.Pojos.news.HomePagePojo.DataModel;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 import navigation.DrawerHost;
-import navigation.FragmentNavigator;
+import com.fenrero.Interfaces.FragmentNavigator;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final DataModel item;

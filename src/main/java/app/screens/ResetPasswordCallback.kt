@@ -16,7 +16,7 @@ class ResetPasswordCallback(
             val message: String? = response.b!!.getMessage()
             // Only the exact string "true" counts as success; any other message is shown as is.
             if (message == "true") {
-                owner.listener.showFragment(LoginFragment())
+                owner.listener.navigateTo(LoginFragment())
             } else {
                 Toast.makeText(owner.X(), message, Toast.LENGTH_SHORT).show()
             }

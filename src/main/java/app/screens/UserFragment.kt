@@ -210,7 +210,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                         PrefUtils.saveParentalControl(ctx, false)
                         // The avatar ID has already been reset, so the host's avatar refresh picks
                         // up the logged-out state.
-                        listenerFragment.changeFragment(LoginFragment())
+                        listenerFragment.navigateTo(LoginFragment())
                         val avatarProfile = requireContext() as IChangeAvatarProfile
                         PrefUtils.prefKey = "Pref_avatarid"
                         PrefUtils.prefName = "Pref_avatarid"

@@ -8,7 +8,7 @@ import androidx.appcompat.app.b_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callbacks.CauseReceiver;
+import com.fenrero.Interfaces.IComment;
 import app.kotlin.f_2;
 import app.kotlin.l_2;
 
@@ -51,7 +51,7 @@ public class CauseEditListener implements View.OnClickListener {
         }
         else
         {
-            ((CauseReceiver) context).onCauseSelected(((EditText) editTextRef.r).getText().toString());
+            ((IComment) context).onCauseSelected(((EditText) editTextRef.r).getText().toString());
 
             ((b_2) dialogRef.r).dismiss();
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.b_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrero.Pojos.FirebasePojo.Messages;
 
-import app.callbacks.ChatMessageSelectListener;
+import com.fenrero.Interfaces.ChatMessageSelectListener;
 import app.kotlin.f_2;
 import app.kotlin.k_2;
 import app.kotlin.l_2;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.fenrero.Activity.MangaProfileActivity;
 import com.fenrero.Pojos.Manga.FollowedMangaPojo.MangaModel;
@@ -46,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 BildirimModel notification = (BildirimModel) obj;
                 // The title is recolored to the read color before the click is forwarded, so it
                 // changes even if the handler leaves this screen.
-                notificationHolder.titleText.setTextColor(c0.a_2.b(notificationHolder.itemView.getContext(), R.color.chapterReadNameColor));
+                notificationHolder.descriptionText.setTextColor(ContextCompat.getColor(notificationHolder.itemView.getContext(), R.color.chapterReadNameColor));
                 // Passes the chapter id, the fixed "MangaBolumYorum" label and the notification
                 // id, in that order.
-                notificationHolder.clickListener.onNotificationClick(notification.getChapterID(), "MangaBolumYorum", notification.getBildirimID());
+                notificationHolder.listener.onProductSelected(notification.getChapterID(), "MangaBolumYorum", notification.getBildirimID());
                 return;
             }
         }

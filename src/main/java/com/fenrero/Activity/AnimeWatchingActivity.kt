@@ -83,7 +83,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         buttonsFrame.visibility = View.GONE
     }
 
-    override fun toggleBottomSheet() {
+    override fun onPageClick() {
         if (bottomSheetBehavior != null) {
             var pstate = bottomSheetBehavior!!.peekHeight
             if (pstate == 0) {
@@ -385,15 +385,15 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
     }
 
 
-    override fun onCommentLiked(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onCommentLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
 
     }
 
-    override fun onCommentUnliked(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onReplyLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
 
     }
 
-    override fun deleteComment(commentId: Int, position: Int) {
+    override fun onCommentClick(commentId: Int, position: Int) {
         if(commentAdapter==null){
             secondaryCommentAdapter!!.comment.animeBolumYorumModel.removeAt(position)
             secondaryCommentAdapter!!.notifyDataSetChanged()
@@ -423,7 +423,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             })
     }
 
-    override fun onTagClicked(tagId: Int, tagName: String) {
+    override fun onReply(tagId: Int, tagName: String) {
 
     }
 
@@ -433,7 +433,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             .replace(">", "&gt;")
             .replace("\"", "&quot;")
             .replace("'", "&apos;")
-    override fun failWithCause(cause: String) {
+    override fun onCauseSelected(cause: String) {
         throw NotImplementedError()
     }
 

@@ -74,7 +74,7 @@ class DownloadedMangaChapterActivity : AppCompatActivity(), ChapterActionListene
         txtDeleteAllChapter.setOnClickListener(this);
     }
 
-    override fun onItemClick(id: String, productId: Int, imgPath: String?) {
+    override fun deleteHistoryItem(id: String, productId: Int, imgPath: String) {
 
     }
 
@@ -82,7 +82,7 @@ class DownloadedMangaChapterActivity : AppCompatActivity(), ChapterActionListene
      * productID is read from the item before it leaves the list. Swapping these lines would read
      * the next item or go out of range.
      */
-    override fun deleteItem(parentPos: Int, chapterPos: Int) {
+    override fun deleteDownloadedChapter(parentPos: Int, chapterPos: Int) {
         Toast.makeText(this, "Siliniyor,Biraz Bekleyin...", Toast.LENGTH_SHORT).show();
         db.deleteChapter(parentPos, adapter.items[chapterPos].productID)
         adapter.items.removeAt(chapterPos);

@@ -29,7 +29,7 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
         fragmentTransaction.commit()
     }
 
-    override fun showFragment(fragment: Fragment) {
+    override fun navigateTo(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.ActLogin_frm_fragment, fragment)
@@ -40,7 +40,7 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
      * A missing avatar id is passed on as "". The id goes to a new UserFragment instance, not to
      * the one in the container.
      */
-    override fun loadAvatarId() {
+    override fun changeAvatar() {
         val userFragment = UserFragment()
         PrefKeys.prefKey = "Pref_avatarid"
         PrefKeys.prefName = "Pref_avatarid"

@@ -67,6 +67,7 @@ import listeners.FragmentNavigator
 import listeners.ModeratorListener
 import listeners.NotificationListener
 import listeners.ParentControlReceiver
+import navigation.DrawerHost
 
 import api.ApiService
 
@@ -82,7 +83,7 @@ class MainActivity : BaseActivity(),
     AvatarChangeListener,
     ParentControlReceiver,
     NotificationListener,
-    OneSignal.OSNotificationOpenedHandler {
+    OneSignal.OSNotificationOpenedHandler, DrawerHost {
 
     companion object {
         /**
@@ -96,7 +97,7 @@ class MainActivity : BaseActivity(),
      * messageID!! throws on a null id. If the database is null, nothing is deleted and no error is
      * raised.
      */
-    override fun deleteFirebaseMessage(messages: Messages) {
+    override fun deleteMessage(messages: Messages) {
         // Only valid while the chat screen is the current fragment
         currentFragment as ChatFragment
         val messagesRef = DatabaseProvider.database?.getReference("Messages")
@@ -110,7 +111,7 @@ class MainActivity : BaseActivity(),
      * Opening chat needs the login flag, which defaults to false. Only the sign-in and user
      * screens listed below are routed, and any other fragment type is ignored.
      */
-    override fun selectFragment(fragment: Fragment) {
+    override fun navigateTo(fragment: Fragment) {
         if (fragment is ChatFragment) {
             // Every preference read first sets PrefKeys.prefName and PrefKeys.key to the same
             // string as the file name. Code reading PrefKeys later sees whichever pair was set
@@ -133,7 +134,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun deleteAllNotifications() {
+    override fun onNotificationsRead() {
         // The user name comes from Pref_Username, and an empty string is sent when it is absent.
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
@@ -160,7 +161,7 @@ class MainActivity : BaseActivity(),
                 updateUnreadIndicator()
 
                 // Here currentFragment must be the UserFragment itself, as stored by
-                // selectFragment, or the cast throws. Index 2 of its fragments must be the
+                // navigateTo, or the cast throws. Index 2 of its fragments must be the
                 // NotificationFragment.
                 val userFragment = currentFragment as UserFragment
                 val notificationFragment = userFragment.fragments[2] as NotificationFragment
@@ -177,7 +178,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun deleteNotification(messageId: Int, deleteIndex: Int) {
+    override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -227,7 +228,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun refreshBadge() {
+    override fun changeAvatar() {
         this.updateUnreadIndicator()
     }
 
@@ -236,7 +237,7 @@ class MainActivity : BaseActivity(),
      * isBlockUser starts true, and the same instance is passed to both the radio listener and the
      * confirm listener.
      */
-    override fun showModeratorDialog(messages: Messages) {
+    override fun onMessageSelected(messages: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
         val configurationAlert = AlertHolder<Any>()
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity(),
     /**
      * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
      */
-    override fun reportMessage(messageId: Int, cause: String, reportType: Int) {
+    override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -295,7 +296,7 @@ class MainActivity : BaseActivity(),
         call.enqueue(MangaNotificationCallback(this, cause, messageId))
     }
 
-    override fun sendReport(messages: Messages, cause: String) {
+    override fun blockUser(messages: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
         val apiService = f0_2.b().b() as ApiService
         val userName = messages.users!!.userName!!
@@ -321,7 +322,7 @@ class MainActivity : BaseActivity(),
      * This expects the SignRootFragment page showing a UserFragment. Any other state makes the
      * casts throw.
      */
-    override fun updateNotificationSetting(isActive: Boolean) {
+    override fun onParentControlChanged(isActive: Boolean) {
         val userFragment = (this.currentFragment as SignRootFragment).currentFragment as UserFragment
         val apiService = f0_2.b().b() as ApiService
         val context = userFragment.requireContext()
@@ -370,6 +371,11 @@ class MainActivity : BaseActivity(),
 
     override fun selectMoreTab() {
         this.tabLayout.getTabAt(3)?.select()
+    }
+
+    /** There is no drawer: the account tab, where the sign-in screens show, is brought into view. */
+    override fun closeDrawer() {
+        this.tabLayout.getTabAt(2)?.select()
     }
 
     /**
@@ -492,7 +498,7 @@ class MainActivity : BaseActivity(),
 
 
         // The order must match the tab positions and listTabIcons. Index 2 is the SignRootFragment
-        // that selectFragment and the badge code rely on.
+        // that navigateTo and the badge code rely on.
         lstFragment = ArrayList()
         lstFragment.add(HomeFragment())
         lstFragment.add(DownloadedMangaFragment())
@@ -516,7 +522,7 @@ class MainActivity : BaseActivity(),
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Every tab selection points currentFragment back at the page itself. This
-                // replaces any child screen stored by selectFragment.
+                // replaces any child screen stored by navigateTo.
                 currentFragment = lstFragment[tab?.position!!]
                 when (tab?.position) {
                     0 -> {

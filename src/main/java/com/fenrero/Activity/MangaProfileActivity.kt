@@ -60,7 +60,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
      * Returns false the first time, when it shows the dialog, and true on every later call, so the
      * dialog appears at most once per activity instance.
      */
-    override fun showDownloadDialog(): Boolean {
+    override fun canDownload(): Boolean {
         if (downloadDialogShown == false) {
             val li = LayoutInflater.from(this)
             val view = li.inflate(R.layout.custom_alert_download, null)
@@ -128,7 +128,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
     /**
      * Records a chapter ID only once; a repeated ID leaves the list unchanged.
      */
-    override fun addDownloading(chapterId: Int) {
+    override fun onDownloadStart(chapterId: Int) {
         var tempDownloading = false
 
         for (s in lstDownloading) {
@@ -143,7 +143,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
     }
 
     /**
-     * Linear membership check over the IDs recorded by addDownloading.
+     * Linear membership check over the IDs recorded by onDownloadStart.
      */
     override fun isDownloading(chapterId: Int): Boolean {
         if (lstDownloading.isEmpty()) {
@@ -159,7 +159,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         return false
     }
 
-    override fun startDownload(chapterId: Int, productId: Int) {
+    override fun onRemoveDownloaded(chapterId: Int, productId: Int) {
         val dbHelper = DownloadDbHelper(this)
         dbHelper.addDownload(chapterId, productId)
     }

@@ -38,17 +38,17 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
     internal lateinit var imgBtn_Search: ImageButton
     internal lateinit var btn_filter: Button
     private lateinit var edt_Search: EditText
-    internal var seriesType = "Manga"
+    @JvmField var seriesType = "Manga"
     internal var categoryIds: ArrayList<Int>? = null
     internal var categoryQuery: String = ""
-    internal var selectedGenre: String = ""
+    @JvmField var selectedGenre: String = ""
     internal var selectedIndex = NO_SELECTION
-    internal var selectedFilter: String = ""
+    @JvmField var selectedFilter: String = ""
     /**
      * Starts at NO_SELECTION (0). It becomes null when a type of -1 is reported, and searchManga
      * receives that null as serieType.
      */
-    internal var selectedId: Int? = NO_SELECTION
+    @JvmField var selectedId: Int? = NO_SELECTION
 
     internal fun getSearchEditText(): EditText {
         return edt_Search
@@ -96,7 +96,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * The anime search sends only the text, categories and username. Status, genre and type
      * filters are not passed.
      */
-    internal fun searchAnime() {
+    fun searchAnime() {
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
@@ -136,7 +136,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         })
     }
 
-    internal fun searchManga(status: String = "", genre: String = "", serieType: Int?) {
+    fun searchManga(status: String = "", genre: String = "", serieType: Int?) {
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
@@ -154,7 +154,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * A value of -1 clears only selectedId. selectedIndex keeps its old value, so the dialog
      * reopens on the previous type.
      */
-    override fun onSelectionChanged(seriType: Int, index: Int) {
+    override fun onSeriTypeSelected(seriType: Int, index: Int) {
         if (seriType == -1) {
             selectedId = null
         } else {
@@ -167,7 +167,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * Each id is prefixed with a comma. For example, [3, 7] becomes ",3,7", and the search strips
      * the first comma to send "3,7". An empty list gives "".
      */
-    override fun onCategoriesChanged(_categoryList: ArrayList<Int>, veri: ArrayList<Int>?) {
+    override fun onSelectionChanged(_categoryList: ArrayList<Int>, veri: ArrayList<Int>?) {
         this.categoryIds = veri
         categoryQuery = ""
         for (item in _categoryList) {
@@ -176,19 +176,19 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
 
     }
 
-    override fun onFilterChanged(filter: String) {
-        selectedFilter = filter
+    override fun setSeriesState(filter: String?) {
+        selectedFilter = filter ?: ""
     }
 
-    override fun onGenreChanged(genre: String) {
-        selectedGenre = genre
+    override fun setPaymentFilter(genre: String?) {
+        selectedGenre = genre ?: ""
     }
 
     /**
      * Any value other than "Manga" shows the anime hint. A search click only acts on exactly
      * "Manga" or "Anime".
      */
-    override fun onSeriTypeChanged(seriState: String) {
+    override fun setSeriesType(seriState: String) {
         seriesType = seriState
         if (seriState == "Manga") {
             getSearchEditText().hint = "Manga Adı..."

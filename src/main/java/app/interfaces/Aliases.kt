@@ -1,0 +1,3 @@
+package app.interfaces
+
+typealias CauseReceiver = com.fenrero.Interfaces.IComment

@@ -1,0 +1,4 @@
+package app.kotlin
+
+typealias PageListener = app.listeners.PageListener
+typealias DownloadListener = interfaces.DownloadListener

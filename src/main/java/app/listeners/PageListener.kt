@@ -1,0 +1,6 @@
+package app.listeners
+
+/** The reader, told that a page was tapped. */
+interface PageListener {
+    fun onPageClick()
+}

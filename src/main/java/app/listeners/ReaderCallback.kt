@@ -1,0 +1,7 @@
+package app.listeners
+
+/** The reader: shows its chapter buttons on the last page and hides them elsewhere. */
+interface ReaderCallback {
+    fun showButtons()
+    fun hideButtons()
+}

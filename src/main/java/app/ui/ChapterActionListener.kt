@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ChapterActionListener = com.fenrero.Interfaces.ChapterActionListener

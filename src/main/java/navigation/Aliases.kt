@@ -1,0 +1,3 @@
+package navigation
+
+typealias FragmentNavigator = com.fenrero.Interfaces.FragmentNavigator
