@@ -11,10 +11,10 @@ class OrderListUpdater(private val fragment: BillingAlertFragment,private val or
         fragment.lstItems = orders
 
         val recyclerView: RecyclerView=fragment.rec_BillingAlert
-        val llm = LinearLayoutManager(fragment.X())
-        llm.d1(1)
+        val llm = LinearLayoutManager(fragment.requireContext())
+        llm.orientation = 1
         recyclerView.layoutManager = llm
-        val adapter = OrderListAdapter(fragment.X(),fragment.lstItems)
+        val adapter = OrderListAdapter(fragment.requireContext(),fragment.lstItems)
         recyclerView.adapter = adapter
     }
 }

@@ -23,8 +23,8 @@ class AnimeCommentCallback(
             activity.frmCommentButton.setOnClickListener(activity)
             activity.secondaryCommentAdapter = CommentAdapter(comments, activity)
 
-            val layoutManager = LinearLayoutManager(1)
-            layoutManager.d1(1)
+            val layoutManager = LinearLayoutManager(activity)
+            layoutManager.orientation = 1
             activity.rec_CommentList.adapter = activity.secondaryCommentAdapter
             activity.rec_CommentList.layoutManager = layoutManager
             // Input is cleared only on success, so a failed post keeps the typed text.

@@ -33,7 +33,7 @@ class AnimeProfileCallback(
                     // Ref.ObjectRef gives the listeners one shared mutable reference to the
                     // dialog.
                     val holder = Ref.ObjectRef<Any?>()
-                    holder.element = AlertDialog.Builder(activity).a()
+                    holder.element = AlertDialog.Builder(activity).create()
                     val continueButton = dialogView.findViewById<View>(R.id.alert_btn_goahead) as Button
                     val backButton = dialogView.findViewById<View>(R.id.alert_btn_back) as Button
                     (holder.element as AlertDialog).setCancelable(false)
@@ -41,7 +41,7 @@ class AnimeProfileCallback(
                         ResponseClickListener(activity, response, holder)
                     )
                     backButton.setOnClickListener(ProfileClickListener(0, activity, holder))
-                    (holder.element as AlertDialog).e(dialogView)
+                    (holder.element as AlertDialog).setView(dialogView)
                     (holder.element as AlertDialog).show()
                 } else {
                     activity.showProfile(response.b)

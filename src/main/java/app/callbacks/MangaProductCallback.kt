@@ -97,7 +97,7 @@ class MangaProductCallback(private val activity: MangaProfileActivity) :
      * Saves the checkbox state, then binds the product from the same response and closes the
      * dialog. An unticked box stores false, so the dialog shows again next time.
      */
-    private class AdultWarningListener(
+    class AdultWarningListener(
         private val holder: Ref.ObjectRef<AlertDialog>,
         private val activity: MangaProfileActivity,
         private val response: Response<ProductPojo>): View.OnClickListener {
@@ -127,7 +127,7 @@ class MangaProductCallback(private val activity: MangaProfileActivity) :
     /**
      * Leaves the screen first, then dismisses the dialog.
      */
-    private class LeaveDialogListener(
+    class LeaveDialogListener(
         private val activity: MangaProfileActivity,
         private val holder: Ref.ObjectRef<AlertDialog>): View.OnClickListener {
         override fun onClick(p0: View) {

@@ -41,7 +41,7 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
         // viewPager and tabLayout must be set by now; the !! throws otherwise.
         activity.viewPager!!.adapter = activity.pagerAdapter
         activity.tabLayout!!.setupWithViewPager(activity.viewPager)
-        activity.tabLayout!!.a(EmptyTabListener())
+        activity.tabLayout!!.addOnTabSelectedListener(EmptyTabListener())
     }
 
     /**
@@ -54,10 +54,10 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
     /**
      * Every callback does nothing.
      */
-    class EmptyTabListener: TabLayout.d_2 {
-        override fun a() = Unit
-        override fun b(p0: TabLayout.g_2) = Unit
-        override fun c() = Unit
+    class EmptyTabListener: TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(p0: TabLayout.Tab?) = Unit
+        override fun onTabUnselected(p0: TabLayout.Tab?) = Unit
+        override fun onTabReselected(p0: TabLayout.Tab?) = Unit
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.adapters.RecentlyViewedViewHolder;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenrero.Activity.AnimeProfileActivity;
 import com.fenrero.Activity.MangaProfileActivity;
@@ -67,6 +67,6 @@ public final class ProfileClickListener implements View.OnClickListener {
     f_2.f("this$0", (AnimeProfileActivity)this.$obj);
     f_2.f("$alert", (l_2)this.$obj2);
     ((AnimeProfileActivity)this.$obj).onBackPressed();
-    ((b_2)((l_2)this.$obj2).r).dismiss();
+    ((AlertDialog)((l_2)this.$obj2).r).dismiss();
   }
 }

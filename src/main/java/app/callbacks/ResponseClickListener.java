@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenrero.Activity.AnimeProfileActivity;
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo;
@@ -51,6 +51,6 @@ public final class ResponseClickListener implements View.OnClickListener {
     Object body3 = apiResponse.b;
     f_2.c(body3);
     animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
-    ((b_2)alertHolder.r).dismiss();
+    ((AlertDialog)alertHolder.r).dismiss();
   }
 }

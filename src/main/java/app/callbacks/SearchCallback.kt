@@ -17,7 +17,7 @@ class SearchCallback(val activity: SearchActivity) : d_2<SearchProductPojo?> {
             val hasResults = (response.b?.proModel?.size ?: 0) > 0 || (response.b?.catProModel?.size ?: 0) > 0
             val spanCount = if (hasResults) 3 else 1
 
-            val layoutManager = GridLayoutManager(spanCount)
+            val layoutManager = GridLayoutManager(activity, spanCount)
             activity.resultsRecycler.adapter = searchAdapter
             activity.resultsRecycler.layoutManager = layoutManager
         } else {

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenrero.Activity.SearchActivity;
 import com.fenrero.Activity.TranslationGroupProfileActivity;
@@ -33,11 +33,11 @@ public final class SwitchClickListener implements View.OnClickListener {
     switch (this.$id) {
       default:
         f_2.f("$alert", (l_2)this.$obj);
-        ((b_2)((l_2)this.$obj).r).dismiss();
+        ((AlertDialog)((l_2)this.$obj).r).dismiss();
         return;
       case 1:
         f_2.f("this$0", (HomeFragment)this.$obj);
-        ((HomeFragment)this.$obj).e0(new Intent(((HomeFragment)this.$obj).X(), SearchActivity.class));
+        ((HomeFragment)this.$obj).startActivity(new Intent(((HomeFragment)this.$obj).requireContext(), SearchActivity.class));
         return;
       // Case 0 leaves the switch and runs the back press below.
       case 0:

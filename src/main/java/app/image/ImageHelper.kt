@@ -26,10 +26,8 @@ import java.security.Key
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import transform.FitTransform
-import transform.RoundedCornersTransform
-import transform.ScaleStrategy
-import transform.TransformOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ImageHelper {
 
@@ -47,13 +45,13 @@ class ImageHelper {
         {
             val url = getBaseUrl(context)+context.getString(R.string.path_avatar)+resimAdi
             Glide.with(context).load(url)
-                .t(ScaleStrategy.CENTER, TransformOptions()).b().override(300,300).into(imgAvatar)
+                .centerCrop().dontAnimate().override(300,300).into(imgAvatar)
         }
 
         fun loadImage(context : Context,imageView: ImageView,resimAdi: String)
         {
             Glide.with(context).load(resimAdi)
-                .b().override(150,150).into(imageView)
+                .dontAnimate().override(150,150).into(imageView)
         }
 
         fun loadUserPicture(context: Context, imageView: ImageView,imgUrl: String)
@@ -71,12 +69,12 @@ class ImageHelper {
             if (!isLoggedIn || username.equals("googlehesabi"))
                 {
                     Glide.with(context).load(getBaseUrl(context)+"Content/img/mobile-locked.jpg")
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imageView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imageView)
                 }
             else
                 {
                     Glide.with(context).load(getBaseUrl(context)+imgUrl)
-                        .transform(TransformOptions(), RoundedCornersTransform(30)).into(imageView)
+                        .transform(CenterCrop(), RoundedCorners(30)).into(imageView)
                 }
         }
 
@@ -90,8 +88,8 @@ class ImageHelper {
             if (isLoggedIn) {
                 val url = getBaseUrl(context) + resimAdi
                 Glide.with(context).load(url)
-                    .t(ScaleStrategy.CENTER, TransformOptions())
-                    .b().override(300, 300)
+                    .centerCrop()
+                    .dontAnimate().override(300, 300)
                     .into(imageView)
             }
         }
@@ -211,7 +209,7 @@ class ImageHelper {
 
         fun loadBytes(context: Context, imgView: ImageView,bytesFromDb: ByteArray)
         {
-            Glide.with(context).load(bytesFromDb).m(ScaleStrategy.FIT, FitTransform(), true).into(imgView)
+            Glide.with(context).load(bytesFromDb).fitCenter().into(imgView)
         }
 
         fun loadBytesForUser(context: Context, imageView: ImageView,bytesFromDb: ByteArray)
@@ -230,7 +228,7 @@ class ImageHelper {
                 if (!isLoggedIn || username.equals("googlehesabi"))
                 {
                     Glide.with(context).load(getBaseUrl(context)+"Content/img/mobile-locked.jpg")
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imageView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imageView)
                 }
                 else
                 {
@@ -262,10 +260,10 @@ class ImageHelper {
 
                 if (!isLoggedIn || username.equals("googlehesabi")) {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imgView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
                     Glide.with(context).load(getBaseUrl(context) + _picture)
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imgView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }
             catch (_: Exception)
@@ -292,17 +290,17 @@ class ImageHelper {
 
                 if (!isLoggedIn || username.equals("googlehesabi")) {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imgView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
                     Glide.with(context).load(getBaseUrl(context) + _picture)
-                        .transform(TransformOptions(), RoundedCornersTransform(8)).into(imgView)
+                        .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }
         }
 
          fun loadRawBytes(context: Context, img: ImageView, bytesFromDb: ByteArray)
         {
-            Glide.with(context).load(bytesFromDb).s(TransformOptions(), true).into(img)
+            Glide.with(context).load(bytesFromDb).transform(CenterCrop()).into(img)
         }
 
         fun downloadToBytes(context: Context,picUrl: String): ByteArray {

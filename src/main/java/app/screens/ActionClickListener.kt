@@ -42,8 +42,8 @@ class ActionClickListener(
                 // The Ref's element is read at click time, so the dialog may be stored after this
                 // listener is built.
                 val alertHolder = actionTarget as Ref.ObjectRef<*>
-                val dialog: androidx.appcompat.app.b_2 =
-                    alertHolder.element as androidx.appcompat.app.b_2
+                val dialog: androidx.appcompat.app.AlertDialog =
+                    alertHolder.element as androidx.appcompat.app.AlertDialog
                 dialog.dismiss()
 
             }

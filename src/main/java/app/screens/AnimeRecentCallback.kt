@@ -20,17 +20,17 @@ class AnimeRecentCallback(
         // response.b!! throws NullPointerException when response.b is null.
         val animecasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
             response.b!!,
-            fragment.X()
+            fragment.requireContext()
         )
-        val animecaslalayout = LinearLayoutManager(fragment.X())
-        animecaslalayout.d1(1)
+        val animecaslalayout = LinearLayoutManager(fragment.requireContext())
+        animecaslalayout.orientation = 1
         fragment.recentRecyclerView.adapter = animecasla
         fragment.recentRecyclerView.layoutManager = animecaslalayout
     }
 
     override fun b(call: b_2<AnimeRecentlyPojo>, t: Throwable) {
         // A null localized message is printed as "null".
-        Toast.makeText(fragment.X(), "Bir Sorun Var " + t.localizedMessage, Toast.LENGTH_SHORT)
+        Toast.makeText(fragment.requireContext(), "Bir Sorun Var " + t.localizedMessage, Toast.LENGTH_SHORT)
             .show()
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,7 +19,7 @@ import app.adapter.PaymentPriceAdapter
 import com.fenrero.R
 import com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo.PaymentOptionsPojo
 
-class BankInfoFragment : n_2() {
+class BankInfoFragment : Fragment() {
     lateinit var txtBankName: TextView
     lateinit var txt_not: TextView
     lateinit var txtAccountName: TextView
@@ -35,13 +35,13 @@ class BankInfoFragment : n_2() {
         const val defaultIndex = 0
     }
 
-    override fun A(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_iban_information, container, false)
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView = view.findViewById(R.id.ftiban_recyclerView)
 
         txtAccountName = view.findViewById(R.id.ftIban_txt_adsoyad)
@@ -52,7 +52,7 @@ class BankInfoFragment : n_2() {
         img_sss = view.findViewById(R.id.ftIban_img_sss)
         spinner = view.findViewById(R.id.ftIban_spinner)
 
-        val customAdapter = BankSpinnerAdapter(X(), vipResult.getBankaBilgileriModel())
+        val customAdapter = BankSpinnerAdapter(requireContext(), vipResult.getBankaBilgileriModel())
         spinner.adapter = customAdapter
 
         txt_not.text = vipResult.getAciklama()
@@ -64,8 +64,8 @@ class BankInfoFragment : n_2() {
                 this@BankInfoFragment,
             ),
         )
-        val customAdapter2 = PaymentPriceAdapter(vipResult, X())
-        recyclerView.layoutManager = LinearLayoutManager(o()).apply {
+        val customAdapter2 = PaymentPriceAdapter(vipResult, requireContext())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         recyclerView.adapter = customAdapter2

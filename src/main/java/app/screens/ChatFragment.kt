@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import app.moderation.ui.DatabaseProvider
@@ -30,7 +30,7 @@ import ads.core.dq0
 import java.net.MalformedURLException
 import java.net.URL
 
-class ChatFragment : n_2(), View.OnClickListener {
+class ChatFragment : Fragment(), View.OnClickListener {
     var messagesRef: e_2? = DatabaseProvider.getDatabase()?.a("Messages")
 
     lateinit var txt_message: TextView
@@ -42,20 +42,20 @@ class ChatFragment : n_2(), View.OnClickListener {
 
     lateinit var user: Users
 
-    override fun A(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_chat, container, false)
 
-    override fun O(view: View) {
-        val context = X()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireContext()
         dq0.v = "Pref_Login"
         dq0.w = "Pref_Login"
         val loginPref = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
         if (loginPref.getBoolean(dq0.w, false)) {
-            X()
-            val userContext = X()
+            requireContext()
+            val userContext = requireContext()
             dq0.v = "Pref_UserID"
             dq0.w = "Pref_UserID"
             val pref = userContext.getSharedPreferences("Pref_UserID", Context.MODE_PRIVATE)
@@ -67,7 +67,7 @@ class ChatFragment : n_2(), View.OnClickListener {
             }
             userDocRef?.a(UserSnapshotListener(this@ChatFragment, userDocRef))
         } else {
-            Toast.makeText(X(), "Giriş yapmanız gerekmektedir!", Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), "Giriş yapmanız gerekmektedir!", Toast.LENGTH_SHORT)
                 .show()
             return
         }
@@ -82,7 +82,7 @@ class ChatFragment : n_2(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (edt_message.text.toString().isNotEmpty()) {
-            val context = X()
+            val context = requireContext()
             dq0.v = "Pref_Login"
             dq0.w = "Pref_Login"
             val loginPref = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
@@ -104,7 +104,7 @@ class ChatFragment : n_2(), View.OnClickListener {
                 }
 
                 if (isUrl) {
-                    Toast.makeText(X(), "Link Paylaşamazsınız!", Toast.LENGTH_LONG)
+                    Toast.makeText(requireContext(), "Link Paylaşamazsınız!", Toast.LENGTH_LONG)
                         .show()
                     return
                 }
@@ -133,8 +133,8 @@ class ChatFragment : n_2(), View.OnClickListener {
         }
     }
 
-    override fun z(savedInstanceState: Bundle?) {
-        super.z(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
 }

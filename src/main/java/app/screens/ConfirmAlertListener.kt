@@ -16,7 +16,7 @@ class ConfirmAlertListener(
         fragment.notificationListener =
             fragment.requireContext() as NotificationListener
 
-        fragment.notificationListener.onNotificationsRead()
+        fragment.notificationListener!!.onNotificationsRead()
 
         // Dismissal comes after the read callback, so the dialog closes only once the
         // notifications are marked read.

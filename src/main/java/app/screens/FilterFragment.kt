@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.Toast
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0_2
 import api.ApiService
 import com.fenrero.Pojos.Manga.MangaCategoryPojo.MangaCategoryList
@@ -27,7 +27,7 @@ import vc.z_2
 /**
  * The public fields hold the current filter, and O reads them to preselect each control.
  */
-class FilterFragment : m_2() {
+class FilterFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -53,11 +53,11 @@ class FilterFragment : m_2() {
     lateinit var paymentRadioGroup: RadioGroup
     lateinit var listenerSeriType: FilterListener
 
-    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_filter_alert, container, false)
     }
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         categorySpinner = view.findViewById(R.id.ftFilter_Spinner)
         seriTypeLayout = view.findViewById(R.id.ftFilter_layout_seritype)
         stateLayout = view.findViewById(R.id.ftFilter_lnr_seristate)
@@ -70,7 +70,7 @@ class FilterFragment : m_2() {
         view.findViewById<LinearLayout>(R.id.ftFilter_linear)
         searchbutton = view.findViewById(R.id.ftFilter_btn_search)
 
-        listenerSeriType = X() as FilterListener
+        listenerSeriType = requireContext() as FilterListener
 
         when {
             // Matching is case-sensitive, and a null stateFilter matches neither branch, so it
@@ -111,7 +111,7 @@ class FilterFragment : m_2() {
         retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).e(object : d_2<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
             override fun b(call: b_2<MangaCategoryList?>, t: Throwable) {
-                Toast.makeText(X(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
             }
 
             override fun a(call: b_2<MangaCategoryList?>, response: z_2<MangaCategoryList?>) {
@@ -133,7 +133,7 @@ class FilterFragment : m_2() {
 
 
                         seristypespinner.adapter = SeriTypeSpinnerAdapter(
-                            X(),
+                            requireContext(),
                             body.getSeriTurleriModel()
                         )
                         // Reapplies the position kept from the previous selection.
@@ -185,7 +185,7 @@ class FilterFragment : m_2() {
                     var spinner: Spinner = categorySpinner
                     spinner.setAdapter(
                         CategorySpinnerAdapter(
-                            X(),
+                            requireContext(),
                             list,
                             selectedCategoryIds!!
                         )

@@ -7,33 +7,33 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import api.ApiService
 import com.fenrero.R
 import app.image.ImageHelper
 import listeners.FragmentNavigator
 
-class ForgetPasswordFragment : n_2(), View.OnClickListener {
+class ForgetPasswordFragment : Fragment(), View.OnClickListener {
     lateinit var emailField: EditText
     lateinit var backButton: ImageView
     lateinit var gifImage: ImageView
     lateinit var listener: FragmentNavigator
 
-    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_forget_password, container, false)
     }
 
-    override fun O(view: View) {
-        // The object X() returns must implement FragmentNavigator, or this cast throws.
-        this.listener = super.X() as FragmentNavigator
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The object requireContext() returns must implement FragmentNavigator, or this cast throws.
+        this.listener = super.requireContext() as FragmentNavigator
 
         this.gifImage = view.findViewById<View?>(R.id.gif2) as ImageView
         this.backButton = view.findViewById(R.id.ftForgetPassword_btn_Back)
         this.emailField = view.findViewById<View?>(R.id.ftForgetPassword_edt_email) as EditText
         view.findViewById<Button>(R.id.ftForgetPassword_btn_Accept).setOnClickListener(this)
         this.backButton.setOnClickListener(this)
-        ImageHelper.ImageLoader.loadLoginGif(super.X(), this.gifImage)
+        ImageHelper.ImageLoader.loadLoginGif(super.requireContext(), this.gifImage)
     }
 
     /**

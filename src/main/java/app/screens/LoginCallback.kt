@@ -21,7 +21,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
         response.b?.let { rb ->
             if (rb.getGirisDurumu()==true) {
                 DeviceInfo(
-                    fragment.X()
+                    fragment.requireContext()
                 ).saveLoginData(
                     rb.getUsername(),
                     fragment.passwordEditText.text.toString(),
@@ -38,28 +38,28 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
                     rb.getUserID(),
                     rb.getEbeveynControl()!!
                 )
-                val context = fragment.X()
+                val context = fragment.requireContext()
                 dq0.v = "Pref_Login"
                 dq0.w = "Pref_Login"
                 val sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
                 // Eğer başarılıysa, UserFragment'e yönlendirme işlemini başlat
                 if (sharedPreferences.getBoolean(dq0.w, false)) {
                     fragment.hideKeyboard(
-                        fragment.X(),
+                        fragment.requireContext(),
                         fragment.passwordEditText
                     )
                     fragment.hideKeyboard(
-                        fragment.X(),
+                        fragment.requireContext(),
                         fragment.edt_username
                     )
                     fragment.listener.navigateTo(UserFragment())
                 }
             } else {
                 if (hataMesajı?.contains("doğrulama") == true) {
-                    Toast.makeText(fragment.X(), hataMesajı, Toast.LENGTH_LONG)
+                    Toast.makeText(fragment.requireContext(), hataMesajı, Toast.LENGTH_LONG)
                         .show()
                 } else {
-                    Toast.makeText(fragment.X(), hataMesajı, Toast.LENGTH_LONG)
+                    Toast.makeText(fragment.requireContext(), hataMesajı, Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -71,7 +71,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
     }
 
     override fun b(call: b_2<LoginPojo>, t: Throwable) {
-        Toast.makeText(fragment.X(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
         // Reading the property fails fast if the progress bar manager was never set
         fragment.progressBarManager
         p0_2.w!!.visibility = View.INVISIBLE

@@ -20,15 +20,15 @@ class NewMangaCallback(
         // response.b!! throws NullPointerException when response.b is null.
         val mangazorunlukcasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
             response.b!!,
-            fragment.X()
+            fragment.requireContext()
         )
-        val mangazorunlukcaslalayout = LinearLayoutManager(fragment.X())
-        mangazorunlukcaslalayout.d1(1)
+        val mangazorunlukcaslalayout = LinearLayoutManager(fragment.requireContext())
+        mangazorunlukcaslalayout.orientation = 1
         fragment.recentRecyclerView.adapter = mangazorunlukcasla
         fragment.recentRecyclerView.layoutManager = mangazorunlukcaslalayout
     }
 
     override fun b(call: b_2<NewRecentlyManga>, t: Throwable) {
-        Toast.makeText(fragment.X(), "bi sorun", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), "bi sorun", Toast.LENGTH_SHORT).show()
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
@@ -15,7 +15,7 @@ import com.fenrero.R
 import ads.core.dq0
 import listeners.NotificationListener
 
-class NotificationFragment : n_2() {
+class NotificationFragment : Fragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -24,18 +24,18 @@ class NotificationFragment : n_2() {
     var notificationListener: NotificationListener? = null
     var adapter: NotificationAdapter? = null
 
-    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_notification, container, false)
     }
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var result: Button
         recyclerView = view.findViewById(R.id.ftNotification_recyclerView)
         result = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
         // The delete-all button is handled by MultiClickListener with kind 0.
         result.setOnClickListener(MultiClickListener(0, this))
         val apiService = f0_2.b().b() as ApiService
-        val context = X()
+        val context = requireContext()
         // Set first because the username is read under the key in dq0.w, which must hold
         // "Pref_Username".
         dq0.v = "Pref_Username"

@@ -18,12 +18,12 @@ class ResetPasswordCallback(
             if (message == "true") {
                 owner.listener.navigateTo(LoginFragment())
             } else {
-                Toast.makeText(owner.X(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(owner.requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     override fun b(call: b_2<ResetPasswordPojo?>, t: Throwable) {
-        Toast.makeText(owner.X(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
+        Toast.makeText(owner.requireContext(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
     }
 }

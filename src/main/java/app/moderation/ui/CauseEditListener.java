@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -53,7 +53,7 @@ public class CauseEditListener implements View.OnClickListener {
         {
             ((IComment) context).onCauseSelected(((EditText) editTextRef.r).getText().toString());
 
-            ((b_2) dialogRef.r).dismiss();
+            ((AlertDialog) dialogRef.r).dismiss();
         }
     }
 }

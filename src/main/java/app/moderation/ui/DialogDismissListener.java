@@ -2,7 +2,7 @@ package app.moderation.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.kotlin.f_2;
 import app.kotlin.l_2;
@@ -24,6 +24,6 @@ public class DialogDismissListener implements View.OnClickListener {
 
         f_2.f("$alert", dialogRef);
 
-        ((b_2) dialogRef.r).dismiss();
+        ((AlertDialog) dialogRef.r).dismiss();
     }
 }

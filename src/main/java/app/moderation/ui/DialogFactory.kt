@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import app.callbacks.DialogListeners.AdultWarningListener
-import app.callbacks.DialogListeners.LeaveDialogListener
+import app.callbacks.MangaProductCallback.AdultWarningListener
+import app.callbacks.MangaProductCallback.LeaveDialogListener
 import com.fenrero.Activity.MangaProfileActivity
 import com.fenrero.R
 
@@ -25,7 +25,7 @@ object DialogFactory {
         val layoutInflater = LayoutInflater.from(activity)
         val view = layoutInflater.inflate(R.layout.custom_alert_adultwarning, null)
 
-        val alertDialog: AlertDialog = AlertDialog.Builder(activity).a()
+        val alertDialog: AlertDialog = AlertDialog.Builder(activity).create()
         alertDialog.setCancelable(false)
 
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -38,7 +38,7 @@ object DialogFactory {
 
         leaveButton.setOnClickListener(leaveListener)
 
-        alertDialog.e(view)
+        alertDialog.setView(view)
         if (alertDialog.window != null) {
             alertDialog.window!!.attributes.windowAnimations = R.style.SlidingDialogAnimation
         }
@@ -55,7 +55,7 @@ object DialogFactory {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.custom_alert_areusure, null)
 
-        alertDialog = AlertDialog.Builder(context).a()
+        alertDialog = AlertDialog.Builder(context).create()
 
         val yesButton = view.findViewById<Button>(R.id.alert_btn_yes)
         val noButton = view.findViewById<Button>(R.id.alert_btn_no)
@@ -65,7 +65,7 @@ object DialogFactory {
         noButton.setOnClickListener(noListener)
 
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alertDialog.e(view)
+        alertDialog.setView(view)
         if (alertDialog.window != null) {
             alertDialog.window!!.attributes.windowAnimations = R.style.SlidingDialogAnimation
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrero.Pojos.FirebasePojo.Messages;
@@ -63,6 +63,6 @@ public class ModerationConfirmListener implements View.OnClickListener {
             // Whitespace-only text passes the empty check and is sent as the cause.
             listener.blockUser(message, ((EditText) causeEditRef.r).getText().toString());
         }
-        ((b_2) dialogRef.r).dismiss();
+        ((AlertDialog) dialogRef.r).dismiss();
     }
 }

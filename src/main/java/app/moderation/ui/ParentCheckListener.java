@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.ParentControlReceiver;
 import app.kotlin.f_2;
@@ -35,6 +35,6 @@ public class ParentCheckListener implements View.OnClickListener {
         f_2.f("$chk_ebeveyn", checkboxRef);
         f_2.f("$alert", dialogRef);
         ((ParentControlReceiver) context).onParentControlChanged(((CheckBox) checkboxRef.r).isChecked());
-        ((b_2) dialogRef.r).dismiss();
+        ((AlertDialog) dialogRef.r).dismiss();
     }
 }

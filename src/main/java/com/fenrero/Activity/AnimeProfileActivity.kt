@@ -36,7 +36,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.GecmisModel
 import g.g_2
-import o0.e_2
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Shows one product's profile, with its chapters in a RecyclerView that slides up from below the
@@ -55,7 +55,7 @@ class AnimeProfileActivity : g_2(), GestureDetector.OnGestureListener, View.OnCl
      */
     var screenHeight: Float = 0f;
    var shareUrl: String = ""
-    lateinit var gestureDetector: e_2
+    lateinit var gestureDetector: GestureDetectorCompat
    /**
     * Decides where the list snaps on ACTION_UP, and whether back hides the list or leaves the
     * activity.
@@ -110,7 +110,7 @@ class AnimeProfileActivity : g_2(), GestureDetector.OnGestureListener, View.OnCl
 
 /*
         Set gestureDetector
-  */gestureDetector = e_2(this, this)
+  */gestureDetector = GestureDetectorCompat(this, this)
 
         /*
         Get screen size
@@ -214,7 +214,7 @@ recyclerView.setTranslationY(screenHeight)
         Log.i(
             "rec3",
             (recyclerView.getLayoutManager() as LinearLayoutManager)
-                .N0().toString() + ""
+                .findFirstVisibleItemPosition().toString() + ""
         )
         return true
     }
@@ -249,7 +249,7 @@ recyclerView.setTranslationY(screenHeight)
           hidePanel()
             }
         }
-        return gestureDetector.a.a.onTouchEvent(ev)
+        return gestureDetector.onTouchEvent(ev)
     }
 
     /**
@@ -288,7 +288,7 @@ fun showChapters(
             lastChapterId = chapters.get(chapters.size - 1).getFilmChapterID()
             val adapter: ChapterListAdapter = ChapterListAdapter(this, chapters, history)
             val llm: LinearLayoutManager = LinearLayoutManager(this)
-            llm.d1(LinearLayoutManager.VERTICAL)
+            llm.orientation = LinearLayoutManager.VERTICAL
             getRecyclerView().setLayoutManager(llm)
             getRecyclerView().setAdapter(adapter)
         } else {

@@ -295,8 +295,8 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
                     commentAdapter =
                         CommentListAdapter(response.body()!!.yorumModel, this@AnimeWatchingActivity)
-                    val commentLayoutManager = LinearLayoutManager(1)
-                    commentLayoutManager.d1(1)
+                    val commentLayoutManager = LinearLayoutManager(this@AnimeWatchingActivity)
+                    commentLayoutManager.orientation = 1
                     commentList.adapter = commentAdapter
                     commentList.layoutManager = commentLayoutManager
                     nextChapterId = butonModel.ileri

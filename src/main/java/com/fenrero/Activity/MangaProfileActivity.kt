@@ -41,7 +41,7 @@ import base.BaseActivity
 import database.DownloadDbHelper
 import ads.core.PrefKeys
 import interfaces.DownloadListener
-import gesture.GestureHelper
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Hosts a product profile whose chapter list slides up over the header. The list's translationY
@@ -52,7 +52,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
     var revealHeight = 0f
     var screenHeight = 0f
     var toolbarShown = false
-    lateinit var gestureDetector: GestureHelper
+    lateinit var gestureDetector: GestureDetectorCompat
     var firstVisiblePosition = 0
 
     var downloadDialogShown = false
@@ -97,7 +97,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         imgShare = findViewById(R.id.actMangaProfile_img_share)
         toolbar = findViewById(R.id.actMangaProfile_frm_toolbar)
         recyclerView = findViewById(R.id.ftProfile_recyclerView)
-        gestureDetector = GestureHelper(this, this)
+        gestureDetector = GestureDetectorCompat(this, this)
         lstDownloading = ArrayList()
 
         val metrics = DisplayMetrics()
@@ -182,9 +182,9 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
 
         // First completely visible item, or -1 when there is none
         val view =
-            (layoutManager as LinearLayoutManager).Q0(0, layoutManager.w(), true, false)
+            (layoutManager as LinearLayoutManager).findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition())
         firstVisiblePosition =
-            if (view != null) RecyclerView.LayoutManager.G(view) else -1
+            if (view != null) layoutManager.getPosition(view) else -1
 
         Log.i("event", down.action.toString())
         Log.i("event", move.action.toString())
@@ -205,7 +205,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         toolbar.alpha = revealHeight / recyclerView.translationY / factor
         Log.i("rec", recyclerView.scrollState.toString())
         Log.i("rec2", recyclerView.scrollY.toString())
-        Log.i("rec3", (recyclerView.layoutManager as LinearLayoutManager).N0().toString())
+        Log.i("rec3", (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().toString())
         return true
 
     }
@@ -320,8 +320,8 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
             // The last entry's ID is the one the first-chapter button opens.
             chapterId = models[models.size - 1].chapterID
             val adapter = ChapterListAdapter(this, models, history)
-            val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-            layoutManager.d1(LinearLayoutManager.VERTICAL)
+            val layoutManager = LinearLayoutManager(this)
+            layoutManager.orientation = LinearLayoutManager.VERTICAL
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
         } else {
@@ -390,7 +390,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
                 toolbarShown = true
             }
         }
-        return gestureDetector.impl.detector.onTouchEvent(e)
+        return gestureDetector.onTouchEvent(e)
     }
 
     override fun onBackPressed() {

@@ -119,9 +119,9 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
                     // Three columns when there is at least one result, and one column when both
                     // lists are empty.
                     val layoutManager = if (itemCountA > 0 || itemCountB > 0) {
-                        GridLayoutManager(3)
+                        GridLayoutManager(this@SearchActivity, 3)
                     } else {
-                        GridLayoutManager(1)
+                        GridLayoutManager(this@SearchActivity, 1)
                     }
                     rec_Search.adapter = adapter
                     rec_Search.layoutManager = layoutManager

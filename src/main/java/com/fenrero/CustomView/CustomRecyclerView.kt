@@ -18,7 +18,7 @@ import com.fenrero.R
 import animation.ScaleAnimatorListener
 import animation.ScaleUpdateListener
 
-import gesture.GestureHelper
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * A RecyclerView with pinch and double-tap zoom, drawn through a canvas transform. Touch zoom runs
@@ -30,7 +30,7 @@ class CustomRecyclerView: RecyclerView {
     var mScaleDetector: ScaleGestureDetector? = ScaleGestureDetector(context,
         ScaleListener()
     )
-    var mGestureDetector: GestureHelper? = GestureHelper(context,
+    var mGestureDetector: GestureDetectorCompat? = GestureDetectorCompat(context,
         GestureListener()
     )
     var mViewWidth = 0F
