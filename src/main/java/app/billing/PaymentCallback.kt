@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import ads.core.PrefKeys
 import com.fenrero.Pojos.ForPayments.PaymentPojo.PaymentPojo
-import ec.e_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,7 +12,7 @@ class PaymentCallback(val purchaseManager: PurchaseManager): Callback<PaymentPoj
     override fun onResponse(call: Call<PaymentPojo>, response: Response<PaymentPojo>) {
 
         if(response.body()!=null) {
-            if (e_2.e(response.body()!!.message, "Premium")) {
+            if (response.body()!!.message.contains("Premium")) {
                 Toast.makeText(purchaseManager.context, "Ödeme başarıyla yapıldı!", Toast.LENGTH_SHORT).show()
                 val context = purchaseManager.context
                 val state = purchaseManager.orderPojo.state

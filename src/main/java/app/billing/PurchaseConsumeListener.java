@@ -15,7 +15,6 @@ import java.util.List;
 
 import ads.core.PrefKeys;
 
-import text.StringUtils;
 
 import api.ApiService;
 
@@ -58,7 +57,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
             }
             String sku = skus.get(0);
             skuOrderPojo.setDescription(sku);
-            String skuNumber = StringUtils.replace(StringUtils.replace(this.outer.getOrderPojo().getDescription(), "mangavip_0", ""), "mangavip_", "");
+            String skuNumber = this.outer.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
             int parseInt = Integer.parseInt(skuNumber);
             String price = getSkuPrice(parseInt, this.outer.getOrderPojo());
             ApiService apiService = (ApiService) f0_2.b().b();
@@ -76,7 +75,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
         String price;
         if (orderPojo.getOrderDetails().b.optString("price_currency_code").equals("₺") || orderPojo.getOrderDetails().b.optString("price_currency_code").equals("TR")) {
             price = orderPojo.getOrderDetails().b.optString("price");
-            price = StringUtils.replace(StringUtils.replace(price, "₺", ""), ",", ".");
+            price = price.replace("₺", "").replace(",", ".");
         } else {
             switch (skuNumber) {
                 case 1:

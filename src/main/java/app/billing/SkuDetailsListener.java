@@ -7,19 +7,19 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.fenrero.Pojos.OrderPojo;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
 import app.screens.BillingAlertFragment;
 
-import scope.ScopeProvider;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final PurchaseManager outer;
@@ -50,8 +50,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             ((OrderPojo) orderList.get(5)).setOrderPic("6.png");
             ((OrderPojo) orderList.get(6)).setOrderPic("7.png");
             try {
-                SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
-                CoroutineLauncher.launch(ScopeProvider.createScope(DispatcherHolder.dispatcher), new OrderListUpdater(this.fragment, orderList, null));
+                CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new OrderListUpdater(this.fragment, orderList).invokeSuspend(); return kotlin.Unit.INSTANCE; });
             } catch (Exception e) {
                 Log.d("TAG", "querySkuDetails: ");
             }

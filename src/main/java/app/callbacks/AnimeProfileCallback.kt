@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import com.fenrero.Activity.AnimeProfileActivity
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.R
-import ec.e_2
 import ads.core.dq0
 import kotlin.jvm.internal.Ref
 
@@ -51,9 +50,9 @@ class AnimeProfileCallback(
             return
         }
 
-        // When e_2.e matches this phrase, the dq0 calls below run before the toast; any other
+        // When the error contains this phrase, the dq0 calls below run before the toast; any other
         // error only shows the toast.
-        if (e_2.e(error, "bir başka cihazdan")) {
+        if (error.contains("bir başka cihazdan")) {
             dq0.m(activity, "")
             dq0.k(activity, "")
             dq0.i(activity, false)

@@ -9,11 +9,11 @@ class StoragePermissionAction(
 ) : (View) -> Unit {
 
     /**
-     * On click, passes only WRITE_EXTERNAL_STORAGE with code 0 to b0.b_2.d.
+     * On click, passes only WRITE_EXTERNAL_STORAGE with code 0 to ActivityCompat.requestPermissions.
      */
     override fun invoke(view: View) {
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        b0.b_2.d(
+        androidx.core.app.ActivityCompat.requestPermissions(
             activity,
             permissions,
             0

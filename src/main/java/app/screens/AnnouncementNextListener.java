@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import app.kotlin.Intrinsics;
 import app.moderation.ui.HtmlUtils;
-import strings.StringUtils;
 
 public final class AnnouncementNextListener implements View.OnClickListener {
     public final TextView descriptionView;
@@ -53,7 +52,7 @@ public final class AnnouncementNextListener implements View.OnClickListener {
         String finalMessage = "";
         // A null or empty description shows an empty string. API 24 and up uses HtmlUtils, and
         // older versions use Html.fromHtml.
-        if (!StringUtils.equalsText(message, "", false) && message != null) {
+        if (!"".equals(message) && message != null) {
             if (Build.VERSION.SDK_INT >= 24) finalMessage = HtmlUtils.fromHtml(message).toString();
             else finalMessage = Html.fromHtml(message).toString();
         }

@@ -56,7 +56,7 @@ public class HomeFragment : Fragment() {
     var selectedIndex : Int = DEFAULT_INT
     /**
      * Holds a StickySwitch.Direction name ("LEFT" or "RIGHT"), because onViewCreated compares it
-     * with sw_turn.direction.name.
+     * with sw_turn.getDirection().name.
      */
     var switchDirection : String = "LEFT"
     lateinit var loginSettings : DeviceInfo
@@ -123,7 +123,7 @@ public class HomeFragment : Fragment() {
         // When the saved direction differs from the switch, the switch is moved without animation
         // and the matching type is loaded. Otherwise currentType is loaded unchanged, and it is
         // "manga" on first creation.
-        if(this.switchDirection != sw_turn.direction.name){
+        if(this.switchDirection != sw_turn.getDirection().name){
             if(this.switchDirection == "LEFT"){
                 this.currentType = "manga"
                 loadHomePage("manga")

@@ -7,7 +7,6 @@ import android.text.Html
 import android.util.DisplayMetrics
 import android.widget.TextView
 import ads.core.PrefKeys
-import app.text.StringUtils
 import com.fenrero.Activity.BlogDetailActivity
 import java.io.InputStream
 import java.net.URL
@@ -67,7 +66,7 @@ class HtmlImageGetter(
                     height = parseAsDrawable.minimumHeight
                     // GIFs keep their size. Wider images are cut to the screen width, e.g. 1200 px
                     // on a 1080 px screen gives i = 120 and width 1080.
-                    if (!StringUtils.endsWith(source, ".gif")) {
+                    if (!source.endsWith(".gif")) {
                         val i = parseAsDrawable.minimumWidth - displayMetrics!!.widthPixels
                         if (i > 0) {
                             width -= i

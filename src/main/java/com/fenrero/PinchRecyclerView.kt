@@ -13,7 +13,7 @@ class PinchRecyclerView {
     class SupportLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
 
-       override fun r0(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+       override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
             throw NullPointerException()
         }
     }

@@ -12,7 +12,7 @@ class ApkInstallReceiver(val apkUri: android.net.Uri, val filePath: String) : Br
     override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             val fileToDelete = java.io.File(filePath)
-            val contentUri: Uri = FileProvider.a(context, "com.fenrero.provider").b(fileToDelete)
+            val contentUri: Uri = FileProvider.getUriForFile(context, "com.fenrero.provider", fileToDelete)
             val install = Intent(android.content.Intent.ACTION_VIEW)
             install.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
             install.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -9,7 +9,6 @@ import android.util.DisplayMetrics
 import com.fenrero.Pojos.ForBlog.BlogDetailPojo.BlogDetail
 import com.fenrero.R
 import database.BlogDbHelper
-import ec.e_2
 import app.image.ImageLoader
 import ads.core.PrefKeys
 import queries.GetBlogBolgUserReadQueries
@@ -81,7 +80,7 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val imageGetter: Html.ImageGetter = HtmlImageGetter(activity.txtBlogText, activity, displayMetrics)
             var spanned: Spanned;
-            if(e_2.e(x.aciklama, "comicsreader")){
+            if(x.aciklama.contains("comicsreader")){
                 spanned = Html.fromHtml(x.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
             }else {
                 spanned = Html.fromHtml(x.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)

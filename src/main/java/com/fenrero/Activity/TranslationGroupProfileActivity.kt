@@ -21,7 +21,6 @@ import app.moderation.ui.HtmlUtils
 import com.fenrero.R
 import com.fenrero.Pojos.TranslationGroup.TranslationGroupInformationPojo.TranslationGroupInformationPojo
 
-import util.StringUtils
 
 import base.BaseActivity
 
@@ -100,12 +99,12 @@ class TranslationGroupProfileActivity : BaseActivity() {
                     }
                     // A null or empty description hides the whole card rather than showing it
                     // blank.
-                    if (StringUtils.areEqual(body.description, "", false) || body.description == null){
+                    if (body.description.equals("", false) || body.description == null){
                         crd_description.visibility = View.GONE
                     } else {
                         crd_description.visibility = View.VISIBLE
                         var description = body.description
-                        description = if (StringUtils.areEqual(description, "", false)){
+                        description = if (description.equals("", false)){
                             ""
                         } else {
                             if (description == null){
@@ -120,7 +119,7 @@ class TranslationGroupProfileActivity : BaseActivity() {
                         }
                         // Line breaks, including those produced from <br>, are removed after
                         // conversion, so "a\nb" shows as "ab".
-                        txt_description.setText(StringUtils.replace(description, "\n", ""))
+                        txt_description.setText(description.replace("\n", ""))
                     }
                     txt_groupName.setText(body.username)
                     val baseUrl: String = ImageHelper.baseUrl
