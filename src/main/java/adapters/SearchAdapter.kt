@@ -140,7 +140,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     proModel.mobildeOlsunmu
                     // Anime mode prefixes the cover name with the anime picture path, while
                     // product mode uses the profile picture path.
-                    ImageHelper.loadPictureOrLocked(
+                    ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + proModel.kapakResmi,
                         newholder.img_productPicture
@@ -152,7 +152,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     newholder.txt_productName.text = catproModel.productName
                     // read but not passed on to the loader
                     catproModel.mobildeOlsunmu
-                    ImageHelper.loadPictureOrLocked(
+                    ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + catproModel.kapakResmi,
                         newholder.img_productPicture
@@ -168,7 +168,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     newholder.txt_productName.text = proModel.productName
                     // read but not passed on to the loader
                     proModel.mobildeOlsunmu
-                    ImageHelper.loadPictureOrLocked(
+                    ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + proModel.kapakResmi,
                         newholder.img_productPicture
@@ -180,7 +180,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     newholder.txt_productName.text = catproModel.productName
                     // read but not passed on to the loader
                     catproModel.mobildeOlsunmu
-                    ImageHelper.loadPictureOrLocked(
+                    ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + catproModel.kapakResmi,
                         newholder.img_productPicture

@@ -30,7 +30,7 @@ class DownloadedChapterAdapter(
         holder.chapterNameText.text = item.bolumAdi
 
         // Every downloaded chapter must have cover bytes.
-        ImageHelper.loadCoverBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
+        ImageHelper.ImageLoader.loadRawBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
 
         holder.productNameText.text = item.productName
         // Set before the click listener below, so a tap acts on this row's chapter.

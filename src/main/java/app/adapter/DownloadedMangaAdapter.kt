@@ -25,7 +25,7 @@ class DownloadedMangaAdapter(
         val item = items[position]
 
         // Every downloaded item must have cover bytes.
-        ImageHelper.loadCoverBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
+        ImageHelper.ImageLoader.loadRawBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
 
         holder.productNameText.text = item.productName
         // Stored on the holder before its click listener is attached, so a tap opens this row's

@@ -40,7 +40,7 @@ class HistoryMangaAdapter(
 
         // kapakResmi is a relative name appended to the path_profilepic prefix.
         val image = holder.itemView.context.resources.getString(R.string.path_profilepic) + item.kapakResmi
-        ImageHelper.loadRelativeImage(holder.itemView.context, holder.chapterImage, image)
+        ImageHelper.ImageLoader.loadPicture(holder.itemView.context, holder.chapterImage, image)
 
         holder.productNameText.text = item.productName
         holder.chapterNameText.text = item.chapterName

@@ -33,7 +33,7 @@ class MangaPagesAdapter(
         // A page that fails to load shows a short toast instead of ending the bind with an
         // exception.
         try {
-            ImageHelper.loadPageBytes(holder.itemView.context, holder.pageImage, image)
+            ImageHelper.ImageLoader.loadBytes(holder.itemView.context, holder.pageImage, image)
         } catch (ex: Exception) {
             Toast.makeText(holder.itemView.context, ex.localizedMessage, Toast.LENGTH_SHORT).show()
         }

@@ -54,7 +54,7 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
                     recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
                 // The picture path is the path_profilepic string with resim appended.
-                ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
+                ImageHelper.ImageLoader.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
                 recholder.itemView.setOnClickListener(NotificationMangaClickListener(recholder, nModel))
             }
             "manga-bolum-yorum" -> {
@@ -69,7 +69,7 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
                 else
                     recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
-                ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
+                ImageHelper.ImageLoader.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
                 // Comment rows open through ItemClickListener with 1. Manga rows use
                 // NotificationMangaClickListener instead.
                 recholder.itemView.setOnClickListener(ItemClickListener(recholder, nModel,1 ))

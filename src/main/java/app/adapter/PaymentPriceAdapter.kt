@@ -35,7 +35,7 @@ class PaymentPriceAdapter(
         // Pictures are numbered from 1. Position 0 loads the path prefix followed by "1.png".
         val image = "${holder.itemView.context.getString(R.string.path_chibipic)}${position+1}.png"
 
-        ImageHelper.loadRelativeImage(holder.itemView.context, holder.orderImage, image)
+        ImageHelper.ImageLoader.loadPicture(holder.itemView.context, holder.orderImage, image)
 
         val strike = StrikethroughSpan()
         val splice = priceHigh

@@ -40,7 +40,7 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
         // Rank is 1-based: position 0 shows "1".
         val orderText = (position + 1).toString()
 
-        ImageHelper.loadPictureOrLocked(holder.itemView.context ,holder.itemView.context.resources.getString(R.string.path_animeprofilepicture) + manga.kapakResmi,holder.chapterImage, if(manga.mobildeOlsunmu)true else false)
+        ImageHelper.ImageLoader.loadPictureOrLocked(holder.itemView.context ,holder.itemView.context.resources.getString(R.string.path_animeprofilepicture) + manga.kapakResmi,holder.chapterImage)
         holder.mangaTypeText.visibility=View.INVISIBLE
 
         //product name

@@ -12,9 +12,9 @@ class MangaFollowCallback(private val activity: MangaProfileActivity) : Callback
     override fun onResponse(call: Call<MangaFollowPojo>, response: Response<MangaFollowPojo>) {
         // Retrofit also calls this for error statuses, where body() is null. The follow flag
         // changes before the message is read.
-        activity.isFollowing = true
-        // This label goes with isFollowing = true; MangaUnfollowCallback sets the opposite pair.
-        activity.followButton.text = "TAKİPTEN ÇIKAR"
+        activity.following = true
+        // This label goes with following = true; MangaUnfollowCallback sets the opposite pair.
+        activity.btnFollow.text = "TAKİPTEN ÇIKAR"
         Toast.makeText(activity, response.body()!!.message, Toast.LENGTH_SHORT).show()
     }
 

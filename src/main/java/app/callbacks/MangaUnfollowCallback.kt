@@ -12,9 +12,9 @@ class MangaUnfollowCallback(private val activity: MangaProfileActivity) : Callba
     override fun onResponse(call: Call<MangaUnfollowPojo>, response: Response<MangaUnfollowPojo>) {
         // Retrofit also calls this for error statuses, where body() is null. The follow flag
         // changes before the message is read.
-        activity.isFollowing = false
-        // This label goes with isFollowing = false; MangaFollowCallback sets the opposite pair.
-        activity.followButton.text = "TAKİP ET"
+        activity.following = false
+        // This label goes with following = false; MangaFollowCallback sets the opposite pair.
+        activity.btnFollow.text = "TAKİP ET"
         Toast.makeText(activity, response.body()!!.message, Toast.LENGTH_SHORT).show()
     }
 

@@ -22,10 +22,10 @@ import java.net.UnknownHostException
 
 class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<VersionPojo?> {
     override fun a(call: b_2<VersionPojo?>, response: z_2<VersionPojo?>) {
-        splashScreenActivity.modeFrame.visibility = View.GONE
+        splashScreenActivity.frm_mode.visibility = View.GONE
 
         if (response.b != null) {
-            splashScreenActivity.versionText.text = "Kullanılan Sürüm: ${splashScreenActivity.currentVersion}"
+            splashScreenActivity.currentVersionText.text = "Kullanılan Sürüm: ${splashScreenActivity.currentVersion}"
 
             if (splashScreenActivity.currentVersion != response.b?.versionName) {
                 splashScreenActivity.updateStateText.text = "Uygulamayı Güncellemeniz Gerekmekte! \n Güncel Sürüm ${response.b?.versionName}"
@@ -95,16 +95,16 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<Vers
                     splashScreenActivity.startActivity(Intent(splashScreenActivity.currentActivity!!, MainActivity::class.java))
                 }
             } else {
-                splashScreenActivity.mainLayout.visibility = View.VISIBLE
-                splashScreenActivity.updateButton.visibility = View.VISIBLE
+                splashScreenActivity.lnr.visibility = View.VISIBLE
+                splashScreenActivity.btn_update.visibility = View.VISIBLE
                 splashScreenActivity.apkDownloadUrl = response.b?.aPKLink // APK indirme linkini kaydet
                 splashScreenActivity.fallbackUrl = response.b?.aPKPageLink // Yedek URL'yi kaydet
                 Toast.makeText(splashScreenActivity.currentActivity!!, "Versiyon Doğrulanamadı,Uygulamayı Güncelleyin!", Toast.LENGTH_SHORT).show()
             }
         } else {
-            splashScreenActivity.mainLayout.visibility = View.VISIBLE
+            splashScreenActivity.lnr.visibility = View.VISIBLE
             splashScreenActivity.logoImage.visibility = View.GONE
-            splashScreenActivity.modeFrame.visibility = View.GONE
+            splashScreenActivity.frm_mode.visibility = View.GONE
             splashScreenActivity.serverErrorLayout.visibility = View.VISIBLE
         }
     }

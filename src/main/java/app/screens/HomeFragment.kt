@@ -333,7 +333,7 @@ public class HomeFragment : Fragment() {
                                 topUserImage.setLayoutParams(imgLayout)
                                 topUserImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                                 // Throws if an entry has no picture.
-                                ImageHelper.loadPicture(this@HomeFragment.requireContext(),topUserImage, iter.picture!!)
+                                ImageHelper.ImageLoader.loadPicture(this@HomeFragment.requireContext(),topUserImage, iter.picture!!)
                                 val topUserName : TextView = TextView(this@HomeFragment.requireContext())
                                 val topNameLayout = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
                                 topNameLayout.gravity = Gravity.CENTER

@@ -24,7 +24,7 @@ class NotificationCallback(val fragment: NotificationFragment
             val notificationPojo = responseBody
 
             fragment.adapter = NotificationAdapter(
-                notificationList = notificationPojo,
+                notification = notificationPojo,
                 context = fragment.requireContext()
             )
 

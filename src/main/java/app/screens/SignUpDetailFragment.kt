@@ -54,7 +54,7 @@ class SignUpDetailFragment : Fragment() , View.OnClickListener{
         backImageView.setOnClickListener(this)
 
 
-        ImageHelper.ImageLoader.loadLoginGif(ImageHelper.baseUrl,requireContext(),gifView)
+        ImageHelper.ImageLoader.loadLoginGif(requireContext(),gifView)
     }
 
     override fun onClick(v: View?) {

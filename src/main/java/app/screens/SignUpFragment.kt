@@ -64,7 +64,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
         passwordAgainField.setOnTouchListener(this)
 
 
-        ImageHelper.ImageLoader.loadLoginGif(ImageHelper.baseUrl,requireContext(),gifView)
+        ImageHelper.ImageLoader.loadLoginGif(requireContext(),gifView)
     }
 
     override fun onClick(v: View?) {

@@ -168,7 +168,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      */
     fun loadProfileImage(avatarId: String) {
         val baseUrl = ImageHelper.baseUrl
-        ImageHelper.loadAvatar(requireContext(), profileImage!!, avatarId)
+        ImageHelper.ImageLoader.loadAvatar(requireContext(), profileImage!!, avatarId)
     }
 
     /**

@@ -164,9 +164,9 @@ class MainActivity : BaseActivity(),
                 // navigateTo, or the cast throws. Index 2 of its fragments must be the
                 // NotificationFragment.
                 val userFragment = currentFragment as UserFragment
-                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val adapter = notificationFragment.adapter
-                adapter.notification.bildirimModel.clear()
+                adapter!!.notification.bildirimModel.clear()
                 adapter.notifyDataSetChanged()
 
             }
@@ -211,13 +211,13 @@ class MainActivity : BaseActivity(),
                 // Unlike deleteAllNotifications, this expects the SignRootFragment page with a
                 // UserFragment as its current child.
                 val signRootFragment = currentFragment as SignRootFragment
-                val userFragment = signRootFragment.currentFragment as UserFragment
-                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val userFragment = signRootFragment.getCurrentFragment() as UserFragment
+                val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val position = deleteIndex
                 val adapters = notificationFragment.adapter
                 // deleteIndex must still be a valid adapter position when the response arrives, or
                 // removeAt throws IndexOutOfBoundsException.
-                adapters.notification.bildirimModel.removeAt(position)
+                adapters!!.notification.bildirimModel.removeAt(position)
                 adapters.notifyDataSetChanged()
             }
 
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity(),
      * casts throw.
      */
     override fun onParentControlChanged(isActive: Boolean) {
-        val userFragment = (this.currentFragment as SignRootFragment).currentFragment as UserFragment
+        val userFragment = (this.currentFragment as SignRootFragment).getCurrentFragment() as UserFragment
         val apiService = f0_2.b().b() as ApiService
         val context = userFragment.requireContext()
         PrefKeys.prefName = "Pref_Username"

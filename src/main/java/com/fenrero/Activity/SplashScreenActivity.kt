@@ -137,7 +137,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
         }
     }
 
-    fun showOfflineOptions() {
+    fun showConnectionOptions() {
         lnr.visibility = View.VISIBLE
         btn_connect.visibility = View.VISIBLE
         btn_keepofline.visibility = View.VISIBLE

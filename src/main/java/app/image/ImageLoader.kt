@@ -1,0 +1,3 @@
+package app.image
+
+typealias ImageLoader = ImageHelper.ImageLoader
