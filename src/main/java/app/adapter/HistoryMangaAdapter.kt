@@ -16,7 +16,7 @@ import com.fenrero.R
  * The fragment is accepted as HistoryFragment but stored as its ChapterActionListener.
  */
 class HistoryMangaAdapter(
-    private var items: ArrayList<GecmisMangaModel>,
+    var items: ArrayList<GecmisMangaModel>,
     private var context: Context,
     listener: HistoryFragment
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -20,15 +20,15 @@ class AnimeCommentCallback(
             val comments = response.b.yorumModel
             // Only secondaryCommentAdapter is set here, while commentAdapter is cleared.
             activity.commentAdapter = null
-            activity.frmCommentButton.setOnClickListener(activity)
+            activity.commentButtonFrame.setOnClickListener(activity)
             activity.secondaryCommentAdapter = CommentAdapter(comments, activity)
 
             val layoutManager = LinearLayoutManager(activity)
             layoutManager.orientation = 1
-            activity.rec_CommentList.adapter = activity.secondaryCommentAdapter
-            activity.rec_CommentList.layoutManager = layoutManager
+            activity.commentList.adapter = activity.secondaryCommentAdapter
+            activity.commentList.layoutManager = layoutManager
             // Input is cleared only on success, so a failed post keeps the typed text.
-            activity.edt_Comment.setText("")
+            activity.commentEditText.setText("")
         } else {
             Toast.makeText(activity, response.b.message, Toast.LENGTH_SHORT).show()
         }

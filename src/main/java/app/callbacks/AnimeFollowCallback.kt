@@ -17,7 +17,7 @@ class AnimeFollowCallback(
         response: vc.z_2<AnimeFollowPojo>
     ) {
         activity.isFollowing = true
-        activity.btnFollow.text = "TAKİPTEN ÇIKAR"
+        activity.getBtnFollow().text = "TAKİPTEN ÇIKAR"
         Toast.makeText(activity, response.b.message, Toast.LENGTH_SHORT).show()
     }
 

@@ -17,7 +17,7 @@ class AnimeUnfollowCallback(
         response: vc.z_2<AnimeUnfollowPojo>
     ) {
         activity.isFollowing = false
-        activity.btnFollow.text = "TAKİP ET"
+        activity.getBtnFollow().text = "TAKİP ET"
         Toast.makeText(activity, response.b.message, Toast.LENGTH_SHORT).show()
     }
 

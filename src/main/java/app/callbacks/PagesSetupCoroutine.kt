@@ -25,7 +25,7 @@ suspend fun setupPages(activity: MangaReadingActivity, imageList: ArrayList<*>) 
         // Stored on the activity, then attached, so both refer to one instance.
         activity.helper = PageAdapter(activity, imageList, listener)
         val view = activity.mangaRecyclerView
-        view.enableScale = true
+        view.setEnableScale(true)
         val manager = LinearLayoutManager(activity)
         view.adapter = activity.helper
         view.layoutManager = manager

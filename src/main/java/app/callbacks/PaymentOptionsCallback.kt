@@ -26,7 +26,7 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
         // pager gets an empty adapter.
         if (pojo.havale_olsunmu) {
             val iban = BankInfoFragment()
-            iban.paymentOptions = pojo
+            iban.vipResult = pojo
             tabNames.add("IBAN")
             fragments.add(iban)
         }
@@ -37,9 +37,9 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
         }
 
         val fmanager = activity.supportFragmentManager
-        activity.pagerAdapter = TabPagerAdapter(fmanager, fragments, tabNames)
+        activity.tabPagerAdapter = TabPagerAdapter(fmanager, fragments, tabNames)
         // viewPager and tabLayout must be set by now; the !! throws otherwise.
-        activity.viewPager!!.adapter = activity.pagerAdapter
+        activity.viewPager!!.adapter = activity.tabPagerAdapter
         activity.tabLayout!!.setupWithViewPager(activity.viewPager)
         activity.tabLayout!!.addOnTabSelectedListener(EmptyTabListener())
     }

@@ -18,8 +18,8 @@ class SearchCallback(val activity: SearchActivity) : d_2<SearchProductPojo?> {
             val spanCount = if (hasResults) 3 else 1
 
             val layoutManager = GridLayoutManager(activity, spanCount)
-            activity.resultsRecycler.adapter = searchAdapter
-            activity.resultsRecycler.layoutManager = layoutManager
+            activity.rec_Search.adapter = searchAdapter
+            activity.rec_Search.layoutManager = layoutManager
         } else {
             Toast.makeText(activity, "Bulunamadı!", Toast.LENGTH_SHORT).show()
         }

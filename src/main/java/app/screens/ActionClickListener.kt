@@ -28,7 +28,7 @@ class ActionClickListener(
                 // Copies the IBAN text as it is at click time, under the label "iban".
                 val myClip = ClipData.newPlainText(
                     "iban",
-                    bankInfoFragment.txt_iban.text
+                    bankInfoFragment.txtIban.text
                 )
                 myClipboard.setPrimaryClip(myClip)
                 Toast.makeText(

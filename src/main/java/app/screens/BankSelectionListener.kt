@@ -11,9 +11,9 @@ class BankSelectionListener(private val fragment: BankInfoFragment) : AdapterVie
 
         // Spinner positions are one ahead of the bank list because of the placeholder, so position
         // 1 shows entry 0.
-        fragment.txt_banka.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getBankaAdi())
-        fragment.txt_iban.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getIBAN())
-        fragment.txt_adsoyad.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getAdSoyad())
+        fragment.txtBankName.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getBankaAdi())
+        fragment.txtIban.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getIBAN())
+        fragment.txtAccountName.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getAdSoyad())
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit

@@ -37,7 +37,7 @@ public final class FaqDialogClickListener implements View.OnClickListener {
         // alert_lnr must be a LinearLayout, or the cast throws ClassCastException.
         ViewGroup layout = (LinearLayout) alertLayout;
         // With an empty list, the dialog opens with only the inflated layout.
-        for (SoruCevapModel item : fragment.getPaymentOptions().getSoruCevapModel()) {
+        for (SoruCevapModel item : fragment.getVipResult().getSoruCevapModel()) {
             // -2 is WRAP_CONTENT for width and height, and gravity 17 centers each text view.
             ViewGroup.LayoutParams paramsSS = new LinearLayout.LayoutParams(-2,-2);
             ((ViewGroup.MarginLayoutParams) paramsSS).setMargins(15, 20, 15, 10);

@@ -33,16 +33,16 @@ class FilterFragment : DialogFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    var contentType = ""
+    @JvmField var contentType = ""
     /**
      * Must be non-null by the time categories load, because the category adapter takes it with !!.
      */
     var selectedCategoryIds: ArrayList<Int>? = null
-    var stateFilter: String? = null
+    @JvmField var stateFilter: String? = null
     var paymentState: String = ""
-    var seriTypeLayout: LinearLayout? = null
-    var stateLayout: LinearLayout? = null
-    var paymentLayout: LinearLayout? = null
+    @JvmField var seriTypeLayout: LinearLayout? = null
+    @JvmField var stateLayout: LinearLayout? = null
+    @JvmField var paymentLayout: LinearLayout? = null
     var selectedSeriTypeIndex: Int? = null
 
     lateinit var categorySpinner: Spinner

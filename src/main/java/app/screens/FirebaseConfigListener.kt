@@ -13,26 +13,26 @@ import com.fenrero.Pojos.FirebasePojo.FirebaseConfigPojo
 class FirebaseConfigListener(private val fragment: ChatFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         fragment.fbConfig = snapshot.getValue(FirebaseConfigPojo::class.java)!!
-        if (fragment.getFbConfig().getOpen()!!) {
-            fragment.getBtnSend().setEnabled(true)
-            fragment.getEdtMessage().setEnabled(true)
-            fragment.getTxtMessage().setVisibility(View.INVISIBLE)
-            fragment.getRecMessages().setVisibility(View.VISIBLE)
+        if (fragment.fbConfig.getOpen()!!) {
+            fragment.btn_sendMessage.setEnabled(true)
+            fragment.edt_message.setEnabled(true)
+            fragment.txt_message.setVisibility(View.INVISIBLE)
+            fragment.rec_messages.setVisibility(View.VISIBLE)
             // Only visible messages, limited to the configured count
-            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.getFbConfig().getLastMessage()!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
+            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.fbConfig.getLastMessage()!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
         } else {
-            fragment.getBtnSend().setEnabled(false)
-            fragment.getEdtMessage().setEnabled(false)
-            fragment.getTxtMessage().setVisibility(View.VISIBLE)
-            fragment.getRecMessages().setVisibility(View.INVISIBLE)
-            fragment.getTxtMessage().setText(fragment.getFbConfig().getMessage())
+            fragment.btn_sendMessage.setEnabled(false)
+            fragment.edt_message.setEnabled(false)
+            fragment.txt_message.setVisibility(View.VISIBLE)
+            fragment.rec_messages.setVisibility(View.INVISIBLE)
+            fragment.txt_message.setText(fragment.fbConfig.getMessage())
         }
         // Checked after the open/closed branch, so a stopped chat disables sending even when open,
         // except for a role equal to "admin" in any letter case.
-        if (fragment.getFbConfig().getChatStopped()!!) {
-            if (!fragment.getUser().getRole()!!.toLowerCase().equals("admin")) {
-                fragment.getBtnSend().setEnabled(false)
-                fragment.getEdtMessage().setEnabled(false)
+        if (fragment.fbConfig.getChatStopped()!!) {
+            if (!fragment.user.getRole()!!.toLowerCase().equals("admin")) {
+                fragment.btn_sendMessage.setEnabled(false)
+                fragment.edt_message.setEnabled(false)
             }
         }
     }

@@ -63,8 +63,8 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
             stickySwitch.getDirection() == StickySwitch.Direction.LEFT -> {
                 val mangaAdapter = getRecyclerView()
                         .adapter as HistoryMangaAdapter
-                // position must lie within historyList, or removeAt throws.
-                mangaAdapter.historyList.removeAt(position)
+                // position must lie within items, or removeAt throws.
+                mangaAdapter.items.removeAt(position)
                 mangaAdapter.notifyDataSetChanged()
                 deleteHistory(id)
             }
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
             else -> {
                 val animeAdapter = getRecyclerView()
                         .adapter as HistoryAdapter
-                animeAdapter.historyList.removeAt(position)
+                animeAdapter.items.removeAt(position)
                 animeAdapter.notifyDataSetChanged()
                 deleteHistory(id)
             }

@@ -53,14 +53,14 @@ public class HomeFragment : Fragment() {
      * Index of the announcement shown first in a type 2 block. It starts at 0 and is not reset on
      * reload, so it must stay below the announcement list size.
      */
-    var selectedIndex : Int = DEFAULT_INT
+    @JvmField var selectedIndex : Int = DEFAULT_INT
     /**
      * Holds a StickySwitch.Direction name ("LEFT" or "RIGHT"), because onViewCreated compares it
      * with sw_turn.getDirection().name.
      */
     var switchDirection : String = "LEFT"
     lateinit var loginSettings : DeviceInfo
-    var currentType = "manga"
+    @JvmField var currentType = "manga"
     /**
      * Compared with loginSettings.isPremium() in onResume, so that a change in premium state
      * reloads the page.

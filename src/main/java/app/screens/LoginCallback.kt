@@ -50,7 +50,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
                     )
                     fragment.hideKeyboard(
                         fragment.requireContext(),
-                        fragment.edt_username
+                        fragment.usernameEditText
                     )
                     fragment.listener.navigateTo(UserFragment())
                 }

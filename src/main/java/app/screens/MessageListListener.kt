@@ -27,10 +27,10 @@ class MessageListListener(private val fragment: ChatFragment) : ValueEventListen
         // A new adapter is built on every read, replacing the previous list.
         val adapter = ChatAdapter(fragment.requireContext(), lst)
 
-        fragment.getRecMessages().setAdapter(adapter)
+        fragment.rec_messages.setAdapter(adapter)
         // reverseLayout is true, so position 0 is drawn at the bottom of the list.
-        fragment.getRecMessages().setLayoutManager(LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true))
-        fragment.getRecMessages().scrollToPosition(lst.size - 1)
+        fragment.rec_messages.setLayoutManager(LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true))
+        fragment.rec_messages.scrollToPosition(lst.size - 1)
     }
 
     override fun onCancelled(error: DatabaseError) {}

@@ -20,7 +20,7 @@ public final class PaymentOptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserProfileFragment fragment = this.fragment;
-        int DEFAULT_FLAG = UserProfileFragment.DEFAULT_FLAG;
+        int DEFAULT_FLAG = UserProfileFragment.roleProfile;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         // requireContext throws if the fragment is detached, so a click after detach fails here.
         fragment.startActivity(new Intent(fragment.requireContext(), PaymentOptionsActivity.class));

@@ -20,7 +20,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserProfileFragment fragment = this.fragment;
-        int DEFAULT_FLAG = UserProfileFragment.DEFAULT_FLAG;
+        int DEFAULT_FLAG = UserProfileFragment.roleProfile;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         EditText editText = fragment.promotionCodeEditText;
         if (editText == null) {
@@ -29,7 +29,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
         }
         // An empty code sends nothing and leaves the button enabled.
         if (!editText.getText().toString().equals("")) {
-            View sendPromotionButton2 = fragment.sendPromotionButton;
+            View sendPromotionButton2 = fragment.btn_sendPromotion;
             if (sendPromotionButton2 == null) {
                 Intrinsics.throwUninitialized("btn_sendPromotion");
                 throw null;

@@ -11,8 +11,8 @@ class RewardedAdLoadListener(
     override fun onUnityAdsAdLoaded(placementId: String?) {
 
         // The badge becomes clickable only after a rewarded ad has loaded.
-        fragment.imgRozet.visibility = View.VISIBLE
-        fragment.imgRozet.setOnClickListener(RewardAdClickListener(fragment))
+        fragment.rozetImage.visibility = View.VISIBLE
+        fragment.rozetImage.setOnClickListener(RewardAdClickListener(fragment))
         // Each successful load immediately requests the next one with a fresh listener.
         UnityAds.load(
             "Rewarded_Android",

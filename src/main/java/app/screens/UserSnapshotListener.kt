@@ -49,7 +49,7 @@ class UserSnapshotListener(val fragment: ChatFragment,
                 PrefKeys.prefFile = "Pref_avatarid"
                 fragment.user.userPictureURL = fragment.requireContext().getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "").toString()
                 userDatabase.setValue(fragment.user)
-                fragment.txtMessage.visibility = View.GONE
+                fragment.txt_message.visibility = View.GONE
 
 
             } else {
@@ -72,18 +72,18 @@ class UserSnapshotListener(val fragment: ChatFragment,
             var isBlocked = fragment.user.blocked!!
             //Kullanıcı engellendiyse, textView'i göster
             if (isBlocked) {
-                fragment.txtMessage.visibility = View.VISIBLE
+                fragment.txt_message.visibility = View.VISIBLE
                 PrefKeys.prefFile = "Pref_BlockedMessage"
                 PrefKeys.prefKey = "Pref_BlockedMessage"
-                fragment.txtMessage.text = fragment.requireContext().getSharedPreferences("Pref_BlockedMessage", Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "").toString()
-                fragment.edtMessage.isEnabled = false
-                fragment.btnSend.isEnabled = false
-                fragment.recMessages.visibility = View.GONE
+                fragment.txt_message.text = fragment.requireContext().getSharedPreferences("Pref_BlockedMessage", Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "").toString()
+                fragment.edt_message.isEnabled = false
+                fragment.btn_sendMessage.isEnabled = false
+                fragment.rec_messages.visibility = View.GONE
             }else{
-                fragment.txtMessage.visibility = View.GONE
-                fragment.edtMessage.isEnabled = true
-                fragment.btnSend.isEnabled= true
-                fragment.recMessages.visibility = View.VISIBLE
+                fragment.txt_message.visibility = View.GONE
+                fragment.edt_message.isEnabled = true
+                fragment.btn_sendMessage.isEnabled= true
+                fragment.rec_messages.visibility = View.VISIBLE
                 // The config listener is only attached once the user is known not to be blocked.
                 val firebaseConfigReference = DatabaseProvider.database!!.getReference("FirebaseConfig")
                 //Change şeklinde veri kaydını dinleyin.
@@ -116,7 +116,7 @@ class UserSnapshotListener(val fragment: ChatFragment,
             fragment.user.userPictureURL = fragment.requireContext().getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "").toString()
             //Firebase'deki User referansında yukarıdakiler gibi yeni bir değer oluşturun
             userDatabase.setValue(fragment.user)
-            fragment.txtMessage.visibility = View.GONE
+            fragment.txt_message.visibility = View.GONE
         }
     }
 

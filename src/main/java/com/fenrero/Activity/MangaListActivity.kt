@@ -17,10 +17,10 @@ import com.fenrero.R
 import service.ApiService
 
 class MangaListActivity : AppCompatActivity() {
-    private var segmentId: Int = 0
-    private var contentType: String? = null
-    private lateinit var viewPager: ViewPager
-    private lateinit var tabLayout: TabLayout
+    var segmentId: Int = 0
+    var contentType: String? = null
+    lateinit var viewPager: ViewPager
+    lateinit var tabLayout: TabLayout
     private lateinit var imgSearch: ImageView
 
     companion object {
