@@ -22,19 +22,19 @@ import java.util.ArrayList
  */
 class CategorySpinnerAdapter(
     var context: Context,
-    var categories: ArrayList<StateHolder>,
-    var selectedPositions: ArrayList<Int>?
+    @JvmField var categories: ArrayList<StateHolder>,
+    @JvmField var selectedPositions: ArrayList<Int>?
 ) : BaseAdapter() {
     var parentView: ViewGroup? = null
     lateinit var firstView: View
     lateinit var countView: TextView
-    var checkedPositions: ArrayList<Int> =
+    @JvmField var checkedPositions: ArrayList<Int> =
         ArrayList()
     /**
      * The context must implement SelectionTracker, otherwise construction throws
      * ClassCastException.
      */
-    var listener: SelectionTracker = context as SelectionTracker
+    @JvmField var listener: SelectionTracker = context as SelectionTracker
 
     override fun getCount(): Int {
         return categories.size;

@@ -51,15 +51,15 @@ class ChapterListAdapter(
         val myDbHelper = DownloadDbHelper(context)
         // A chapter with ucretsizmi true hides the badge and lock. Otherwise both are shown.
         if (c.ucretsizmi) {
-            holder.badgeImage.setVisibility(View.GONE)
-            holder.lockImage.setVisibility(View.GONE)
+            holder.rozetImage.setVisibility(View.GONE)
+            holder.vipLabel.setVisibility(View.GONE)
         } else {
-            holder.badgeImage.setVisibility(View.VISIBLE)
-            holder.lockImage.setVisibility(View.VISIBLE)
+            holder.rozetImage.setVisibility(View.VISIBLE)
+            holder.vipLabel.setVisibility(View.VISIBLE)
         }
         // downloadCallback must be set on the holder before binding, or this throws. A chapter
         // still downloading shows the progress bar instead of the download button.
-        if (holder.downloadCallback!!.isDownloading(c.chapterID)) {
+        if (holder.mDownloadListener.isDownloading(c.chapterID)) {
             holder.downloadButton.setVisibility(View.GONE)
             holder.progressBar.setVisibility(View.VISIBLE)
         } else {

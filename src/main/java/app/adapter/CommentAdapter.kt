@@ -156,8 +156,8 @@ class CommentAdapter(items: YorumModel,
          * This counts every reply view added by this holder and is never reset between binds.
          */
         var addedReplyCount: Int = 0
-        var context: Context? = view.context
-        var commentListener: IComment
+        @JvmField var context: Context? = view.context
+        @JvmField var commentListener: IComment
 
         init {
             val preferenceContext = context!!

@@ -319,8 +319,8 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
         lateinit var _item: MangaBolumYorumModel
         // Incremented once for each reply view added during binding.
         var replyCount = 0
-        var context: Context?
-        var commentListener: CauseReceiver
+        @JvmField var context: Context?
+        @JvmField var commentListener: CauseReceiver
 
         init
         {

@@ -60,7 +60,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNull(context3);
         IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
-        RelativeLayout relativeLayout = commentViewHolder.rlvUserComment;
+        RelativeLayout relativeLayout = commentViewHolder.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;

@@ -26,7 +26,7 @@ class DownloadedChapterAdapter(
 
         // Records the bound position on the holder, since its click handling runs outside this
         // method.
-        holder.itemPosition = position
+        holder.position = position
         holder.chapterNameText.text = item.bolumAdi
 
         // Every downloaded chapter must have cover bytes.

@@ -35,8 +35,8 @@ class HistoryMangaAdapter(
         // Each history entry must be a GecmisMangaModel.
         val item = items[position] as GecmisMangaModel
 
-        holder.itemPosition = position
-        holder.mangaHistory = item
+        holder.position = position
+        holder.items = item
 
         // kapakResmi is a relative name appended to the path_profilepic prefix.
         val image = holder.itemView.context.resources.getString(R.string.path_profilepic) + item.kapakResmi

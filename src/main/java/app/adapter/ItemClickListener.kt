@@ -31,20 +31,20 @@ class ItemClickListener(
                 val commentItem = holder as CommentAdapter.CommentViewHolder
                 val model = item as MangaBolumYorumModel
                 when {
-                    view.id == commentItem.seeDetailsText.id -> {
+                    view.id == commentItem.txt_seeDetails.id -> {
                         // With no reply views attached, the click does nothing and neither the
                         // flag nor the label changes.
-                        if (commentItem.repliesContainer.getChildCount() > 0) {
+                        if (commentItem.lnr.getChildCount() > 0) {
                             // isExpanded is compared with == true, so a null flag counts as
                             // collapsed and the first click expands the replies.
                             if (model.isExpanded == true) {
-                                commentItem.repliesContainer.setVisibility(View.GONE)
+                                commentItem.lnr.setVisibility(View.GONE)
                                 model.isExpanded = false
-                                commentItem.seeDetailsText.setText("Yanıtları Göster")
+                                commentItem.txt_seeDetails.setText("Yanıtları Göster")
                             } else {
-                                commentItem.repliesContainer.setVisibility(View.VISIBLE)
+                                commentItem.lnr.setVisibility(View.VISIBLE)
                                 model.isExpanded = true
-                                commentItem.seeDetailsText.setText("Yanıtları Gizle")
+                                commentItem.txt_seeDetails.setText("Yanıtları Gizle")
                             }
                         }
                     }

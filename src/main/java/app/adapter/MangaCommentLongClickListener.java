@@ -7,16 +7,16 @@ import android.widget.RelativeLayout;
 
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.MangaBolumYorumModel;
 
-import comments.CommentAdapter;
+import app.adapter.CommentAdapter.CommentViewHolder;
 import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class MangaCommentLongClickListener implements View.OnLongClickListener {
-    public final CommentAdapter adapter;
+    public final CommentViewHolder adapter;
     public final MangaBolumYorumModel comment;
 
-    public MangaCommentLongClickListener(CommentAdapter commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
+    public MangaCommentLongClickListener(CommentViewHolder commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
         this.adapter = commentAdapter;
         this.comment = mangaBolumYorumModel;
     }
@@ -24,7 +24,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         boolean z;
-        CommentAdapter commentAdapter = this.adapter;
+        CommentViewHolder commentAdapter = this.adapter;
         MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
@@ -61,7 +61,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
         Intrinsics.checkNotNull(context3);
         IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
-        RelativeLayout relativeLayout = commentAdapter.rlvUserComment;
+        RelativeLayout relativeLayout = commentAdapter.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;

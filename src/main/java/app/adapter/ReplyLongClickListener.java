@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel;
 
-import comments.CommentAdapter;
+import app.adapter.CommentAdapter.CommentViewHolder;
 import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class ReplyLongClickListener implements View.OnLongClickListener {
-    public final CommentAdapter this$0;
+    public final CommentViewHolder this$0;
     public final YanitModel $item;
 
-    public ReplyLongClickListener(CommentAdapter commentAdapter, YanitModel yanitModel) {
+    public ReplyLongClickListener(CommentViewHolder commentAdapter, YanitModel yanitModel) {
         this.this$0 = commentAdapter;
         this.$item = yanitModel;
     }
@@ -24,7 +24,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         boolean z;
         boolean z2;
-        CommentAdapter commentAdapter = this.this$0;
+        CommentViewHolder commentAdapter = this.this$0;
         YanitModel yanitModel = this.$item;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$item", yanitModel);
@@ -71,7 +71,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                         yanitModel.setSelected(!yanitModel.isSelected());
                         Context context5 = commentAdapter.context;
                         Intrinsics.checkNotNull(context5);
-                        ((IComment) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+                        ((IComment) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
                         return false;
                     }
                     z2 = false;
@@ -85,14 +85,14 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
             yanitModel.setSelected(!yanitModel.isSelected());
             Context context52 = commentAdapter.context;
             Intrinsics.checkNotNull(context52);
-            ((IComment) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+            ((IComment) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
             return false;
         }
         z = true;
         yanitModel.setSelected(!yanitModel.isSelected());
         Context context522 = commentAdapter.context;
         Intrinsics.checkNotNull(context522);
-        ((IComment) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getReplyParentLayout());
+        ((IComment) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
         return false;
     }
 }

@@ -22,16 +22,16 @@ public final class ToggleRepliesClickListener implements View.OnClickListener {
         Intrinsics.checkParameter("this$0", commentViewHolder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
         Intrinsics.checkNotNull(view);
-        if (view.getId() == commentViewHolder.getTxtSeeDetails().getId() && commentViewHolder.getCommentLayout().getChildCount() > 0) {
+        if (view.getId() == commentViewHolder.getTxt_seeDetails().getId() && commentViewHolder.getLnr().getChildCount() > 0) {
             if (mangaBolumYorumModel.isExpanded()) {
-                commentViewHolder.getCommentLayout().setVisibility(8);
+                commentViewHolder.getLnr().setVisibility(8);
                 mangaBolumYorumModel.setExpanded(false);
-                commentViewHolder.getTxtSeeDetails().setText("Yan\u0131tlar\u0131 G\u00f6ster");
+                commentViewHolder.getTxt_seeDetails().setText("Yan\u0131tlar\u0131 G\u00f6ster");
                 return;
             }
-            commentViewHolder.getCommentLayout().setVisibility(0);
+            commentViewHolder.getLnr().setVisibility(0);
             mangaBolumYorumModel.setExpanded(true);
-            commentViewHolder.getTxtSeeDetails().setText("Yan\u0131tlar\u0131 Gizle");
+            commentViewHolder.getTxt_seeDetails().setText("Yan\u0131tlar\u0131 Gizle");
         }
     }
 }

@@ -25,7 +25,7 @@ public final class HistoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        GecmisMangaModel model = holder.mangaHistory;
+        GecmisMangaModel model = holder.items;
         // This is an exact, case-sensitive match, and every other value opens the manga profile.
         // getTur() must not be null, or equals throws.
         if (model.getTur().equals("AnimeBolum")) {

@@ -1,6 +1,6 @@
 package app.moderation.ui
 
 class StateHolder {
-    var count = 0
+    @JvmField var count = 0
     var label = ""
 }

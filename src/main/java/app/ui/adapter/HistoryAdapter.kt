@@ -34,7 +34,7 @@ import com.fenrero.R
               // The holder keeps position, model, id, type and listener so that its own click
               // handling can act on this row.
               viewHolder.position=position
-              viewHolder.animeHistory=model
+              viewHolder.items=model
               val baseUrl = ImageHelper.baseUrl
                 
               ImageHelper.ImageLoader.loadPicture(viewHolder.itemView.context,viewHolder.chapterImage,viewHolder.itemView.context.resources.getString(
