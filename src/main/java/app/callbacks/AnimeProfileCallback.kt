@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import com.fenrero.Activity.AnimeProfileActivity
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.R
-import ec.e_2
 import ads.core.dq0
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +32,7 @@ class AnimeProfileCallback(
                     // Ref.ObjectRef gives the listeners one shared mutable reference to the
                     // dialog.
                     val holder = Ref.ObjectRef<Any?>()
-                    holder.element = AlertDialog.Builder(activity).a()
+                    holder.element = AlertDialog.Builder(activity).create()
                     val continueButton = dialogView.findViewById<View>(R.id.alert_btn_goahead) as Button
                     val backButton = dialogView.findViewById<View>(R.id.alert_btn_back) as Button
                     (holder.element as AlertDialog).setCancelable(false)
@@ -41,7 +40,7 @@ class AnimeProfileCallback(
                         ResponseClickListener(activity, response, holder)
                     )
                     backButton.setOnClickListener(ProfileClickListener(0, activity, holder))
-                    (holder.element as AlertDialog).e(dialogView)
+                    (holder.element as AlertDialog).setView(dialogView)
                     (holder.element as AlertDialog).show()
                 } else {
                     activity.showProfile(response.b)
@@ -51,9 +50,9 @@ class AnimeProfileCallback(
             return
         }
 
-        // When e_2.e matches this phrase, the dq0 calls below run before the toast; any other
+        // When the error contains this phrase, the dq0 calls below run before the toast; any other
         // error only shows the toast.
-        if (e_2.e(error, "bir başka cihazdan")) {
+        if (error.contains("bir başka cihazdan")) {
             dq0.m(activity, "")
             dq0.k(activity, "")
             dq0.i(activity, false)

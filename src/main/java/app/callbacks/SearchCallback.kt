@@ -17,9 +17,9 @@ class SearchCallback(val activity: SearchActivity) : d_2<SearchProductPojo?> {
             val hasResults = (response.b?.proModel?.size ?: 0) > 0 || (response.b?.catProModel?.size ?: 0) > 0
             val spanCount = if (hasResults) 3 else 1
 
-            val layoutManager = GridLayoutManager(spanCount)
-            activity.resultsRecycler.adapter = searchAdapter
-            activity.resultsRecycler.layoutManager = layoutManager
+            val layoutManager = GridLayoutManager(activity, spanCount)
+            activity.rec_Search.adapter = searchAdapter
+            activity.rec_Search.layoutManager = layoutManager
         } else {
             Toast.makeText(activity, "Bulunamadı!", Toast.LENGTH_SHORT).show()
         }

@@ -53,14 +53,14 @@ public class HomeFragment : Fragment() {
      * Index of the announcement shown first in a type 2 block. It starts at 0 and is not reset on
      * reload, so it must stay below the announcement list size.
      */
-    var selectedIndex : Int = DEFAULT_INT
+    @JvmField var selectedIndex : Int = DEFAULT_INT
     /**
      * Holds a StickySwitch.Direction name ("LEFT" or "RIGHT"), because onViewCreated compares it
-     * with sw_turn.direction.name.
+     * with sw_turn.getDirection().name.
      */
     var switchDirection : String = "LEFT"
     lateinit var loginSettings : DeviceInfo
-    var currentType = "manga"
+    @JvmField var currentType = "manga"
     /**
      * Compared with loginSettings.isPremium() in onResume, so that a change in premium state
      * reloads the page.
@@ -123,7 +123,7 @@ public class HomeFragment : Fragment() {
         // When the saved direction differs from the switch, the switch is moved without animation
         // and the matching type is loaded. Otherwise currentType is loaded unchanged, and it is
         // "manga" on first creation.
-        if(this.switchDirection != sw_turn.direction.name){
+        if(this.switchDirection != sw_turn.getDirection().name){
             if(this.switchDirection == "LEFT"){
                 this.currentType = "manga"
                 loadHomePage("manga")
@@ -333,7 +333,7 @@ public class HomeFragment : Fragment() {
                                 topUserImage.setLayoutParams(imgLayout)
                                 topUserImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                                 // Throws if an entry has no picture.
-                                ImageHelper.loadPicture(this@HomeFragment.requireContext(),topUserImage, iter.picture!!)
+                                ImageHelper.ImageLoader.loadPicture(this@HomeFragment.requireContext(),topUserImage, iter.picture!!)
                                 val topUserName : TextView = TextView(this@HomeFragment.requireContext())
                                 val topNameLayout = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
                                 topNameLayout.gravity = Gravity.CENTER

@@ -16,14 +16,14 @@ class ResetPasswordCallback(
             val message: String? = response.b!!.getMessage()
             // Only the exact string "true" counts as success; any other message is shown as is.
             if (message == "true") {
-                owner.listener.showFragment(LoginFragment())
+                owner.listener.navigateTo(LoginFragment())
             } else {
-                Toast.makeText(owner.X(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(owner.requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     override fun b(call: b_2<ResetPasswordPojo?>, t: Throwable) {
-        Toast.makeText(owner.X(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
+        Toast.makeText(owner.requireContext(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
     }
 }
