@@ -1,20 +1,26 @@
 package androidx.lifecycle
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewParent
 
 import java.util.ArrayList
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-import s5.ja_2
-import z5.f1_2
+import androidx.core.view.ViewCompat
+import api.ApiService
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-open class f0_2 : d1.a_2.b_2<Any>, b3.l_2, d6.a_2, f1_2 {
-
-    override fun zza_2(): Any {
-        return ja_2.s.zza().q()
-    }
+open class f0_2 {
 
     companion object {
         @JvmField
@@ -26,84 +32,71 @@ open class f0_2 : d1.a_2.b_2<Any>, b3.l_2, d6.a_2, f1_2 {
 
         /** Sums the elevation of all parent views and hands it to the drawable when it changed. */
         @JvmStatic
-        fun d(view: View, delegate: c7.f_2) {
-            val listener = delegate.r.b
-            if (listener != null && listener.a) {
+        fun d(view: View, delegate: MaterialShapeDrawable) {
+            if (delegate.isElevationOverlayEnabled) {
                 var totalScrollOffset = 0f
                 var parent: ViewParent? = view.parent
                 // Walks up while the parent is a View and stops at the first non-View parent, such
                 // as the window root.
                 while (parent is View) {
                     val parentView = parent as View
-                    totalScrollOffset += o0.f0_2.i_2.i(parentView)
+                    totalScrollOffset += ViewCompat.getElevation(parentView)
                     parent = parent.parent
                 }
-                val state = delegate.r
-                // This is an exact float comparison, so n() is called only when the summed value
+                // This is an exact float comparison, so the elevation is set only when the summed value
                 // actually changes.
-                if (state.m != totalScrollOffset) {
-                    state.m = totalScrollOffset
-                    delegate.n()
+                if (delegate.parentAbsoluteElevation != totalScrollOffset) {
+                    delegate.parentAbsoluteElevation = totalScrollOffset
                 }
             }
         }
 
-        /** Picks the treatment for the given type; anything but 1 gets [c7.h_2]. */
+        /** Picks the treatment for the given type; anything but 1 gets [RoundedCornerTreatment]. */
         @JvmStatic
-        fun a(createMethod: Int): e0.b_2 {
+        fun a(createMethod: Int): CornerTreatment {
             when (createMethod) {
-                0 -> return c7.h_2()
-                1 -> return c7.d_2()
+                0 -> return RoundedCornerTreatment()
+                1 -> return CutCornerTreatment()
             }
-            return c7.h_2()
+            return RoundedCornerTreatment()
         }
 
         /** Builds the web API client with its timeouts, base URL and JSON converter. */
         @JvmStatic
-        fun b(): vc.b0_2 {
-            val builder = kc.w_2.b_2()
-            val timeout_ = lc.b_2.c(20L, TimeUnit.SECONDS)
-            builder.s = timeout_
-            builder.u = lc.b_2.c(20L, TimeUnit.SECONDS)
-            builder.t = lc.b_2.c(30L, TimeUnit.SECONDS)
-            val client = kc.w_2(builder)
-            val platform = vc.w_2.a
-            val converterFactories = ArrayList<Any?>()
-            val callAdapterFactories = ArrayList<Any?>()
-            val url_ = kc.s_2.a_2()
-            url_.b(null, "https://service.example/api/WebApi/")
-            val baseUrl = url_.a()
-            val segments = baseUrl.f
+        fun b(): ApiClient {
+            val builder = OkHttpClient.Builder()
+            builder.connectTimeout(20L, TimeUnit.SECONDS)
+            builder.writeTimeout(20L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            val client = builder.build()
+            val baseUrl = System.getProperty("fenrero.api.baseUrl", "https://service.example/api/WebApi/").toHttpUrl()
+            val segments = baseUrl.pathSegments
             // The base URL must end in '/', which leaves an empty last path segment;
             // "/api/WebApi/" gives segments [api, WebApi, ""], while "/api/WebApi" would throw.
             if ("" == segments[segments.size - 1]) {
-                val json = s9.h_2()
-                converterFactories.add(wc.a_2(json))
-                val callbackExecutor_ = platform.b()
-                val list = ArrayList<Any?>(callAdapterFactories)
-                // The call adapters are any supplied ones (none here) followed by the platform
-                // defaults for the callback executor.
-                list.addAll(platform.a(callbackExecutor_))
-                // The capacity is one built-in converter plus the added converters plus the
-                // platform count. The order is kept: vc.a_2 first, then the JSON converter, then
-                // the platform defaults.
-                val newlist = ArrayList<Any?>(1 + converterFactories.size + platform.d())
-                newlist.add(vc.a_2())
-                newlist.addAll(converterFactories)
-                newlist.addAll(platform.c())
-                // The lists are wrapped unmodifiable, so the built client's factory lists cannot
-                // be changed afterwards.
-                val converterFactory = Collections.unmodifiableList(newlist)
-                val callFactory = Collections.unmodifiableList(list)
-                return vc.b0_2(client, baseUrl, converterFactory, callFactory, callbackExecutor_)
+                val json = Gson()
+                // Callbacks run on the main thread, as with the Android platform's own executor.
+                val mainThread = Handler(Looper.getMainLooper())
+                return ApiClient(
+                    Retrofit.Builder().client(client).baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create(json))
+                        .callbackExecutor { mainThread.post(it) }
+                        .build()
+                )
             } else {
                 throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
             }
         }
     }
 
-    override fun c(task: d6.i_2): Any {
+    fun c(task: Any?): Any {
         // Always returns -1, whatever the task.
         return -1
     }
+}
+
+/** The web API client that [f0_2.b] builds; each no-argument form creates the one [ApiService]. */
+class ApiClient(val retrofit: Retrofit) {
+    fun b(): ApiService = retrofit.create(ApiService::class.java)
+    fun createService(): ApiService = b()
 }

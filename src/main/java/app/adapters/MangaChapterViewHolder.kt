@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.ApiService
+import api.ApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -5,19 +5,22 @@ import com.fenrero.Activity.AnimeWatchingActivity
 import com.fenrero.Pojos.news.AnimeCommentPojo.AnimeCommentPojo
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.CommentAdapter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class AnimeCommentCallback(
     private val activity: AnimeWatchingActivity
-) : vc.d_2<AnimeCommentPojo> {
+) : Callback<AnimeCommentPojo> {
 
-    override fun a(
-        call: vc.b_2<AnimeCommentPojo>,
-        response: vc.z_2<AnimeCommentPojo>
+    override fun onResponse(
+        call: Call<AnimeCommentPojo>,
+        response: Response<AnimeCommentPojo>
     ) {
         // A null message means success; otherwise the message is toasted and the list stays as it
         // was.
-        if (response.b.message == null) {
-            val comments = response.b.yorumModel
+        if (response.body()!!.message == null) {
+            val comments = response.body()!!.yorumModel
             // Only secondaryCommentAdapter is set here, while commentAdapter is cleared.
             activity.commentAdapter = null
             activity.frmCommentButton.setOnClickListener(activity)
@@ -30,11 +33,11 @@ class AnimeCommentCallback(
             // Input is cleared only on success, so a failed post keeps the typed text.
             activity.edt_Comment.setText("")
         } else {
-            Toast.makeText(activity, response.b.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, response.body()!!.message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun b(call: vc.b_2<AnimeCommentPojo>, error: Throwable) {
+    override fun onFailure(call: Call<AnimeCommentPojo>, error: Throwable) {
         Toast.makeText(activity, error.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 }

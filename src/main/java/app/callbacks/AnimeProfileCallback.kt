@@ -11,23 +11,26 @@ import com.fenrero.R
 import ec.e_2
 import ads.core.dq0
 import kotlin.jvm.internal.Ref
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class AnimeProfileCallback(
     private val activity: AnimeProfileActivity
-) : vc.d_2<AnimeProductProfilePojo> {
+) : Callback<AnimeProductProfilePojo> {
 
-    override fun a(
-        call: vc.b_2<AnimeProductProfilePojo>,
-        response: vc.z_2<AnimeProductProfilePojo>
+    override fun onResponse(
+        call: Call<AnimeProductProfilePojo>,
+        response: Response<AnimeProductProfilePojo>
     ) {
         // A null or empty hataMesaji means success; any other text takes the error path below.
-        val error = response.b.hataMesaji
+        val error = response.body()!!.hataMesaji
         if (error == null || error == "") {
             // Success without animeDetayModel shows nothing.
-            if (response.b.animeDetayModel != null) {
+            if (response.body()!!.animeDetayModel != null) {
                 // Adult content waits behind a dialog that cannot be cancelled, and both buttons
                 // receive the shared holder.
-                if (response.b.arti18Durumu) {
+                if (response.body()!!.arti18Durumu) {
                     val dialogView = LayoutInflater.from(activity)
                         .inflate(R.layout.custom_alert_adultwarning, null)
                     // Ref.ObjectRef gives the listeners one shared mutable reference to the
@@ -44,8 +47,8 @@ class AnimeProfileCallback(
                     (holder.element as AlertDialog).e(dialogView)
                     (holder.element as AlertDialog).show()
                 } else {
-                    activity.showProfile(response.b)
-                    activity.showChapters(response.b.bolumModel, response.b.gecmisModel)
+                    activity.showProfile(response.body()!!)
+                    activity.showChapters(response.body()!!.bolumModel, response.body()!!.gecmisModel)
                 }
             }
             return
@@ -74,7 +77,7 @@ class AnimeProfileCallback(
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun b(call: vc.b_2<AnimeProductProfilePojo>, error: Throwable) {
+    override fun onFailure(call: Call<AnimeProductProfilePojo>, error: Throwable) {
         // The !! throws NullPointerException when the Throwable has no message.
         Toast.makeText(activity, error.message!!, Toast.LENGTH_SHORT).show()
     }

@@ -19,14 +19,17 @@ import s5.va_2
 import s5.wa_2
 import z5.f1_2
 import z5.h1_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
+class AppHelpers : Callback<CategoryModel>, js0, d6.h_2, f1_2 {
 
     /**
      * Titles and fragments stay index-aligned: the two fixed tabs come first, then one per
      * category in response order.
      */
-    override fun a(call: vc.b_2<Any>, response: vc.z_2<Any>) {
+    override fun onResponse(call: Call<CategoryModel>, response: Response<CategoryModel>) {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Any>()
 
@@ -44,7 +47,7 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
         titles.add("Trend")
 
         // A null or non-CategoryModel body throws ClassCastException here.
-        val mangaList = response.b as CategoryModel
+        val mangaList = response.body() as CategoryModel
         for (manga in mangaList) {
             // Locale.ROOT keeps titles independent of the device locale; a Turkish locale would
             // turn "i" into "İ".
@@ -79,7 +82,7 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
         return (va_2.s.r.zza() as wa_2).c()
     }
 
-    override fun b(call: vc.b_2<Any>, error: Throwable) {
+    override fun onFailure(call: Call<CategoryModel>, error: Throwable) {
     }
 
     companion object {

@@ -11,16 +11,16 @@ import db.DownloadDbHelper
 import ads.core.dq0
 import queries.ChapterQueries
 import app.ui2.DeviceInfo
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class LoginCallback(val activity: SplashScreenActivity) : d_2<ControlLoginPojo?> {
+class LoginCallback(val activity: SplashScreenActivity) : Callback<ControlLoginPojo?> {
 
-    override fun a(call: b_2<ControlLoginPojo?>, response: z_2<ControlLoginPojo?>) {
-        val controlLoginPojo = response.b!!
+    override fun onResponse(call: Call<ControlLoginPojo?>, response: Response<ControlLoginPojo?>) {
+        val controlLoginPojo = response.body()!!
         val errorMessage = controlLoginPojo.hataMesajı
 
         if (controlLoginPojo.girisDurumu) {
@@ -135,7 +135,7 @@ class LoginCallback(val activity: SplashScreenActivity) : d_2<ControlLoginPojo?>
         activity.startActivity(Intent(activity.currentActivity!!, MainActivity::class.java))
     }
 
-    override fun b(call: b_2<ControlLoginPojo?>, t: Throwable) {
+    override fun onFailure(call: Call<ControlLoginPojo?>, t: Throwable) {
         Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S22", Toast.LENGTH_SHORT).show()
     }
 }

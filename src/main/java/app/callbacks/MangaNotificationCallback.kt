@@ -9,20 +9,23 @@ import com.fenrero.Activity.MangaProfileActivity
 import com.fenrero.Activity.MangaReadingActivity
 import com.fenrero.Pojos.User.Notification.MangaNotificationOpenPojo.MangaNotificationOpenPojo
 import ads.core.dq0
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class MangaNotificationCallback(
     private val activity: MainActivity,
     private val productType: String,
     private val productId: Int
-) : vc.d_2<MangaNotificationOpenPojo> {
+) : Callback<MangaNotificationOpenPojo> {
 
-    override fun a(
-        call: vc.b_2<MangaNotificationOpenPojo>,
-        response: vc.z_2<MangaNotificationOpenPojo>
+    override fun onResponse(
+        call: Call<MangaNotificationOpenPojo>,
+        response: Response<MangaNotificationOpenPojo>
     ) {
         // A null message throws via !!, and non-numeric text throws NumberFormatException, before
         // anything is stored or opened.
-        val unreadCount = Integer.parseInt(response.b.message!!)
+        val unreadCount = Integer.parseInt(response.body()!!.message!!)
         // The key and the preferences file share the same name.
         dq0.w = "Pref_unreadmessage"
         dq0.v = "Pref_unreadmessage"
@@ -55,8 +58,8 @@ class MangaNotificationCallback(
         }
     }
 
-    override fun b(
-        call: vc.b_2<MangaNotificationOpenPojo>,
+    override fun onFailure(
+        call: Call<MangaNotificationOpenPojo>,
         error: Throwable
     ) {
         Toast.makeText(activity, error.localizedMessage, Toast.LENGTH_SHORT).show()

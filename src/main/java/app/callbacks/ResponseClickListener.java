@@ -10,7 +10,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel;
 
 import java.util.ArrayList;
 
-import vc.z_2;
+import retrofit2.Response;
 
 import app.kotlin.f_2;
 import app.kotlin.l_2;
@@ -18,7 +18,7 @@ import app.kotlin.l_2;
 public final class ResponseClickListener implements View.OnClickListener {
   public final AnimeProfileActivity activity;
   
-  public final z_2 response;
+  public final Response<AnimeProductProfilePojo> response;
   
   public final l_2 alert;
   
@@ -26,7 +26,7 @@ public final class ResponseClickListener implements View.OnClickListener {
    * The response body is cast to AnimeProductProfilePojo on every click, so it must hold one by
    * then.
    */
-  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, z_2 paramResponse, l_2 paramAlert) {
+  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, Response<AnimeProductProfilePojo> paramResponse, l_2 paramAlert) {
     this.activity = paramAnimeProfileActivity;
     this.response = paramResponse;
     this.alert = paramAlert;
@@ -35,20 +35,20 @@ public final class ResponseClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     AnimeProfileActivity animeProfileActivity = this.activity;
-    z_2 apiResponse = this.response;
+    Response<AnimeProductProfilePojo> apiResponse = this.response;
     l_2 alertHolder = this.alert;
     f_2.f("this$0", animeProfileActivity);
     f_2.f("$response", apiResponse);
     f_2.f("$alert", alertHolder);
     // The profile is shown before the chapters, and the alert is dismissed only after both. An
     // exception in either call leaves the alert open.
-    Object body1 = apiResponse.b;
+    Object body1 = apiResponse.body();
     f_2.c(body1);
     animeProfileActivity.showProfile((AnimeProductProfilePojo)body1);
-    Object body2 = apiResponse.b;
+    Object body2 = apiResponse.body();
     f_2.c(body2);
     ArrayList<BolumModel> arrayList = ((AnimeProductProfilePojo)body2).getBolumModel();
-    Object body3 = apiResponse.b;
+    Object body3 = apiResponse.body();
     f_2.c(body3);
     animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
     ((b_2)alertHolder.r).dismiss();

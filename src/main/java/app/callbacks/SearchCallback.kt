@@ -5,16 +5,16 @@ import adapters.SearchAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fenrero.Activity.SearchActivity
 import com.fenrero.Pojos.Manga.SearchPojo.SearchProductPojo
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class SearchCallback(val activity: SearchActivity) : d_2<SearchProductPojo?> {
-    override fun a(call: b_2<SearchProductPojo?>, response: z_2<SearchProductPojo?>) {
-        if (response.b?.proModel != null || response.b?.catProModel != null) {
-            val searchAdapter = SearchAdapter(activity, response.b!!)
+class SearchCallback(val activity: SearchActivity) : Callback<SearchProductPojo?> {
+    override fun onResponse(call: Call<SearchProductPojo?>, response: Response<SearchProductPojo?>) {
+        if (response.body()?.proModel != null || response.body()?.catProModel != null) {
+            val searchAdapter = SearchAdapter(activity, response.body()!!)
 
-            val hasResults = (response.b?.proModel?.size ?: 0) > 0 || (response.b?.catProModel?.size ?: 0) > 0
+            val hasResults = (response.body()?.proModel?.size ?: 0) > 0 || (response.body()?.catProModel?.size ?: 0) > 0
             val spanCount = if (hasResults) 3 else 1
 
             val layoutManager = GridLayoutManager(spanCount)
@@ -25,7 +25,7 @@ class SearchCallback(val activity: SearchActivity) : d_2<SearchProductPojo?> {
         }
     }
 
-    override fun b(call: b_2<SearchProductPojo?>, t: Throwable) {
+    override fun onFailure(call: Call<SearchProductPojo?>, t: Throwable) {
         Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S3", Toast.LENGTH_SHORT).show()
     }
 }

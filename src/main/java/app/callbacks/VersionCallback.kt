@@ -14,27 +14,27 @@ import com.fenrero.Pojos.User.VersionPojo.VersionPojo
 import com.onesignal.q3_2
 import com.onesignal.r0_2
 import ads.core.dq0
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<VersionPojo?> {
-    override fun a(call: b_2<VersionPojo?>, response: z_2<VersionPojo?>) {
+class VersionCallback(val splashScreenActivity: SplashScreenActivity) : Callback<VersionPojo?> {
+    override fun onResponse(call: Call<VersionPojo?>, response: Response<VersionPojo?>) {
         splashScreenActivity.modeFrame.visibility = View.GONE
 
-        if (response.b != null) {
+        if (response.body() != null) {
             splashScreenActivity.versionText.text = "Kullanılan Sürüm: ${splashScreenActivity.currentVersion}"
 
-            if (splashScreenActivity.currentVersion != response.b?.versionName) {
-                splashScreenActivity.updateStateText.text = "Uygulamayı Güncellemeniz Gerekmekte! \n Güncel Sürüm ${response.b?.versionName}"
+            if (splashScreenActivity.currentVersion != response.body()?.versionName) {
+                splashScreenActivity.updateStateText.text = "Uygulamayı Güncellemeniz Gerekmekte! \n Güncel Sürüm ${response.body()?.versionName}"
             } else {
                 splashScreenActivity.updateStateText.text = "Uygulama Güncel!"
             }
 
-            if (response.b?.versionControl!!) {
-                val urlType = response.b?.url_type!!
+            if (response.body()?.versionControl!!) {
+                val urlType = response.body()?.url_type!!
                 dq0.w = "url"
                 dq0.v = "url"
                 val sharedPreferences = splashScreenActivity.getSharedPreferences("url", Context.MODE_PRIVATE)
@@ -90,15 +90,15 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<Vers
                         token,
                         notificationPlayerId,
                         androidId
-                    ).e(LoginCallback(splashScreenActivity))
+                    ).enqueue(LoginCallback(splashScreenActivity))
                 } else {
                     splashScreenActivity.startActivity(Intent(splashScreenActivity.currentActivity!!, MainActivity::class.java))
                 }
             } else {
                 splashScreenActivity.mainLayout.visibility = View.VISIBLE
                 splashScreenActivity.updateButton.visibility = View.VISIBLE
-                splashScreenActivity.apkDownloadUrl = response.b?.aPKLink // APK indirme linkini kaydet
-                splashScreenActivity.fallbackUrl = response.b?.aPKPageLink // Yedek URL'yi kaydet
+                splashScreenActivity.apkDownloadUrl = response.body()?.aPKLink // APK indirme linkini kaydet
+                splashScreenActivity.fallbackUrl = response.body()?.aPKPageLink // Yedek URL'yi kaydet
                 Toast.makeText(splashScreenActivity.currentActivity!!, "Versiyon Doğrulanamadı,Uygulamayı Güncelleyin!", Toast.LENGTH_SHORT).show()
             }
         } else {
@@ -109,7 +109,7 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<Vers
         }
     }
 
-    override fun b(call: b_2<VersionPojo?>, t: Throwable) {
+    override fun onFailure(call: Call<VersionPojo?>, t: Throwable) {
         when {
             t.cause is javax.net.ssl.SSLHandshakeException -> {
                 Toast.makeText(splashScreenActivity.currentActivity!!, "SSL Hatası, Tekrar Deneyiniz!", Toast.LENGTH_SHORT).show()

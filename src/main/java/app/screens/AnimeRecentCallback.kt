@@ -4,9 +4,9 @@ import adapters.RecentUpdatesAdapter
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrero.Pojos.news.AnimeRecentlyPojo.AnimeRecentlyPojo
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Each successful response replaces the adapter and layout manager of the fragment's
@@ -14,12 +14,12 @@ import vc.z_2
  */
 class AnimeRecentCallback(
     private val fragment: RecentMangaFragment
-) : d_2<AnimeRecentlyPojo> {
+) : Callback<AnimeRecentlyPojo> {
 
-    override fun a(call: b_2<AnimeRecentlyPojo>, response: z_2<AnimeRecentlyPojo>) {
-        // response.b!! throws NullPointerException when response.b is null.
+    override fun onResponse(call: Call<AnimeRecentlyPojo>, response: Response<AnimeRecentlyPojo>) {
+        // response.body()!! throws NullPointerException when response.body() is null.
         val animecasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
-            response.b!!,
+            response.body()!!,
             fragment.X()
         )
         val animecaslalayout = LinearLayoutManager(fragment.X())
@@ -28,7 +28,7 @@ class AnimeRecentCallback(
         fragment.recentRecyclerView.layoutManager = animecaslalayout
     }
 
-    override fun b(call: b_2<AnimeRecentlyPojo>, t: Throwable) {
+    override fun onFailure(call: Call<AnimeRecentlyPojo>, t: Throwable) {
         // A null localized message is printed as "null".
         Toast.makeText(fragment.X(), "Bir Sorun Var " + t.localizedMessage, Toast.LENGTH_SHORT)
             .show()

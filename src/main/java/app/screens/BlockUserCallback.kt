@@ -5,9 +5,9 @@ import com.fenrero.Pojos.Actions.BlockUserPojo.BlockUserPojo
 import com.fenrero.Pojos.FirebasePojo.Messages
 import com.fenrero.Pojos.FirebasePojo.Users
 import firebase.FirebaseManager
-import net.ApiCall
-import net.ApiCallback
-import net.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class BlockUserCallback(
     private val messages: Messages,
@@ -18,7 +18,7 @@ class BlockUserCallback(
         response: ApiResponse<BlockUserPojo>
     ) {
 
-        val  blockUserPojo: BlockUserPojo = response.body!!
+        val  blockUserPojo: BlockUserPojo = response.body()!!
 
         val message: String? = blockUserPojo.message
 

@@ -20,9 +20,9 @@ import com.fenrero.R
 import java.util.Locale
 import listeners.FilterListener
 import app.moderation.ui.StateHolder
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The public fields hold the current filter, and O reads them to preselect each control.
@@ -108,17 +108,17 @@ class FilterFragment : m_2() {
         var retrofit: ApiService = f0_2.b().b() as ApiService
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
-        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).e(object : d_2<MangaCategoryList?> {
+        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
-            override fun b(call: b_2<MangaCategoryList?>, t: Throwable) {
+            override fun onFailure(call: Call<MangaCategoryList?>, t: Throwable) {
                 Toast.makeText(X(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
             }
 
-            override fun a(call: b_2<MangaCategoryList?>, response: z_2<MangaCategoryList?>) {
-                // When response.b is null, neither spinner is changed.
-                if (response.b != null) {
+            override fun onResponse(call: Call<MangaCategoryList?>, response: Response<MangaCategoryList?>) {
+                // When response.body() is null, neither spinner is changed.
+                if (response.body() != null) {
                     val list: ArrayList<StateHolder> = ArrayList()
-                    val body = response.b
+                    val body = response.body()
                     val categoryModel = body!!.getCategoryModel()
                     // Only this branch sets up the series-type spinner, so it stays unset when
                     // only anime categories arrive.

@@ -54,7 +54,7 @@ class ForgetPasswordFragment : n_2(), View.OnClickListener {
                     ss = "YOUR_API_SECRET",
                     email = emailField.text.toString()
                 )
-                    .e(ResetPasswordCallback(this))
+                    .enqueue(ResetPasswordCallback(this))
             }
 
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.f0_2
 import app.adapter.HistoryMangaAdapter
 import app.common.ChapterActionListener
 import app.moderation.ui.DialogFactory
-import app.network.ApiService
+import api.ApiService
 import app.ui.adapter.HistoryAdapter
 import app.ui2.DeviceInfo
 import com.fenrero.R

@@ -30,7 +30,7 @@ import io.ghyeok.stickyswitch.widget.StickySwitch
 import ads.core.PrefKeys
 import app.ads.AdLoader
 import app.adapter.ContentAdapter
-import app.api.ApiService
+import api.ApiService
 import app.callbacks.SwitchClickListener
 import app.image.ImageHelper
 import app.moderation.ui.HtmlUtils

@@ -10,15 +10,15 @@ import com.fenrero.Pojos.User.LoginPojo.LoginPojo
 import com.onesignal.p0_2
 
 import ads.core.dq0
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
+class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
 
-    override fun a(call: b_2<LoginPojo>, response: z_2<LoginPojo>) {
-        val hataMesajı = response.b!!.getHataMesajı()
-        response.b?.let { rb ->
+    override fun onResponse(call: Call<LoginPojo>, response: Response<LoginPojo>) {
+        val hataMesajı = response.body()!!.getHataMesajı()
+        response.body()?.let { rb ->
             if (rb.getGirisDurumu()==true) {
                 DeviceInfo(
                     fragment.X()
@@ -70,7 +70,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
 
     }
 
-    override fun b(call: b_2<LoginPojo>, t: Throwable) {
+    override fun onFailure(call: Call<LoginPojo>, t: Throwable) {
         Toast.makeText(fragment.X(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
         // Reading the property fails fast if the progress bar manager was never set
         fragment.progressBarManager

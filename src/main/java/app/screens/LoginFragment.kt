@@ -21,7 +21,7 @@ import com.fenrero.R
 import com.onesignal.p0_2
 import app.image.ImageHelper
 import listeners.FragmentNavigator
-import service.ApiService
+import api.ApiService
 
 /**
  * Login screen: clicks handle login, back, sign-up and password reset, and touches on the password

@@ -4,9 +4,9 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MangaCategoryAdapter
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModel
-import net.ApiCall
-import net.ApiCallback
-import net.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class MangaCategoryCallback(
     private val fragment : CategoryMangaListFragment
@@ -15,7 +15,7 @@ class MangaCategoryCallback(
         call: ApiCall<MangaCategoryDetailModel>,
         response: ApiResponse<MangaCategoryDetailModel>
     ) {
-        val bodyResponse : MangaCategoryDetailModel? = response.body
+        val bodyResponse : MangaCategoryDetailModel? = response.body()
 
         // A null body leaves the list untouched and shows no message.
         if (bodyResponse != null) {

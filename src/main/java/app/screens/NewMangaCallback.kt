@@ -4,9 +4,9 @@ import adapters.RecentUpdatesAdapter
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrero.Pojos.Manga.NewRecentlyMangaPojo.NewRecentlyManga
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Each successful response replaces the adapter and layout manager of the fragment's
@@ -14,12 +14,12 @@ import vc.z_2
  */
 class NewMangaCallback(
     private val fragment: RecentMangaFragment
-) : d_2<NewRecentlyManga> {
+) : Callback<NewRecentlyManga> {
 
-    override fun a(call: b_2<NewRecentlyManga>, response: z_2<NewRecentlyManga>) {
-        // response.b!! throws NullPointerException when response.b is null.
+    override fun onResponse(call: Call<NewRecentlyManga>, response: Response<NewRecentlyManga>) {
+        // response.body()!! throws NullPointerException when response.body() is null.
         val mangazorunlukcasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
-            response.b!!,
+            response.body()!!,
             fragment.X()
         )
         val mangazorunlukcaslalayout = LinearLayoutManager(fragment.X())
@@ -28,7 +28,7 @@ class NewMangaCallback(
         fragment.recentRecyclerView.layoutManager = mangazorunlukcaslalayout
     }
 
-    override fun b(call: b_2<NewRecentlyManga>, t: Throwable) {
+    override fun onFailure(call: Call<NewRecentlyManga>, t: Throwable) {
         Toast.makeText(fragment.X(), "bi sorun", Toast.LENGTH_SHORT).show()
     }
 }

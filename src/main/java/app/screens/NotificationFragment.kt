@@ -48,6 +48,6 @@ class NotificationFragment : n_2() {
             apiKey = "YOUR_API_KEY",
             ss = "YOUR_API_SECRET",
             username = userId.toString()
-        ).e(NotificationCallback(this))
+        ).enqueue(NotificationCallback(this))
     }
 }

@@ -6,14 +6,14 @@ import android.widget.Toast
 import com.fenrero.Pojos.User.ProfileSettingsPojo.ProfileSettings
 
 import ads.core.dq0
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ParentalControlCallback(val fragment: UserFragment, val enabled: Boolean) :
-    d_2<ProfileSettings> {
+    Callback<ProfileSettings> {
 
-    override fun a(call: b_2<ProfileSettings>, response: z_2<ProfileSettings>) {
+    override fun onResponse(call: Call<ProfileSettings>, response: Response<ProfileSettings>) {
         val context = fragment.X()
         dq0.w = "Pref_ebevenyKontrol"
         dq0.v = "Pref_ebevenyKontrol"
@@ -21,10 +21,10 @@ class ParentalControlCallback(val fragment: UserFragment, val enabled: Boolean) 
             putBoolean(dq0.w, enabled)
             commit()
         }
-        Toast.makeText(fragment.X(), response.b?.message, Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.X(), response.body()?.message, Toast.LENGTH_LONG).show()
     }
 
-    override fun b(call: b_2<ProfileSettings>, t: Throwable) {
+    override fun onFailure(call: Call<ProfileSettings>, t: Throwable) {
         // Failures are ignored
     }
 }

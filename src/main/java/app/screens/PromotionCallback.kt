@@ -3,9 +3,9 @@ package app.screens
 import ads.core.PrefSettings
 import android.widget.Toast
 import com.fenrero.Pojos.User.PromotionPojo.PromotionPojo
-import net.ApiCall
-import net.ApiCallback
-import net.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class PromotionCallback(
     private val fragment : UserProfileFragment
@@ -18,11 +18,11 @@ class PromotionCallback(
         fragment.btn_sendPromotion.isEnabled = true
 
         // A null body throws here, after the button is re-enabled.
-        val promotionPojo: PromotionPojo = response.body!!
+        val promotionPojo: PromotionPojo = response.body()!!
 
         Toast.makeText(
             fragment.requireContext(),
-            response.body!!.message,
+            response.body()!!.message,
             Toast.LENGTH_LONG
         ).show()
 

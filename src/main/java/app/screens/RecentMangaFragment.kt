@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefKeys
 import androidx.lifecycle.f0_2
-import app.network.ApiService
+import api.ApiService
 import com.fenrero.R
 
 /**

@@ -2,18 +2,18 @@ package app.screens
 
 import android.widget.Toast
 import com.fenrero.Pojos.User.ResetPasswordPojo.ResetPasswordPojo
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ResetPasswordCallback(
     private val owner: ForgetPasswordFragment
-) : d_2<ResetPasswordPojo?> {
+) : Callback<ResetPasswordPojo?> {
 
-    override fun a(call: b_2<ResetPasswordPojo?>, response: z_2<ResetPasswordPojo?>) {
-        // A null response.b gives the user no feedback.
-        if (response.b != null) {
-            val message: String? = response.b!!.getMessage()
+    override fun onResponse(call: Call<ResetPasswordPojo?>, response: Response<ResetPasswordPojo?>) {
+        // A null response.body() gives the user no feedback.
+        if (response.body() != null) {
+            val message: String? = response.body()!!.getMessage()
             // Only the exact string "true" counts as success; any other message is shown as is.
             if (message == "true") {
                 owner.listener.showFragment(LoginFragment())
@@ -23,7 +23,7 @@ class ResetPasswordCallback(
         }
     }
 
-    override fun b(call: b_2<ResetPasswordPojo?>, t: Throwable) {
+    override fun onFailure(call: Call<ResetPasswordPojo?>, t: Throwable) {
         Toast.makeText(owner.X(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
     }
 }

@@ -39,10 +39,10 @@ import com.fenrero.R
 import ma.CauseReceiver
 import ma.PageListener
 import ma.ReaderCallback
-import oa.ApiService
-import vc.ApiCall
-import vc.ApiCallback
-import vc.ApiResponse
+import api.ApiService
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickListener, CauseReceiver, ReaderCallback{
 

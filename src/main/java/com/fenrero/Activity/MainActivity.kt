@@ -70,9 +70,9 @@ import listeners.ParentControlReceiver
 
 import api.ApiService
 
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class MainActivity : BaseActivity(),
     FragmentNavigator,
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity(),
             ) {
                 // The server reports the remaining unread count as text in message. A null message
                 // throws on the !!, and non-numeric text throws NumberFormatException.
-                val getNotificationCount = response.body as NotificationDeletePojo
+                val getNotificationCount = response.body() as NotificationDeletePojo
                 val unReadCount = getNotificationCount.message!!.toInt()
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
 
-import service.ApiService
+import api.ApiService
 
 class MangaListActivity : AppCompatActivity() {
     private var segmentId: Int = 0

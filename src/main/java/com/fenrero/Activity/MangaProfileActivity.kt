@@ -4,7 +4,7 @@ import app.callbacks.MangaFollowCallback
 import app.callbacks.MangaProductCallback
 import app.callbacks.MangaUnfollowCallback
 import app.adapter.ChapterListAdapter
-import network.ApiService
+import api.ApiService
 import app.ui2.DeviceInfo
 import app.image.ImageHelper
 import android.animation.AnimatorSet

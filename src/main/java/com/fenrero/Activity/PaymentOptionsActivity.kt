@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.f0_2
 import androidx.viewpager.widget.ViewPager
 import app.adapter.TabPagerAdapter
-import network.ApiService
+import api.ApiService
 import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
 import base.BaseActivity

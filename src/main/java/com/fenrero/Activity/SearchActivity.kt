@@ -23,9 +23,9 @@ import com.fenrero.Pojos.news.SearchAnimePojo.SearchAnimePojo
 import com.fenrero.R
 import listeners.FilterListener
 import listeners.SelectionTracker
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 /**
  * Search screen that sends the query to either the manga or the anime endpoint, depending on
@@ -112,10 +112,10 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
             override fun onResponse(call: ApiCall<SearchAnimePojo>, response: ApiResponse<SearchAnimePojo>) {
                 // The adapter is shown when either list is non-null, even if it is empty. The
                 // toast appears only when the body or both lists are null.
-                if (response.body?.proModel != null || response.body?.catProModel != null) {
-                    val adapter = SearchAdapter(this@SearchActivity, response.body!!)
-                    val itemCountA = response.body?.proModel?.size ?: 0
-                    val itemCountB = response.body?.catProModel?.size ?: 0
+                if (response.body()?.proModel != null || response.body()?.catProModel != null) {
+                    val adapter = SearchAdapter(this@SearchActivity, response.body()!!)
+                    val itemCountA = response.body()?.proModel?.size ?: 0
+                    val itemCountB = response.body()?.catProModel?.size ?: 0
                     // Three columns when there is at least one result, and one column when both
                     // lists are empty.
                     val layoutManager = if (itemCountA > 0 || itemCountB > 0) {

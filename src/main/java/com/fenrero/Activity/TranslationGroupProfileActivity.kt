@@ -27,9 +27,9 @@ import base.BaseActivity
 
 import api.ApiService
 
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 /**
  * Shows one translation group's profile. The name passed in the intent is shown at once, and the
@@ -85,7 +85,7 @@ class TranslationGroupProfileActivity : BaseActivity() {
                 call: ApiCall<TranslationGroupInformationPojo>,
                 response: ApiResponse<TranslationGroupInformationPojo>
             ) {
-                var body: Any? = response.body
+                var body: Any? = response.body()
                 // With no body, only a short toast appears. The name from the intent stays, and
                 // the other views keep their layout state.
                 if (body == null) {
