@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AlertHolder alertHolder = (AlertHolder) obj;
                 Intrinsics.checkParameter("$chk", alertHolder);
-                Object obj2 = alertHolder.value;
+                Object obj2 = alertHolder.r;
                 if (obj2 != null) {
                     CheckBox checkBox = (CheckBox) obj2;
                     checkBox.setChecked(!checkBox.isChecked());

@@ -27,6 +27,7 @@ import com.fenrero.Pojos.Manga.MangaDownloadPojo.İmage
 import com.fenrero.R
 import database.DownloadDbHelper
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -136,7 +137,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
                         } else {
                             // The holder lets the confirm listener, built before the dialog, reach
                             // it later; element stays null until it is set after show().
-                            val dialogHolder = Ref.ObjectRef<AlertDialog>()
+                            val dialogHolder = AlertHolder<AlertDialog>()
                             val alertDialogConfirm = VipAlertClickListener(
                                 this, dialogHolder
                             )

@@ -10,6 +10,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.R
 import ec.e_2
 import ads.core.dq0
+import app.kotlin.AlertHolder
 import kotlin.jvm.internal.Ref
 
 class AnimeProfileCallback(
@@ -32,7 +33,7 @@ class AnimeProfileCallback(
                         .inflate(R.layout.custom_alert_adultwarning, null)
                     // Ref.ObjectRef gives the listeners one shared mutable reference to the
                     // dialog.
-                    val holder = Ref.ObjectRef<Any?>()
+                    val holder = AlertHolder<Any?>()
                     holder.element = AlertDialog.Builder(activity).a()
                     val continueButton = dialogView.findViewById<View>(R.id.alert_btn_goahead) as Button
                     val backButton = dialogView.findViewById<View>(R.id.alert_btn_back) as Button

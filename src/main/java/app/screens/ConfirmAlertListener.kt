@@ -3,11 +3,12 @@ package app.screens
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 import listeners.NotificationListener
 
 class ConfirmAlertListener(
     val fragment: NotificationFragment,
-    val alertHolder: Ref.ObjectRef<AlertDialog>
+    val alertHolder: AlertHolder<AlertDialog>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
 

@@ -22,7 +22,7 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
             if (rb.getGirisDurumu()==true) {
                 DeviceInfo(
                     fragment.X()
-                ).saveLoginData(
+                ).saveUserInfo(
                     rb.getUsername(),
                     fragment.passwordEditText.text.toString(),
                     rb.getPremiumDurumu(),

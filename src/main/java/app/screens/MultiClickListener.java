@@ -34,13 +34,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 AlertHolder alert = new AlertHolder<>();
                 ConfirmAlertListener preExecuteListener = new ConfirmAlertListener(fragment, alert);
                 DismissAlertListener cancelListener = new DismissAlertListener(alert);
-                alert.dialog = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
+                alert.r = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
                 break;
             }
             default: {
                 AlertHolder alert = (AlertHolder) target;
                 Intrinsics.checkParameterNotNull("$alert", alert);
-                ((AlertDialog) alert.dialog).dismiss();
+                ((AlertDialog) alert.r).dismiss();
             }
         }
     }

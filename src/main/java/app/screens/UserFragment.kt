@@ -39,6 +39,7 @@ import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
 
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -234,11 +235,11 @@ class UserFragment : Fragment(), View.OnClickListener {
                     .inflate(R.layout.custom_alert_profilesettings, null)
                 // The ObjectRef holders let the save and back listeners reach the dialog and
                 // checkbox created here.
-                val dialogHolder = Ref.ObjectRef<Any>()
+                val dialogHolder = AlertHolder<Any>()
                 dialogHolder.element = AlertDialog.Builder(ctx).create()
                 val saveButton = alertView.findViewById<Button>(R.id.alert_btn_save)
                 val backButton = alertView.findViewById<Button>(R.id.alert_btn_back)
-                val checkBoxHolder = Ref.ObjectRef<Any>()
+                val checkBoxHolder = AlertHolder<Any>()
                 checkBoxHolder.element = alertView.findViewById(R.id.custom_alert_moderator_chk_familysafe)
                 PrefUtils.prefKey = "Pref_ebevenyKontrol"
                 PrefUtils.prefName = "Pref_ebevenyKontrol"

@@ -59,8 +59,8 @@ class UserSnapshotListener(val fragment: ChatFragment,
                 fragment.user.userID = fragment.requireContext().getSharedPreferences("Pref_UserID", Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "").toString()
                 // Existing users take their name and avatar from DeviceInfo instead of the stored
                 // record.
-                fragment.user.userName = deviceInfo.getUserName()
-                fragment.user.userPictureURL = deviceInfo.getAvatarUrl()
+                fragment.user.userName = deviceInfo.getUsername()
+                fragment.user.userPictureURL = deviceInfo.getAvatarId()
                 val role = fragment.user.role!!
                 PrefKeys.prefKey = "Pref_role"
                 PrefKeys.prefFile = "Pref_role"

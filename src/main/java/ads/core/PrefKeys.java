@@ -1,0 +1,5 @@
+package ads.core;
+
+/** PrefUtils under the name most callers use. */
+public class PrefKeys extends PrefUtils {
+}

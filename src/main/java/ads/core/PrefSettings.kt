@@ -1,0 +1,4 @@
+package ads.core
+
+/** PrefUtils under the name its read/write callers use. */
+typealias PrefSettings = PrefUtils

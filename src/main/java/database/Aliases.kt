@@ -1,0 +1,4 @@
+package database
+
+typealias DownloadDbHelper = app.database.DownloadDbHelper
+typealias ChapterQueries = app.queries.ChapterQueries

@@ -1,0 +1,3 @@
+package db
+
+typealias DownloadDbHelper = app.database.DownloadDbHelper

@@ -1,0 +1,3 @@
+package downloads
+
+typealias DownloadDbHelper = app.database.DownloadDbHelper

@@ -1,0 +1,3 @@
+package queries
+
+typealias ChapterQueries = app.queries.ChapterQueries

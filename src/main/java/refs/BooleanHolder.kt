@@ -1,0 +1,3 @@
+package refs
+
+typealias BooleanHolder = app.kotlin.k_2
