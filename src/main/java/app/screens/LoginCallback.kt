@@ -22,7 +22,7 @@ class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
             if (rb.getGirisDurumu()==true) {
                 DeviceInfo(
                     fragment.requireContext()
-                ).saveLoginData(
+                ).saveUserInfo(
                     rb.getUsername(),
                     fragment.passwordEditText.text.toString(),
                     rb.getPremiumDurumu(),
