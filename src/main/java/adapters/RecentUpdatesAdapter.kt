@@ -80,16 +80,16 @@ class RecentUpdatesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 model.mobildeOlsunmu
                 ImageHelper.ImageLoader.loadPictureOrLocked(holder.itemView.context,
                     holder.itemView.context.resources.getString(R.string.path_profilepic)+model.kapakResmi,
-                    holder.chapterImage)
-                holder.productNameText.text = model.productName
-                holder.chapterNameText.text = model.chapterName
-                holder.orderText.text = pos.toString()
+                    holder.imgChapterImage)
+                holder.txtProductName.text = model.productName
+                holder.txtChapterName.text = model.chapterName
+                holder.txtOrder.text = pos.toString()
                 model.productID
                 // A null arti18mi counts as false, so no "+18 " prefix is added.
                 val mangaType = if (model.arti18mi == true) "+18 " + model.turAdi else model.turAdi
-                holder.mangaTypeText.text = mangaType
+                holder.txtMangaType.text = mangaType
                 val views = DecimalFormat("#,###").format(model.izlenmeSayisi)
-                holder.watchCountText.text = views.toString()
+                holder.txtWatchCount.text = views.toString()
                 holder.itemView.setOnClickListener(ProfileClickListener(1, holder, model))
             }
         }

@@ -23,6 +23,10 @@ class RecentlyViewHolder(
      * Starts at 0 on every new holder.
      */
     var rank = 0
+    /**
+     * The product of the bound row, which a click opens.
+     */
+    var productId = 0
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0

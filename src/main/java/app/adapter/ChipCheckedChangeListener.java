@@ -9,16 +9,16 @@ import app.kotlin.Intrinsics;
 
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int $position;
-    public final ChipSpinnerAdapter this$0;
+    public final CategorySpinnerAdapter this$0;
 
-    public ChipCheckedChangeListener(ChipSpinnerAdapter chipSpinnerAdapter, int i) {
+    public ChipCheckedChangeListener(CategorySpinnerAdapter chipSpinnerAdapter, int i) {
         this.this$0 = chipSpinnerAdapter;
         this.$position = i;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ChipSpinnerAdapter chipSpinnerAdapter = this.this$0;
+        CategorySpinnerAdapter chipSpinnerAdapter = this.this$0;
         int i = this.$position;
         Intrinsics.checkParameter("this$0", chipSpinnerAdapter);
         if (z) {

@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.fenrero.Activity.TranslationGroupProfileActivity;
 
-import comments.CommentAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.kotlin.Intrinsics;
 
 public final class GroupProfileClickListener implements View.OnClickListener {
     public final String $groupName;
-    public final CommentAdapter this$0;
+    public final RecyclerView.ViewHolder this$0;
 
-    public GroupProfileClickListener(CommentAdapter commentAdapter, String str) {
+    public GroupProfileClickListener(RecyclerView.ViewHolder commentAdapter, String str) {
         this.this$0 = commentAdapter;
         this.$groupName = str;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentAdapter commentAdapter = this.this$0;
+        RecyclerView.ViewHolder commentAdapter = this.this$0;
         String str = this.$groupName;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$groupName", str);

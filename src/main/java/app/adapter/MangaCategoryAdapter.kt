@@ -37,22 +37,22 @@ class MangaCategoryAdapter(
 
         val imageUrl = pojo.picture
         val context = holder.itemView.getContext()
-        val imageView = holder.image
+        val imageView = holder.chapterImage
         ImageLoader.loadPicture(context, imageView, imageUrl)
         var type = pojo.type
         if (pojo.adultType) {
             type = "+18 $type"
         }
-        holder.txt_mangatype.setText(type)
+        holder.mangaTypeText.setText(type)
 
         // Names of 50 or more chars are cut to 20 chars plus "...". For example, a 60-char name
         // shows as 23 chars, while a 49-char name is shown whole.
         if (pojo.name.length >= 50) {
             var name = pojo.name
             name = name.substring(0, 20) + "..."
-            holder.txt_productname.setText(name)
+            holder.productNameText.setText(name)
         } else {
-            holder.txt_productname.setText(pojo.name)
+            holder.productNameText.setText(pojo.name)
         }
 
         if (pojo.description != null) {
@@ -62,13 +62,13 @@ class MangaCategoryAdapter(
             if (description_temp.length >= 50) {
                 var description = description_temp
                 description = e0.g_2.e(description_temp!!).substring(0, 49) + "..."
-                holder.txt_chaptername.setText(description)
+                holder.chapterNameText.setText(description)
             } else {
-                holder.txt_chaptername.setText(e0.g_2.e(description_temp))
+                holder.chapterNameText.setText(e0.g_2.e(description_temp))
             }
 
         }
-        holder.txt_order.setText(sayi.toString())
+        holder.orderText.setText(sayi.toString())
         val id: Long = pojo.id
         holder.itemView.setOnClickListener(
             CategoryItemClickListener(

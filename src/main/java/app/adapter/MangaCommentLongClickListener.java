@@ -7,16 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.MangaBolumYorumModel;
 
-import comments.CommentAdapter;
 import listeners.CauseReceiver;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class MangaCommentLongClickListener implements View.OnLongClickListener {
-    public final CommentAdapter adapter;
+    public final CommentAdapter.CommentViewHolder adapter;
     public final MangaBolumYorumModel comment;
 
-    public MangaCommentLongClickListener(CommentAdapter commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
+    public MangaCommentLongClickListener(CommentAdapter.CommentViewHolder commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
         this.adapter = commentAdapter;
         this.comment = mangaBolumYorumModel;
     }
@@ -24,7 +23,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         boolean z;
-        CommentAdapter commentAdapter = this.adapter;
+        CommentAdapter.CommentViewHolder commentAdapter = this.adapter;
         MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);

@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel;
 
-import comments.CommentAdapter;
 import app.kotlin.Intrinsics;
 
 public final class ReplyClickListener implements View.OnClickListener {
-    public final CommentAdapter this$0;
+    public final CommentAdapter.CommentViewHolder this$0;
     public final YanitModel $item;
 
-    public ReplyClickListener(CommentAdapter commentAdapter, YanitModel yanitModel) {
+    public ReplyClickListener(CommentAdapter.CommentViewHolder commentAdapter, YanitModel yanitModel) {
         this.this$0 = commentAdapter;
         this.$item = yanitModel;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentAdapter commentAdapter = this.this$0;
+        CommentAdapter.CommentViewHolder commentAdapter = this.this$0;
         YanitModel yanitModel = this.$item;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$item", yanitModel);

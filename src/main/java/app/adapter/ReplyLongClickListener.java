@@ -6,16 +6,15 @@ import android.view.View;
 
 import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel;
 
-import comments.CommentAdapter;
 import listeners.CauseReceiver;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class ReplyLongClickListener implements View.OnLongClickListener {
-    public final CommentAdapter this$0;
+    public final CommentAdapter.CommentViewHolder this$0;
     public final YanitModel $item;
 
-    public ReplyLongClickListener(CommentAdapter commentAdapter, YanitModel yanitModel) {
+    public ReplyLongClickListener(CommentAdapter.CommentViewHolder commentAdapter, YanitModel yanitModel) {
         this.this$0 = commentAdapter;
         this.$item = yanitModel;
     }
@@ -24,7 +23,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         boolean z;
         boolean z2;
-        CommentAdapter commentAdapter = this.this$0;
+        CommentAdapter.CommentViewHolder commentAdapter = this.this$0;
         YanitModel yanitModel = this.$item;
         Intrinsics.checkParameter("this$0", commentAdapter);
         Intrinsics.checkParameter("$item", yanitModel);

@@ -65,6 +65,6 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
         holder.orderText.text = orderText
         val productID = manga.productID
 
-        holder.itemView.setOnClickListener(HolderClickListener(holder,manga,1))
+        holder.itemView.setOnClickListener(ItemClickListener(holder,manga,1))
     }
 }

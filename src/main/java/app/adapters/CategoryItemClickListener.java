@@ -22,11 +22,11 @@ import java.util.Locale;
  * - Eğer login ise, tur (manga/anime) değerine göre ilgili profili aç
  */
 public final class CategoryItemClickListener implements View.OnClickListener {
-    public final @NonNull TopMangaCompactViewHolder holder;
+    public final @NonNull TopMangaListViewHolder holder;
     public final @NonNull String type;
     public final @NonNull MangaCategoryDetailModelItem item;
 
-    public CategoryItemClickListener(@NonNull TopMangaCompactViewHolder holder,
+    public CategoryItemClickListener(@NonNull TopMangaListViewHolder holder,
                               @NonNull String type, @NonNull MangaCategoryDetailModelItem item) {
         this.holder = holder;
         this.type = type;

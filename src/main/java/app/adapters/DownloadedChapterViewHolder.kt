@@ -99,7 +99,7 @@ class DownloadedChapterViewHolder(
                     alert.hide()
                 }
 
-                alert = DialogFactory.showConfirmDialog(
+                alert = DialogFactory.showAreYouSureDialog(
                     itemView.context,
                     confirmListener,
                     cancelListener

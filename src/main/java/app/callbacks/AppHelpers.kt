@@ -10,7 +10,13 @@ import ads.core.iq0
 import ads.core.js0
 import ads.core.sl
 import ads.core.v41
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.adapter.TabPagerAdapter
 import app.screens.CategoryMangaListFragment
+import com.fenrero.Activity.AnimeListActivity
+import com.fenrero.R
+import com.google.android.material.tabs.TabLayout
 import app.screens.RecentMangaFragment
 import app.screens.TopMangaListFragment
 import org.json.JSONException
@@ -21,6 +27,15 @@ import z5.f1_2
 import z5.h1_2
 
 class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
+
+    /** The anime list screen whose tabs the answer fills; the library roles leave it null. */
+    var activity: AnimeListActivity? = null
+
+    constructor()
+
+    constructor(activity: AnimeListActivity) {
+        this.activity = activity
+    }
 
     /**
      * Titles and fragments stay index-aligned: the two fixed tabs come first, then one per
@@ -52,9 +67,15 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
             val categoryFragment = CategoryMangaListFragment().apply {
                 categoryId = manga.categoryID
                 pageIndex = manga.segmentID
+                categoryName = "Anime"
             }
             fragments.add(categoryFragment)
         }
+        // One tab per fragment, titled in the same order, as the manga list screen builds them.
+        val screen = activity ?: return
+        val viewPager = screen.findViewById<ViewPager>(R.id.ActAnimeList_viewPager)
+        viewPager.adapter = TabPagerAdapter(screen.supportFragmentManager, ArrayList(fragments.filterIsInstance<Fragment>()), titles)
+        screen.findViewById<TabLayout>(R.id.ActAnimeList_tabLayout).setupWithViewPager(viewPager)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapters.RecentlyViewedViewHolder;
+import adapters.RecentlyViewHolder;
 
 import androidx.appcompat.app.b_2;
 
@@ -40,9 +40,9 @@ public final class ProfileClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     switch (this.$id) {
       default:
-        f_2.f("this$0", (RecentlyViewedViewHolder)this.$obj);
+        f_2.f("this$0", (RecentlyViewHolder)this.$obj);
         f_2.f("$item", (NewRecentlyMangaResult)this.$obj2);
-        Context context = ((RecentlyViewedViewHolder)this.$obj).r.getContext();
+        Context context = ((RecentlyViewHolder)this.$obj).itemView.getContext();
         f_2.e("itemView.context", context);
         // Both statics are set before use, so the file name and the boolean key read below are the
         // same string.
@@ -53,12 +53,12 @@ public final class ProfileClickListener implements View.OnClickListener {
         // A missing key counts as false, so the user is told to log in rather than opening the
         // profile.
         if (sharedPreferences.getBoolean(dq0.w, false)) {
-          Intent intent = new Intent(((RecentlyViewedViewHolder)this.$obj).r.getContext(), MangaProfileActivity.class);
+          Intent intent = new Intent(((RecentlyViewHolder)this.$obj).itemView.getContext(), MangaProfileActivity.class);
           intent.putExtra("productid", ((NewRecentlyMangaResult)this.$obj2).getProductID());
-          ((RecentlyViewedViewHolder)this.$obj).r.getContext().startActivity(intent);
+          ((RecentlyViewHolder)this.$obj).itemView.getContext().startActivity(intent);
           return;
         } 
-        Toast.makeText(((RecentlyViewedViewHolder)this.$obj).r.getContext(), "Giriş Yapmalısınız!", 0).show();
+        Toast.makeText(((RecentlyViewHolder)this.$obj).itemView.getContext(), "Giriş Yapmalısınız!", 0).show();
         return;
       case 0:
         break;

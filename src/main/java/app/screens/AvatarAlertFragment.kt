@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
+import com.fenrero.Activity.MainActivity
 import com.fenrero.R
 
 /**

@@ -122,7 +122,7 @@ class UserFragment : Fragment(), View.OnClickListener {
         lstTitle.add("BİLDİRİMLER")
         lstTitle.add("TAKİP ETTİKLERİM")
 
-        lstFragment.add(UserInfoFragment())
+        lstFragment.add(UserProfileFragment())
         lstFragment.add(HistoryFragment())
         lstFragment.add(NotificationFragment())
         lstFragment.add(FollowedFragment())

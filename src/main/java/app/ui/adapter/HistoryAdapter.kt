@@ -8,7 +8,7 @@ import app.adapters.RecentAnimeHistoryViewHolder
 import app.image.ImageHelper
 import app.screens.HistoryFragment
 import app.ui.ChapterActionListener
-import app.ui.adapter.ItemClickListener
+import app.ui.ItemClickListener
 import com.fenrero.Pojos.History.GecmisAnimeModel
 import com.fenrero.R
 

@@ -53,7 +53,7 @@ class AnimeListActivity : g_2() {
             "YOUR_USER_KEY",
             "Anime"
         ))
-            .enqueue(AppHelpers())
+            .enqueue(AppHelpers(this))
 
     }
 

@@ -1,6 +1,7 @@
 package com.fenrero.Activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -22,6 +23,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.f0_2
 import androidx.viewpager2.adapter.a_2
 import androidx.viewpager2.widget.ViewPager2
@@ -36,6 +39,7 @@ import app.moderation.ui.DatabaseProvider
 import app.moderation.ui.ModerationConfirmListener
 import app.moderation.ui.ProcessRadioListener
 import app.screens.ActionClickListener
+import app.screens.AvatarAlertFragment
 import app.screens.BlockUserCallback
 import app.screens.ChatFragment
 import app.screens.DownloadedMangaFragment
@@ -90,6 +94,20 @@ class MainActivity : BaseActivity(),
          * hidden when the stored count equals it.
          */
         const val NO_FLAG = 0
+
+        /**
+         * The back button of the avatar panel: closes the avatar dialog wherever the activity's
+         * fragments show it.
+         */
+        @JvmStatic
+        fun backPanelSettings(context: Context, fragmentContext: Context?) {
+            fun close(manager: FragmentManager) {
+                for (fragment in manager.fragments) {
+                    if (fragment is AvatarAlertFragment) fragment.dismiss() else close(fragment.childFragmentManager)
+                }
+            }
+            (context as? FragmentActivity)?.let { close(it.supportFragmentManager) }
+        }
     }
 
     /**
@@ -497,13 +515,15 @@ class MainActivity : BaseActivity(),
         lstFragment.add(HomeFragment())
         lstFragment.add(DownloadedMangaFragment())
         lstFragment.add(SignRootFragment())
+        lstFragment.add(ChatFragment())
 
         currentFragment = lstFragment[0]
 
         val listTabIcons = arrayOf(
             R.drawable.ic_home_white_24dp,
             R.drawable.ic_file_download_white_24dp,
-            R.drawable.ic_account_circle_black_24dp
+            R.drawable.ic_account_circle_black_24dp,
+            R.drawable.ic_chat_white_24dp
         )
 
         viewPager.adapter = TabStateAdapter(this.supportFragmentManager, lstFragment, lifecycle)
