@@ -13,12 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 class AnimeCommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var txtProductName: TextView? = null
         var imgProductPicture: TextView? = null
-        var txtUserName: TextView? = null
-        var imgAvatar: ImageView? = null
-        var txtDate: TextView? = null
-        var txtComment: TextView? = null
+        lateinit var txtUsername: TextView
+        lateinit var imgAvatar: ImageView
+        lateinit var txtCommentDate: TextView
+        lateinit var txtComment: TextView
         var imgReplyIcon: ImageView? = null
         var layoutReplies: LinearLayout? = null
         var txtReplyCount: TextView? = null
         var rootView: View = view
+        val v: View = view
+        lateinit var txtGroupMessage: TextView
+        lateinit var vwGroupLine: View
+        lateinit var imgGoProfile: ImageView
+        lateinit var txtDeleteComment: TextView
+        lateinit var txtRole: TextView
     }

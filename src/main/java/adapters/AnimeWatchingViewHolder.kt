@@ -14,12 +14,18 @@ class AnimeWatchingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     var txtProductName: TextView? = null
     var imgProductPicture: TextView? = null
-        var txtUserName: TextView? = null
-        var imgAvatar: ImageView? = null
-        var txtDate: TextView? = null
-        var txtComment: TextView? = null
+        lateinit var txt_username: TextView
+        lateinit var img_profilepicture: ImageView
+        lateinit var txt_date: TextView
+        lateinit var txt_comment: TextView
         var imgReplyIcon: ImageView? = null
         var layoutReplies: LinearLayout? = null
         var txtReplyCount: TextView? = null
         var rootView: View = view
+        val v: View = view
+        lateinit var txt_groupMessage: TextView
+        lateinit var vw_line: View
+        lateinit var img_goProfile: ImageView
+        lateinit var txt_deleteComment: TextView
+        lateinit var txt_role: TextView
     }

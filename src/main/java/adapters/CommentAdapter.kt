@@ -13,6 +13,7 @@ import com.fenrero.Pojos.news.AnimeCommentPojo.AnimeBolumYorumModel
 import com.fenrero.Pojos.news.AnimeCommentPojo.YorumModel
 import com.fenrero.R
 import java.util.Locale
+import app.adapter.GroupProfileClickListener
 
 /**
  * Rows are laid out with the translation groups first (positions 0 until groupCount) and the

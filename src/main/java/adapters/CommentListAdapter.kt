@@ -12,6 +12,7 @@ import com.fenrero.R
 import ads.core.PrefKeys
 import app.image.ImageHelper
 import java.util.Locale
+import app.adapter.GroupProfileClickListener
 
 /**
  * Rows show zero to two translation-group entries first, then the entries of animeBolumYorumModel.

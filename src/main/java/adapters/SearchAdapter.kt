@@ -135,7 +135,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if((data as SearchAnimePojo?)?.proModel != null && (data as SearchAnimePojo?)?.proModel?.size!! > 0) {
                     val proModel = (data as SearchAnimePojo?)!!.proModel!![position]
 
-                    newholder.txt_productName.text = proModel.productName
+                    newholder.nameText.text = proModel.productName
                     // read but not passed on to the loader
                     proModel.mobildeOlsunmu
                     // Anime mode prefixes the cover name with the anime picture path, while
@@ -143,19 +143,19 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + proModel.kapakResmi,
-                        newholder.img_productPicture
+                        newholder.chapterImage
                     )
                     newholder.itemView.setOnClickListener(AnimeSearchClickListener(proModel))
                 }else if((data as SearchAnimePojo?)?.catProModel != null && (data as SearchAnimePojo?)?.catProModel?.size!! > 0) {
                     val catproModel = (data as SearchAnimePojo?)!!.catProModel!![position]
 
-                    newholder.txt_productName.text = catproModel.productName
+                    newholder.nameText.text = catproModel.productName
                     // read but not passed on to the loader
                     catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + catproModel.kapakResmi,
-                        newholder.img_productPicture
+                        newholder.chapterImage
                     )
                     // Category matches get a different listener from direct matches in each mode.
                     newholder.itemView.setOnClickListener(ProductClickListener(catproModel))
@@ -165,25 +165,25 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if((data as SearchProductPojo?)?.proModel != null && (data as SearchProductPojo?)?.proModel?.size!! > 0) {
                     val proModel = (data as SearchProductPojo?)!!.proModel!![position]
 
-                    newholder.txt_productName.text = proModel.productName
+                    newholder.nameText!!.text = proModel.productName
                     // read but not passed on to the loader
                     proModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + proModel.kapakResmi,
-                        newholder.img_productPicture
+                        newholder.chapterImage!!
                     )
                     newholder.itemView.setOnClickListener(ProductClickListener2(proModel))
                 }else if((data as SearchProductPojo?)?.catProModel != null && (data as SearchProductPojo?)?.catProModel?.size!! > 0) {
                     val catproModel = (data as SearchProductPojo?)!!.catProModel!![position]
 
-                    newholder.txt_productName.text = catproModel.productName
+                    newholder.nameText!!.text = catproModel.productName
                     // read but not passed on to the loader
                     catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + catproModel.kapakResmi,
-                        newholder.img_productPicture
+                        newholder.chapterImage!!
                     )
                     newholder.itemView.setOnClickListener(ClickHandler(1, catproModel))
                 }

@@ -11,7 +11,7 @@ import com.fenrero.R
 
 class DownloadedChapterAdapter(
     private var context: Context,
-    private var items: ArrayList<DownloadedMangaPojo>
+    var items: ArrayList<DownloadedMangaPojo>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size

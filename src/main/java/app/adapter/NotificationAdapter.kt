@@ -18,7 +18,7 @@ import com.fenrero.R
 /**
  * One row per entry in notification.bildirimModel. Binding depends on each entry's tur.
  */
-class NotificationAdapter(private var notification: NotificationPojo, private var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NotificationAdapter(var notification: NotificationPojo, private var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return notification.bildirimModel.size
     }

@@ -122,7 +122,7 @@ class TranslationGroupProfileActivity : BaseActivity() {
                         txt_description.setText(description.replace("\n", ""))
                     }
                     txt_groupName.setText(body.username)
-                    val baseUrl: String = ImageHelper.baseUrl
+                    val baseUrl = ImageHelper.baseUrl
                     val imageUrl = body.profileImage
                     ImageHelper.ImageLoader.loadImage(this@TranslationGroupProfileActivity, img_groupPicture, imageUrl)
                 }
