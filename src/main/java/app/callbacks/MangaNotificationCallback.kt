@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MangaNotificationCallback(
-    private val activity: MainActivity,
+    private val activity: android.app.Activity,
     private val productType: String,
     private val productId: Int
 ) : Callback<MangaNotificationOpenPojo> {
@@ -38,7 +38,7 @@ class MangaNotificationCallback(
 
         // Only a zero count updates the indicator.
         if (unreadCount == 0) {
-            activity.updateUnreadIndicator()
+            (activity as? MainActivity)?.updateUnreadIndicator()
         }
 
         // This is an exact, case-sensitive match; "MangaBolumYorum" sends productId as

@@ -14,8 +14,24 @@ import app.screens.UserFragment
 
 import listeners.AvatarChangeListener
 import listeners.FragmentNavigator
+import listeners.NotificationListener
+import listeners.ParentControlReceiver
 
-class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListener {
+import android.widget.Toast
+import androidx.lifecycle.f0_2
+import api.ApiService
+import app.adapter.NotificationAdapter
+import app.callbacks.MangaNotificationCallback
+import app.screens.NotificationFragment
+import app.screens.ParentalControlCallback
+import com.fenrero.Pojos.User.Notification.NotificationDeleteAll.NotificationDeleteAll
+import com.fenrero.Pojos.User.Notification.NotificationDeletePojo.NotificationDeletePojo
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListener, NotificationListener,
+    ParentControlReceiver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,5 +62,59 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
         PrefKeys.prefName = "Pref_avatarid"
         val sharedPreferences = getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE)
         userFragment.loadProfileImage(sharedPreferences.getString(PrefKeys.prefKey,"").toString())
+    }
+
+    // The hosted UserFragment's notification tab and settings dialog reach this activity as their
+    // host, so it does what MainActivity does for them.
+
+    private fun hostedUserFragment(): UserFragment? =
+        supportFragmentManager.findFragmentById(R.id.ActLogin_frm_fragment) as? UserFragment
+
+    private fun notificationAdapter(): NotificationAdapter? =
+        (hostedUserFragment()?.lstFragment?.getOrNull(2) as? NotificationFragment)?.adapter
+
+    private fun username(): String =
+        getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString("Pref_Username", "").toString()
+
+    override fun setUnreadCount(unreadNotificationCount: Int) {
+        getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).edit()
+            .putInt("Pref_unreadmessage", unreadNotificationCount).commit()
+    }
+
+    override fun onNotificationsRead() {
+        (f0_2.b().b() as ApiService).deleteAllNotifications("YOUR_API_KEY", "YOUR_API_SECRET", username())
+            .enqueue(object : Callback<NotificationDeleteAll> {
+                override fun onResponse(call: Call<NotificationDeleteAll>, response: Response<NotificationDeleteAll>) {
+                    setUnreadCount(0)
+                    notificationAdapter()?.let { it.notification.bildirimModel.clear(); it.notifyDataSetChanged() }
+                }
+
+                override fun onFailure(call: Call<NotificationDeleteAll>, t: Throwable) {}
+            })
+    }
+
+    override fun onNotificationSelected(notificationId: Int, position: Int) {
+        (f0_2.b().b() as ApiService).deleteNotification("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
+            .enqueue(object : Callback<NotificationDeletePojo> {
+                override fun onResponse(call: Call<NotificationDeletePojo>, response: Response<NotificationDeletePojo>) {
+                    setUnreadCount(response.body()!!.message!!.toInt())
+                    notificationAdapter()?.let { it.notification.bildirimModel.removeAt(position); it.notifyDataSetChanged() }
+                }
+
+                override fun onFailure(call: Call<NotificationDeletePojo>, t: Throwable) {
+                    Toast.makeText(this@LoginActivity, t.message, Toast.LENGTH_SHORT).show()
+                }
+            })
+    }
+
+    override fun onProductSelected(productId: Int, productType: String, notificationId: Int) {
+        (f0_2.b().b() as ApiService).reportMessage("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
+            .enqueue(MangaNotificationCallback(this, productType, productId))
+    }
+
+    override fun onParentControlChanged(enabled: Boolean) {
+        val userFragment = hostedUserFragment() ?: return
+        (f0_2.b().b() as ApiService).updateNotificationSetting("YOUR_API_KEY", "YOUR_API_SECRET", username(), enabled)
+            .enqueue(ParentalControlCallback(userFragment, enabled))
     }
 }

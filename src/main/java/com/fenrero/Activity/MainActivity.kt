@@ -226,7 +226,7 @@ class MainActivity : BaseActivity(),
                 if (unReadCount == NO_FLAG) {
                     updateUnreadIndicator()
                 }
-                // Unlike deleteAllNotifications, this expects the SignRootFragment page with a
+                // Unlike onNotificationsRead, this expects the SignRootFragment page with a
                 // UserFragment as its current child.
                 val signRootFragment = currentFragment as SignRootFragment
                 val userFragment = signRootFragment.getCurrentFragment() as UserFragment
