@@ -98,7 +98,7 @@ interface ApiService {
 
     @FormUrlEncoded @POST("addUserReward")
     fun addUserReward(@Field("apiKey") apiKey: String, @Field("ss") ss: String, @Field("username") username: String, @Field("rozet") rozet: Int,
-                      @Field("days") days: Int): Call<RozetChangePojo>
+                      @Field("kind") kind: Int): Call<RozetChangePojo>
 
     @FormUrlEncoded @POST("getAvatars")
     fun getAvatars(@Field("apiKey") apiKey: String, @Field("ss") ss: String): Call<ArrayList<AvatarPojo>>
