@@ -148,7 +148,7 @@ class Api(private val st: Store) {
         return account(u, null)
     }
 
-    private fun account(u: User?, error: String?): Any = if (u == null) shape(ACCOUNT, "HataMesajı" to error) else shape(ACCOUNT,
+    private fun account(u: User?, error: String?): Any = if (u == null) shape(ACCOUNT, "HataMesajı" to error, "liveChatBanMessage" to "", "tarih" to Store.now()) else shape(ACCOUNT,
         "GirisDurumu" to true, "PremiumBitisTarihi" to u.vipUntil, "PremiumDurumu" to st.isVip(u), "email" to u.email, "token" to u.token,
         "username" to u.username, "member_Ad" to u.name, "member_Soyad" to u.surname, "member_Telefon" to u.phone, "profileImage" to u.avatar,
         "OkunmamisMangaBildirimSayisi" to st.unread(u), "rozet" to u.rozet, "liveChatBanControl" to u.chatBan.isNotEmpty(),
@@ -355,7 +355,8 @@ class Api(private val st: Store) {
         val badges = u?.rozet
         val error = gate(u, r.s("token"), tc?.second, r.b("rozetState"))
         val base = "PremiumDurumu:b Rozet:i Ucretsizmi:b girisDurumu:b totalComment:i"
-        if (tc == null || error != null) return shape(base, "HataMesajı" to error, "Rozet" to (u?.rozet ?: 0), "yorumModel" to comments("manga", tc?.second, tc?.first))
+        if (tc == null || error != null) return shape(base, "HataMesajı" to error, "Rozet" to (u?.rozet ?: 0),
+            "girisDurumu" to (u != null && u.token == r.s("token")), "yorumModel" to comments("manga", tc?.second, tc?.first))
         val (t, c) = tc
         seen(u, "MangaBolum", t, c)
         val list = st.chaptersOf(t)
