@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import app.adapters.MangaChapterViewHolder
 import app.database.DownloadDbHelper
 import app.queries.ChapterQueries
@@ -50,15 +51,15 @@ class ChapterListAdapter(
         val myDbHelper = DownloadDbHelper(context)
         // A chapter with ucretsizmi true hides the badge and lock. Otherwise both are shown.
         if (c.ucretsizmi) {
-            holder.badgeImage.setVisibility(View.GONE)
-            holder.lockImage.setVisibility(View.GONE)
+            holder.rozetImage.setVisibility(View.GONE)
+            holder.vipLabel.setVisibility(View.GONE)
         } else {
-            holder.badgeImage.setVisibility(View.VISIBLE)
-            holder.lockImage.setVisibility(View.VISIBLE)
+            holder.rozetImage.setVisibility(View.VISIBLE)
+            holder.vipLabel.setVisibility(View.VISIBLE)
         }
         // downloadCallback must be set on the holder before binding, or this throws. A chapter
         // still downloading shows the progress bar instead of the download button.
-        if (holder.downloadCallback!!.isDownloading(c.chapterID)) {
+        if (holder.mDownloadListener.isDownloading(c.chapterID)) {
             holder.downloadButton.setVisibility(View.GONE)
             holder.progressBar.setVisibility(View.VISIBLE)
         } else {
@@ -94,14 +95,14 @@ class ChapterListAdapter(
         }
         if (readed.isEmpty()) {
             holder.chapterNameText.setTextColor(
-                c0.a_2.b(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.ChapterNameTextColor
                 )
             )
         } else{
             holder.chapterNameText.setTextColor(
-                c0.a_2.b(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.chapterReadNameColor
                 )

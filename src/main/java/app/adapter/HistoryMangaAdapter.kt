@@ -16,7 +16,7 @@ import com.fenrero.R
  * The fragment is accepted as HistoryFragment but stored as its ChapterActionListener.
  */
 class HistoryMangaAdapter(
-    private var items: ArrayList<GecmisMangaModel>,
+    var items: ArrayList<GecmisMangaModel>,
     private var context: Context,
     listener: HistoryFragment
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,12 +35,12 @@ class HistoryMangaAdapter(
         // Each history entry must be a GecmisMangaModel.
         val item = items[position] as GecmisMangaModel
 
-        holder.itemPosition = position
-        holder.mangaHistory = item
+        holder.position = position
+        holder.items = item
 
         // kapakResmi is a relative name appended to the path_profilepic prefix.
         val image = holder.itemView.context.resources.getString(R.string.path_profilepic) + item.kapakResmi
-        ImageHelper.loadRelativeImage(holder.itemView.context, holder.chapterImage, image)
+        ImageHelper.ImageLoader.loadPicture(holder.itemView.context, holder.chapterImage, image)
 
         holder.productNameText.text = item.productName
         holder.chapterNameText.text = item.chapterName

@@ -16,7 +16,7 @@ import androidx.lifecycle.f0_2
 import app.adapter.HistoryMangaAdapter
 import app.common.ChapterActionListener
 import app.moderation.ui.DialogFactory
-import app.network.ApiService
+import api.ApiService
 import app.ui.adapter.HistoryAdapter
 import app.ui2.DeviceInfo
 import com.fenrero.R
@@ -51,20 +51,20 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
         return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
-    override fun onScrollChanged(lastVisible: Int, totalCount: Int) {}
+    override fun deleteDownloadedChapter(lastVisible: Int, totalCount: Int) {}
 
     /**
      * The row is removed locally before the server is asked to delete it, and it is not restored
      * if the request fails. The adapter cast depends on the switch direction, so the switch and
      * the adapter must agree or the cast throws.
      */
-    override fun onHistoryItemRemoved(id: String, position: Int, chapterOrEpisode: String) {
+    override fun deleteHistoryItem(id: String, position: Int, chapterOrEpisode: String) {
         when {
             stickySwitch.getDirection() == StickySwitch.Direction.LEFT -> {
                 val mangaAdapter = getRecyclerView()
                         .adapter as HistoryMangaAdapter
-                // position must lie within historyList, or removeAt throws.
-                mangaAdapter.historyList.removeAt(position)
+                // position must lie within items, or removeAt throws.
+                mangaAdapter.items.removeAt(position)
                 mangaAdapter.notifyDataSetChanged()
                 deleteHistory(id)
             }
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
             else -> {
                 val animeAdapter = getRecyclerView()
                         .adapter as HistoryAdapter
-                animeAdapter.historyList.removeAt(position)
+                animeAdapter.items.removeAt(position)
                 animeAdapter.notifyDataSetChanged()
                 deleteHistory(id)
             }

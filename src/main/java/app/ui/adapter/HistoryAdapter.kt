@@ -8,7 +8,7 @@ import app.adapters.RecentAnimeHistoryViewHolder
 import app.image.ImageHelper
 import app.screens.HistoryFragment
 import app.ui.ChapterActionListener
-import app.ui.adapter.ItemClickListener
+import app.ui.ItemClickListener
 import com.fenrero.Pojos.History.GecmisAnimeModel
 import com.fenrero.R
 
@@ -34,7 +34,7 @@ import com.fenrero.R
               // The holder keeps position, model, id, type and listener so that its own click
               // handling can act on this row.
               viewHolder.position=position
-              viewHolder.animeHistory=model
+              viewHolder.items=model
               val baseUrl = ImageHelper.baseUrl
                 
               ImageHelper.ImageLoader.loadPicture(viewHolder.itemView.context,viewHolder.chapterImage,viewHolder.itemView.context.resources.getString(
