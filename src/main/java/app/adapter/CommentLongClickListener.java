@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel;
 
-import listeners.CauseReceiver;
+import com.fenrero.Interfaces.IComment;
 import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
@@ -58,9 +58,9 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentViewHolder.context;
         Intrinsics.checkNotNull(context3);
-        CauseReceiver causeReceiver = (CauseReceiver) context3;
+        IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
-        RelativeLayout relativeLayout = commentViewHolder.rlvUserComment;
+        RelativeLayout relativeLayout = commentViewHolder.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;

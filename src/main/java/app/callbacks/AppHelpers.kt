@@ -10,7 +10,13 @@ import ads.core.iq0
 import ads.core.js0
 import ads.core.sl
 import ads.core.v41
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.adapter.TabPagerAdapter
 import app.screens.CategoryMangaListFragment
+import com.fenrero.Activity.AnimeListActivity
+import com.fenrero.R
+import com.google.android.material.tabs.TabLayout
 import app.screens.RecentMangaFragment
 import app.screens.TopMangaListFragment
 import org.json.JSONException
@@ -19,14 +25,26 @@ import s5.va_2
 import s5.wa_2
 import z5.f1_2
 import z5.h1_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
+class AppHelpers : Callback<CategoryModel>, js0, d6.h_2, f1_2 {
+
+    /** The anime list screen whose tabs the answer fills; the library roles leave it null. */
+    var activity: AnimeListActivity? = null
+
+    constructor()
+
+    constructor(activity: AnimeListActivity) {
+        this.activity = activity
+    }
 
     /**
      * Titles and fragments stay index-aligned: the two fixed tabs come first, then one per
      * category in response order.
      */
-    override fun a(call: vc.b_2<Any>, response: vc.z_2<Any>) {
+    override fun onResponse(call: Call<CategoryModel>, response: Response<CategoryModel>) {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Any>()
 
@@ -44,7 +62,7 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
         titles.add("Trend")
 
         // A null or non-CategoryModel body throws ClassCastException here.
-        val mangaList = response.b as CategoryModel
+        val mangaList = response.body() as CategoryModel
         for (manga in mangaList) {
             // Locale.ROOT keeps titles independent of the device locale; a Turkish locale would
             // turn "i" into "İ".
@@ -52,9 +70,15 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
             val categoryFragment = CategoryMangaListFragment().apply {
                 categoryId = manga.categoryID
                 pageIndex = manga.segmentID
+                categoryName = "Anime"
             }
             fragments.add(categoryFragment)
         }
+        // One tab per fragment, titled in the same order, as the manga list screen builds them.
+        val screen = activity ?: return
+        val viewPager = screen.findViewById<ViewPager>(R.id.ActAnimeList_viewPager)
+        viewPager.adapter = TabPagerAdapter(screen.supportFragmentManager, ArrayList(fragments.filterIsInstance<Fragment>()), titles)
+        screen.findViewById<TabLayout>(R.id.ActAnimeList_tabLayout).setupWithViewPager(viewPager)
     }
 
     /**
@@ -79,7 +103,7 @@ class AppHelpers : vc.d_2<Any>, js0, d6.h_2, f1_2 {
         return (va_2.s.r.zza() as wa_2).c()
     }
 
-    override fun b(call: vc.b_2<Any>, error: Throwable) {
+    override fun onFailure(call: Call<CategoryModel>, error: Throwable) {
     }
 
     companion object {

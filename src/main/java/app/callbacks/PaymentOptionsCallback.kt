@@ -26,7 +26,7 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
         // pager gets an empty adapter.
         if (pojo.havale_olsunmu) {
             val iban = BankInfoFragment()
-            iban.paymentOptions = pojo
+            iban.vipResult = pojo
             tabNames.add("IBAN")
             fragments.add(iban)
         }
@@ -37,11 +37,11 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
         }
 
         val fmanager = activity.supportFragmentManager
-        activity.pagerAdapter = TabPagerAdapter(fmanager, fragments, tabNames)
+        activity.tabPagerAdapter = TabPagerAdapter(fmanager, fragments, tabNames)
         // viewPager and tabLayout must be set by now; the !! throws otherwise.
-        activity.viewPager!!.adapter = activity.pagerAdapter
+        activity.viewPager!!.adapter = activity.tabPagerAdapter
         activity.tabLayout!!.setupWithViewPager(activity.viewPager)
-        activity.tabLayout!!.a(EmptyTabListener())
+        activity.tabLayout!!.addOnTabSelectedListener(EmptyTabListener())
     }
 
     /**
@@ -54,10 +54,10 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
     /**
      * Every callback does nothing.
      */
-    class EmptyTabListener: TabLayout.d_2 {
-        override fun a() = Unit
-        override fun b(p0: TabLayout.g_2) = Unit
-        override fun c() = Unit
+    class EmptyTabListener: TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(p0: TabLayout.Tab?) = Unit
+        override fun onTabUnselected(p0: TabLayout.Tab?) = Unit
+        override fun onTabReselected(p0: TabLayout.Tab?) = Unit
     }
 
 }

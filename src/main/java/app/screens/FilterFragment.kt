@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.Toast
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0_2
 import api.ApiService
 import com.fenrero.Pojos.Manga.MangaCategoryPojo.MangaCategoryList
@@ -20,29 +20,29 @@ import com.fenrero.R
 import java.util.Locale
 import listeners.FilterListener
 import app.moderation.ui.StateHolder
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The public fields hold the current filter, and O reads them to preselect each control.
  */
-class FilterFragment : m_2() {
+class FilterFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    var contentType = ""
+    @JvmField var contentType = ""
     /**
      * Must be non-null by the time categories load, because the category adapter takes it with !!.
      */
     var selectedCategoryIds: ArrayList<Int>? = null
-    var stateFilter: String? = null
+    @JvmField var stateFilter: String? = null
     var paymentState: String = ""
-    var seriTypeLayout: LinearLayout? = null
-    var stateLayout: LinearLayout? = null
-    var paymentLayout: LinearLayout? = null
+    @JvmField var seriTypeLayout: LinearLayout? = null
+    @JvmField var stateLayout: LinearLayout? = null
+    @JvmField var paymentLayout: LinearLayout? = null
     var selectedSeriTypeIndex: Int? = null
 
     lateinit var categorySpinner: Spinner
@@ -53,11 +53,11 @@ class FilterFragment : m_2() {
     lateinit var paymentRadioGroup: RadioGroup
     lateinit var listenerSeriType: FilterListener
 
-    override fun A(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_filter_alert, container, false)
     }
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         categorySpinner = view.findViewById(R.id.ftFilter_Spinner)
         seriTypeLayout = view.findViewById(R.id.ftFilter_layout_seritype)
         stateLayout = view.findViewById(R.id.ftFilter_lnr_seristate)
@@ -70,7 +70,7 @@ class FilterFragment : m_2() {
         view.findViewById<LinearLayout>(R.id.ftFilter_linear)
         searchbutton = view.findViewById(R.id.ftFilter_btn_search)
 
-        listenerSeriType = X() as FilterListener
+        listenerSeriType = requireContext() as FilterListener
 
         when {
             // Matching is case-sensitive, and a null stateFilter matches neither branch, so it
@@ -108,17 +108,17 @@ class FilterFragment : m_2() {
         var retrofit: ApiService = f0_2.b().b() as ApiService
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
-        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).e(object : d_2<MangaCategoryList?> {
+        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
-            override fun b(call: b_2<MangaCategoryList?>, t: Throwable) {
-                Toast.makeText(X(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+            override fun onFailure(call: Call<MangaCategoryList?>, t: Throwable) {
+                Toast.makeText(requireContext(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
             }
 
-            override fun a(call: b_2<MangaCategoryList?>, response: z_2<MangaCategoryList?>) {
-                // When response.b is null, neither spinner is changed.
-                if (response.b != null) {
+            override fun onResponse(call: Call<MangaCategoryList?>, response: Response<MangaCategoryList?>) {
+                // When response.body() is null, neither spinner is changed.
+                if (response.body() != null) {
                     val list: ArrayList<StateHolder> = ArrayList()
-                    val body = response.b
+                    val body = response.body()
                     val categoryModel = body!!.getCategoryModel()
                     // Only this branch sets up the series-type spinner, so it stays unset when
                     // only anime categories arrive.
@@ -133,7 +133,7 @@ class FilterFragment : m_2() {
 
 
                         seristypespinner.adapter = SeriTypeSpinnerAdapter(
-                            X(),
+                            requireContext(),
                             body.getSeriTurleriModel()
                         )
                         // Reapplies the position kept from the previous selection.
@@ -185,7 +185,7 @@ class FilterFragment : m_2() {
                     var spinner: Spinner = categorySpinner
                     spinner.setAdapter(
                         CategorySpinnerAdapter(
-                            X(),
+                            requireContext(),
                             list,
                             selectedCategoryIds!!
                         )

@@ -10,18 +10,18 @@ import com.fenrero.Pojos.User.LoginPojo.LoginPojo
 import com.onesignal.p0_2
 
 import ads.core.dq0
-import vc.b_2
-import vc.d_2
-import vc.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
+class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
 
-    override fun a(call: b_2<LoginPojo>, response: z_2<LoginPojo>) {
-        val hataMesajı = response.b!!.getHataMesajı()
-        response.b?.let { rb ->
+    override fun onResponse(call: Call<LoginPojo>, response: Response<LoginPojo>) {
+        val hataMesajı = response.body()!!.getHataMesajı()
+        response.body()?.let { rb ->
             if (rb.getGirisDurumu()==true) {
                 DeviceInfo(
-                    fragment.X()
+                    fragment.requireContext()
                 ).saveUserInfo(
                     rb.getUsername(),
                     fragment.passwordEditText.text.toString(),
@@ -38,28 +38,28 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
                     rb.getUserID(),
                     rb.getEbeveynControl()!!
                 )
-                val context = fragment.X()
+                val context = fragment.requireContext()
                 dq0.v = "Pref_Login"
                 dq0.w = "Pref_Login"
                 val sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
                 // Eğer başarılıysa, UserFragment'e yönlendirme işlemini başlat
                 if (sharedPreferences.getBoolean(dq0.w, false)) {
                     fragment.hideKeyboard(
-                        fragment.X(),
+                        fragment.requireContext(),
                         fragment.passwordEditText
                     )
                     fragment.hideKeyboard(
-                        fragment.X(),
-                        fragment.edt_username
+                        fragment.requireContext(),
+                        fragment.usernameEditText
                     )
-                    fragment.listener.showFragment(UserFragment())
+                    fragment.listener.navigateTo(UserFragment())
                 }
             } else {
                 if (hataMesajı?.contains("doğrulama") == true) {
-                    Toast.makeText(fragment.X(), hataMesajı, Toast.LENGTH_LONG)
+                    Toast.makeText(fragment.requireContext(), hataMesajı, Toast.LENGTH_LONG)
                         .show()
                 } else {
-                    Toast.makeText(fragment.X(), hataMesajı, Toast.LENGTH_LONG)
+                    Toast.makeText(fragment.requireContext(), hataMesajı, Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -70,8 +70,8 @@ class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
 
     }
 
-    override fun b(call: b_2<LoginPojo>, t: Throwable) {
-        Toast.makeText(fragment.X(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
+    override fun onFailure(call: Call<LoginPojo>, t: Throwable) {
+        Toast.makeText(fragment.requireContext(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
         // Reading the property fails fast if the progress bar manager was never set
         fragment.progressBarManager
         p0_2.w!!.visibility = View.INVISIBLE

@@ -32,8 +32,8 @@ import ads.core.PrefUtils
 import app.image.ImageHelper
 import app.moderation.ui.ParentCheckListener
 import app.moderation.ui.DialogDismissListener
-import androidx.lifecycle.ApiClientFactory
-import app.network.ApiService
+import androidx.lifecycle.f0_2
+import api.ApiService
 import app.ui2.DeviceInfo
 import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
@@ -123,7 +123,7 @@ class UserFragment : Fragment(), View.OnClickListener {
         lstTitle.add("BİLDİRİMLER")
         lstTitle.add("TAKİP ETTİKLERİM")
 
-        lstFragment.add(UserInfoFragment())
+        lstFragment.add(UserProfileFragment())
         lstFragment.add(HistoryFragment())
         lstFragment.add(NotificationFragment())
         lstFragment.add(FollowedFragment())
@@ -169,7 +169,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      */
     fun loadProfileImage(avatarId: String) {
         val baseUrl = ImageHelper.baseUrl
-        ImageHelper.loadAvatar(requireContext(), profileImage!!, avatarId)
+        ImageHelper.ImageLoader.loadAvatar(requireContext(), profileImage!!, avatarId)
     }
 
     /**
@@ -177,7 +177,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      * matches the literal exactly. Any other reply or a network failure leaves the user logged in.
      */
     fun logout() {
-        val api = ApiClientFactory.createRetrofit().createConverterFactory() as ApiService
+        val api = f0_2.b().b() as ApiService
         val context = requireContext()
         PrefUtils.prefName = "Pref_Username"
         PrefUtils.prefKey = "Pref_Username"
@@ -211,7 +211,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                         PrefUtils.saveParentalControl(ctx, false)
                         // The avatar ID has already been reset, so the host's avatar refresh picks
                         // up the logged-out state.
-                        listenerFragment.changeFragment(LoginFragment())
+                        listenerFragment.navigateTo(LoginFragment())
                         val avatarProfile = requireContext() as IChangeAvatarProfile
                         PrefUtils.prefKey = "Pref_avatarid"
                         PrefUtils.prefName = "Pref_avatarid"
