@@ -42,6 +42,7 @@ import com.fenrero.Pojos.news.AnimeRecentlyPojo.AnimeRecentlyPojo
 import com.fenrero.Pojos.news.AnimeWatchingPojo.AnimeWatchingPojo
 import com.fenrero.Pojos.news.CommentDeletePojo.DeleteAnimeCommentPojo
 import com.fenrero.Pojos.news.FullRemoveHistoryPojo.RemoveAllHistoryPojo
+import com.fenrero.Pojos.news.FollowedAnimePojo.FollowedAnimePojo
 import com.fenrero.Pojos.news.HistoryPojo.HistoryPojo
 import com.fenrero.Pojos.news.HomePagePojo.HomePagePojo
 import com.fenrero.Pojos.news.SearchAnimePojo.SearchAnimePojo
@@ -198,6 +199,11 @@ interface ApiService {
     @FormUrlEncoded @POST("unfollowAnime")
     fun unfollowAnime(@Field("apiKey") apiKey: String, @Field("ss") ss: String, @Field("productId") productId: Int,
                       @Field("username") username: String): Call<AnimeUnfollowPojo>
+
+    /** The manga and anime the user follows, in one answer (FollowedFragment). */
+    @FormUrlEncoded @POST("getFollowedList")
+    fun getFollowedList(@Field("apiKey") apiKey: String, @Field("ss") ss: String,
+                        @Field("username") username: String): Call<FollowedAnimePojo>
 
     @FormUrlEncoded @POST("fetchChapter")
     fun fetchChapter(@Field("apiKey") apiKey: String, @Field("ss") ss: String, @Field("chapterId") chapterId: Int, @Field("username") username: String,
