@@ -30,7 +30,7 @@ class OrderListAdapter(
         val pojo: OrderPojo = orders.get(position)
         // optString yields empty text when the key is missing, so an absent description or price
         // shows blank.
-        holder.txt_orderDescription.setText(pojo.orderDetails.b.optString("description"))
+        holder.txt_orderDescription.setText(pojo.orderDetails.description)
         val imageUrl: String =
             holder.itemView.getContext().getString(R.string.path_chibipic) + pojo.orderPic
         ImageLoader.loadPicture(
@@ -38,7 +38,7 @@ class OrderListAdapter(
             holder.img_orderPicture,
             imageUrl
         )
-        holder.txt_orderPrice.setText(pojo.orderDetails.b.optString("price"))
+        holder.txt_orderPrice.setText(pojo.orderDetails.price)
         // A new listener on every bind ties the click to this row's current order.
         holder.itemView.setOnClickListener(BillingPurchaseClickListener(pojo))
     }

@@ -35,27 +35,17 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
 
     @Override
     public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             this.outer.getOrderPojo().setState(true);
             OrderPojo orderPojo = this.outer.getOrderPojo();
-            JSONObject purchaseJson = this.purchase.c;
-            String orderId = purchaseJson.optString("orderId");
+            String orderId = this.purchase.getOrderId();
             orderPojo.setOrderID(orderId);
             this.outer.getOrderPojo().setToken(purchaseToken);
             OrderPojo skuOrderPojo = this.outer.getOrderPojo();
             Purchase firstPurchase = this.purchases.get(0);
             // Product ids of the first purchase, read from its JSON
             ArrayList<String> skus = new ArrayList<>();
-            if (firstPurchase.c.has("productIds")) {
-                JSONArray productIds = firstPurchase.c.optJSONArray("productIds");
-                if (productIds != null) {
-                    for (int index = 0; index < productIds.length(); index++) {
-                        skus.add(productIds.optString(index));
-                    }
-                }
-            } else if (firstPurchase.c.has("productId")) {
-                skus.add(firstPurchase.c.optString("productId"));
-            }
+            skus.addAll(firstPurchase.getSkus());
             String sku = skus.get(0);
             skuOrderPojo.setDescription(sku);
             String skuNumber = StringUtils.replace(StringUtils.replace(this.outer.getOrderPojo().getDescription(), "mangavip_0", ""), "mangavip_", "");
@@ -74,8 +64,8 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
 
     private final String getSkuPrice(int skuNumber, OrderPojo orderPojo) {
         String price;
-        if (orderPojo.getOrderDetails().b.optString("price_currency_code").equals("₺") || orderPojo.getOrderDetails().b.optString("price_currency_code").equals("TR")) {
-            price = orderPojo.getOrderDetails().b.optString("price");
+        if (orderPojo.getOrderDetails().getPriceCurrencyCode().equals("₺") || orderPojo.getOrderDetails().getPriceCurrencyCode().equals("TR")) {
+            price = orderPojo.getOrderDetails().getPrice();
             price = StringUtils.replace(StringUtils.replace(price, "₺", ""), ",", ".");
         } else {
             switch (skuNumber) {

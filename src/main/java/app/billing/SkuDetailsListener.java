@@ -31,13 +31,13 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList skuDetailsList) {
-        if (billingResult.a == 0) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() == 0) {
             ArrayList orderList = new ArrayList();
             for (SkuDetails skuDetails : (ArrayList<SkuDetails>) skuDetailsList) {
                 this.outer.orderPojo = new OrderPojo();
                 OrderPojo orderPojo = this.outer.getOrderPojo();
-                String title = skuDetails.b.optString("title");
+                String title = skuDetails.getTitle();
                 orderPojo.setTitle(title);
                 this.outer.getOrderPojo().setOrderDetails(skuDetails);
                 orderList.add(this.outer.getOrderPojo());

@@ -11,8 +11,7 @@ import api.ApiService
 import com.fenrero.Activity.MainActivity
 import com.fenrero.Activity.SplashScreenActivity
 import com.fenrero.Pojos.User.VersionPojo.VersionPojo
-import com.onesignal.q3_2
-import com.onesignal.r0_2
+import com.onesignal.OneSignal
 import ads.core.dq0
 import vc.b_2
 import vc.d_2
@@ -46,22 +45,10 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : d_2<Vers
                 dq0.v = "Pref_Login"
                 dq0.w = "Pref_Login"
                 if (context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(dq0.w, false)) {
-                    q3_2.B(splashScreenActivity)
-                    q3_2.S("YOUR_ONESIGNAL_APP_ID")
+                    OneSignal.initWithContext(splashScreenActivity)
+                    OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
-                    val appContext = q3_2.b
-                    if (appContext == null) {
-                        q3_2.u.g("OneSignal.initWithContext has not been called. Could not get OSDeviceState")
-                    }
-                    val notificationPlayerId = appContext?.let {
-                        val state = q3_2.n(it)
-                        val subscriptionStatus = q3_2.l(q3_2.b)
-                        val emailSubscriptionStatus = q3_2.k(q3_2.b)
-                        val smsSubscriptionStatus = q3_2.m(q3_2.b)
-
-                        val deviceState = r0_2(state, subscriptionStatus, emailSubscriptionStatus, smsSubscriptionStatus)
-                        deviceState.r
-                    } ?: "null"
+                    val notificationPlayerId = OneSignal.getDeviceState()?.userId ?: "null"
 
                     val androidId = Settings.Secure.getString(splashScreenActivity.contentResolver, Settings.Secure.ANDROID_ID)
 

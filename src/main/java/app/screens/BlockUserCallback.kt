@@ -4,7 +4,9 @@ import android.widget.Toast
 import com.fenrero.Pojos.Actions.BlockUserPojo.BlockUserPojo
 import com.fenrero.Pojos.FirebasePojo.Messages
 import com.fenrero.Pojos.FirebasePojo.Users
-import firebase.FirebaseManager
+import app.moderation.ui.DatabaseProvider
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import net.ApiCall
 import net.ApiCallback
 import net.ApiResponse
@@ -36,22 +38,22 @@ class BlockUserCallback(
             // A missing userID throws here, outside the try.
             val userId: String = userInfo.userID!!
 
-            var docRef : h8.e_2? = null
+            var docRef : DatabaseReference? = null
 
             // Any exception while resolving the document, including a null firestore, is
             // swallowed: the write is skipped but the success toast still shows.
             try {
 
-                val firestore: h8.g_2 =
-                    FirebaseManager.firestore!!
-                docRef = firestore.a("Users").d(userId)
+                val firestore: FirebaseDatabase =
+                    DatabaseProvider.database!!
+                docRef = firestore.getReference("Users").child(userId)
             } catch (e: Exception) {
 
 
             }
 
             if (docRef != null) {
-                docRef.f(userInfo)
+                docRef.setValue(userInfo)
             }
 
             Toast.makeText(

@@ -23,15 +23,15 @@ import com.fenrero.Pojos.FirebasePojo.FirebaseConfigPojo
 import com.fenrero.Pojos.FirebasePojo.Messages
 import com.fenrero.Pojos.FirebasePojo.Users
 
-import h8.e_2
-import h8.m_2
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ServerValue
 import ads.core.dq0
 
 import java.net.MalformedURLException
 import java.net.URL
 
 class ChatFragment : n_2(), View.OnClickListener {
-    var messagesRef: e_2? = DatabaseProvider.getDatabase()?.a("Messages")
+    var messagesRef: DatabaseReference? = DatabaseProvider.database?.getReference("Messages")
 
     lateinit var txt_message: TextView
     lateinit var rec_messages: RecyclerView
@@ -60,12 +60,12 @@ class ChatFragment : n_2(), View.OnClickListener {
             dq0.w = "Pref_UserID"
             val pref = userContext.getSharedPreferences("Pref_UserID", Context.MODE_PRIVATE)
             val userId = pref.getString(dq0.w, "").toString()
-            val userDocRef: e_2? = try {
-                DatabaseProvider.getDatabase()!!.a("Users").d(userId)
+            val userDocRef: DatabaseReference? = try {
+                DatabaseProvider.database!!.getReference("Users").child(userId)
             } catch (e: Exception) {
                 null
             }
-            userDocRef?.a(UserSnapshotListener(this@ChatFragment, userDocRef))
+            userDocRef?.addValueEventListener(UserSnapshotListener(this@ChatFragment, userDocRef))
         } else {
             Toast.makeText(X(), "Giriş yapmanız gerekmektedir!", Toast.LENGTH_SHORT)
                 .show()
@@ -112,9 +112,9 @@ class ChatFragment : n_2(), View.OnClickListener {
                 val message: Messages = Messages()
                 message.setUsers(user)
                 message.setMessage(edt_message.text.toString())
-                message.setMessageDate(m_2.a)
+                message.setMessageDate(ServerValue.TIMESTAMP)
                 message.setVisibility(true)
-                messagesRef?.push()?.f(message)
+                messagesRef?.push()?.setValue(message)
 
                 btn_sendMessage.isEnabled = false
                 object : CountDownTimer(fbConfig.getWait()!!, 1000) {

@@ -29,7 +29,7 @@ import api.ApiService
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrero.R
-import com.onesignal.q3_2
+import com.onesignal.OneSignal
 import com.onesignal.u0_2
 
 /**
@@ -56,8 +56,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
         // OneSignal SDK settings
-        q3_2.g = 7
-        q3_2.f = 1
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
         // If any step throws, the remaining steps are skipped and only a toast is shown.
         try {
             currentActivity = this
