@@ -15,7 +15,6 @@ import java.util.List;
 
 import ads.core.PrefKeys;
 
-import text.StringUtils;
 
 import api.ApiService;
 
@@ -48,7 +47,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
             skus.addAll(firstPurchase.getSkus());
             String sku = skus.get(0);
             skuOrderPojo.setDescription(sku);
-            String skuNumber = StringUtils.replace(StringUtils.replace(this.outer.getOrderPojo().getDescription(), "mangavip_0", ""), "mangavip_", "");
+            String skuNumber = this.outer.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
             int parseInt = Integer.parseInt(skuNumber);
             String price = getSkuPrice(parseInt, this.outer.getOrderPojo());
             ApiService apiService = (ApiService) f0_2.b().b();
@@ -66,7 +65,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
         String price;
         if (orderPojo.getOrderDetails().getPriceCurrencyCode().equals("₺") || orderPojo.getOrderDetails().getPriceCurrencyCode().equals("TR")) {
             price = orderPojo.getOrderDetails().getPrice();
-            price = StringUtils.replace(StringUtils.replace(price, "₺", ""), ",", ".");
+            price = price.replace("₺", "").replace(",", ".");
         } else {
             switch (skuNumber) {
                 case 1:

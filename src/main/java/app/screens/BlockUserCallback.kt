@@ -7,9 +7,9 @@ import com.fenrero.Pojos.FirebasePojo.Users
 import app.moderation.ui.DatabaseProvider
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import net.ApiCall
-import net.ApiCallback
-import net.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class BlockUserCallback(
     private val messages: Messages,
@@ -20,7 +20,7 @@ class BlockUserCallback(
         response: ApiResponse<BlockUserPojo>
     ) {
 
-        val  blockUserPojo: BlockUserPojo = response.body!!
+        val  blockUserPojo: BlockUserPojo = response.body()!!
 
         val message: String? = blockUserPojo.message
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import ads.core.PrefKeys;
-import androidx.lifecycle.ApiClientFactory;
-import network.ApiService;
+import androidx.lifecycle.f0_2;
+import api.ApiService;
 import app.kotlin.Intrinsics;
 
 public final class PromotionSendClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserProfileFragment fragment = this.fragment;
-        int DEFAULT_FLAG = UserProfileFragment.DEFAULT_FLAG;
+        int DEFAULT_FLAG = UserProfileFragment.roleProfile;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         EditText editText = fragment.promotionCodeEditText;
         if (editText == null) {
@@ -29,7 +29,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
         }
         // An empty code sends nothing and leaves the button enabled.
         if (!editText.getText().toString().equals("")) {
-            View sendPromotionButton2 = fragment.sendPromotionButton;
+            View sendPromotionButton2 = fragment.btn_sendPromotion;
             if (sendPromotionButton2 == null) {
                 Intrinsics.throwUninitialized("btn_sendPromotion");
                 throw null;
@@ -37,7 +37,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
             // Disabled before the request so repeated taps cannot send the same code while it is
             // pending. Nothing in this method enables it again.
             sendPromotionButton2.setEnabled(false);
-            ApiService api = (ApiService) ApiClientFactory.createRetrofit().getService();
+            ApiService api = (ApiService) f0_2.b().b();
             Context context = fragment.requireContext();
             // PrefKeys fields are shared and other screens overwrite them, so they are set right
             // before the read below.
