@@ -20,4 +20,4 @@ done
 # merged manifest (library activities/services/providers/meta-data): Robolectric builds PackageInfo from the
 # binary manifest inside app.ap_, so aapt must compile the merged one (test_config.properties points at it too)
 java tools/ManifestMerge.java src/main/AndroidManifest.xml $T/AndroidManifest.xml $M
-aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res $S -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages ${P#:} -F $T/app.ap_
+aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res $S $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages ${P#:} -F $T/app.ap_

@@ -221,7 +221,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
             } else {
                 val message = lnr.context.getString(R.string.storage_permission_denied)
                 val length = Snackbar.LENGTH_SHORT
-                u0_2.d(lnr, message, length, null, ViewClickLambda.instance)
+                u0_2.d(lnr, message, length, null, ViewClickLambda)
             }
         }
     }

@@ -1,0 +1,49 @@
+package com.fenrero
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.util.Properties
+
+/** What the device does for the app in tests: one stub server per JVM, the settings, Firebase's provider. */
+object Harness {
+    val server: StubServer by lazy {
+        val keys = Properties().apply { java.io.File("stubs/server/page-keys.properties").inputStream().use { load(it) } }
+        keys.forEach { (k, v) -> System.setProperty(k as String, v as String) }
+        StubServer.start(0).also { System.setProperty("fenrero.api.baseUrl", it.baseUrl) }
+    }
+
+    /** Starts the server (once) and runs FirebaseInitProvider's part, as a device does before any activity. */
+    fun boot() {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
+
+    /** Lets the main looper and the HTTP calls run until [done] holds or [ms] pass. */
+    fun idleUntil(ms: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+}
