@@ -11,7 +11,7 @@ import com.fenrero.R
 
 class DownloadedChapterAdapter(
     private var context: Context,
-    private var items: ArrayList<DownloadedMangaPojo>
+    var items: ArrayList<DownloadedMangaPojo>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
@@ -26,11 +26,11 @@ class DownloadedChapterAdapter(
 
         // Records the bound position on the holder, since its click handling runs outside this
         // method.
-        holder.itemPosition = position
+        holder.position = position
         holder.chapterNameText.text = item.bolumAdi
 
         // Every downloaded chapter must have cover bytes.
-        ImageHelper.loadCoverBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
+        ImageHelper.ImageLoader.loadRawBytes(holder.itemView.context, holder.chapterImage, item.kapakResmi!!)
 
         holder.productNameText.text = item.productName
         // Set before the click listener below, so a tap acts on this row's chapter.

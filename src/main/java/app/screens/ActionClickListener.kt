@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 
 /**
  * actionId picks what actionTarget must be: 0 expects a BankInfoFragment, any other value a Ref
@@ -28,7 +29,7 @@ class ActionClickListener(
                 // Copies the IBAN text as it is at click time, under the label "iban".
                 val myClip = ClipData.newPlainText(
                     "iban",
-                    bankInfoFragment.txt_iban.text
+                    bankInfoFragment.txtIban.text
                 )
                 myClipboard.setPrimaryClip(myClip)
                 Toast.makeText(
@@ -41,9 +42,9 @@ class ActionClickListener(
 
                 // The Ref's element is read at click time, so the dialog may be stored after this
                 // listener is built.
-                val alertHolder = actionTarget as Ref.ObjectRef<*>
-                val dialog: androidx.appcompat.app.b_2 =
-                    alertHolder.element as androidx.appcompat.app.b_2
+                val alertHolder = actionTarget as AlertHolder<*>
+                val dialog: androidx.appcompat.app.AlertDialog =
+                    alertHolder.element as androidx.appcompat.app.AlertDialog
                 dialog.dismiss()
 
             }

@@ -3,11 +3,12 @@ package app.screens
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 import listeners.NotificationListener
 
 class ConfirmAlertListener(
     val fragment: NotificationFragment,
-    val alertHolder: Ref.ObjectRef<AlertDialog>
+    val alertHolder: AlertHolder<AlertDialog>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
 
@@ -16,7 +17,7 @@ class ConfirmAlertListener(
         fragment.notificationListener =
             fragment.requireContext() as NotificationListener
 
-        fragment.notificationListener.onNotificationsRead()
+        fragment.notificationListener!!.onNotificationsRead()
 
         // Dismissal comes after the read callback, so the dialog closes only once the
         // notifications are marked read.

@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
 
-import service.ApiService
+import api.ApiService
 
 class MangaListActivity : AppCompatActivity() {
-    private var segmentId: Int = 0
-    private var contentType: String? = null
-    private lateinit var viewPager: ViewPager
-    private lateinit var tabLayout: TabLayout
+    var segmentId: Int = 0
+    var contentType: String? = null
+    lateinit var viewPager: ViewPager
+    lateinit var tabLayout: TabLayout
     private lateinit var imgSearch: ImageView
 
     companion object {
