@@ -57,6 +57,9 @@ private const val HISTORY_MANGA = "AddToDate Arti18mi:b BolumYalnizcaMobildeOlsu
 private const val NOTICE = "Aciklama AddToDate Baslik BildirimID:i ChapterID:i Okundumu:b ProductID:i Resim Tur YonlenecekSayfa username"
 private const val BLOG = "Aciklama AddToDate Baslik BlogID:i Durum:b Ekleyen Konu Link MetaDescription MetaKeywords Resim1 Taglar ProfilResmi okunma:i"
 
+private const val FOLLOWED_ANIME = "Aciklama AddToDate AnimeTakipID:i Durum:b Ekleyen Etiket KapakResmi Link MetaDescription MetaKeywords MobildeOlsunmu:b Oyuncular ProductID:i ProductName ReklamAlani1 ReklamAlani2 backgroundImage username"
+private const val FOLLOWED_MANGA = "Aciklama AddToDate Arti18mi:b Durum:b Ekleyen Etiket KapakResmi Link MangaTakipID:i MetaDescription MetaKeywords MobildeOlsunmu:b ProductID:i ProductName SeriDurum:b TurAdi Yazar Yil username"
+
 const val ANOTHER_DEVICE = "Hesabınıza bir başka cihazdan giriş yapıldı. Lütfen tekrar giriş yapın."
 private val TR = Locale.forLanguageTag("tr")
 
@@ -92,6 +95,7 @@ class Api(private val st: Store) {
         "getMangaProfile" -> getMangaProfile(r)
         "followManga", "followAnime" -> follow(r, true)
         "unfollowManga", "unfollowAnime" -> follow(r, false)
+        "getFollowedList" -> followed(r)
         "getDownloadMangaChapter" -> getDownloadMangaChapter(r)
         "getMangaChapter" -> getMangaChapter(r)
         "postMangaComment", "replyMangaComment", "postAnimeComment" -> postComment(r, if (method == "postAnimeComment") "anime" else "manga")
@@ -318,6 +322,17 @@ class Api(private val st: Store) {
             db.follows.remove(key) -> "${t.name} takip listenizden çıkarıldı."
             else -> "${t.name} takip listenizde değil."
         })
+    }
+
+    /** The titles [username] follows, newest follow first: anime as AnimeModel rows, manga as MangaModel rows. */
+    private fun followed(r: Req): Any {
+        val u = st.user(r.s("username"))
+        val mine = db.follows.withIndex().filter { it.value.substringBefore(':') == u?.username }.reversed()
+            .mapNotNull { (i, f) -> st.title(f.substringAfter(':').toInt())?.let { i + 1 to it } }
+        fun rows(kind: String, schema: String, id: String) = mine.filter { it.second.kind == kind }
+            .map { (i, t) -> shape(schema, vals(t), id to i, "username" to u?.username) }
+        return mapOf("AnimeModel" to rows("anime", FOLLOWED_ANIME, "AnimeTakipID"), "MangaModel" to rows("manga", FOLLOWED_MANGA, "MangaTakipID"),
+            "ErrorMessage" to (if (u == null) NO_USER else ""))
     }
 
     // Chapters
