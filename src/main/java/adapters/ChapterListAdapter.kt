@@ -65,7 +65,7 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
         holder.downloadImage.visibility = View.GONE
 
         var viewCountString=""
-        var viewCount = item.getİzlenmeSayisi()
+        var viewCount = item.İzlenmeSayisi
         var viewCountLenght = viewCount.toString().length
 
         // Text shrinks as digits grow: 12345 gets 12sp, 1234567 gets 11sp, and eight or more

@@ -23,24 +23,24 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
 
 
     init {
-        val ceviri = comment.getYCeviri()
-        val ceviri1 = comment.getYCeviri1()
+        val ceviri = comment.YCeviri
+        val ceviri1 = comment.YCeviri1
 
 
         // Null or empty group names are skipped. A present name needs a picture URL, or the !!
         // throws.
         if (ceviri!=null && !ceviri.equals("")) {
             var groupModel = CustomTranslationGroupModel()
-            groupModel.setGroupName(ceviri)
-            val ceviriResmi = comment.getYCeviriResmi()
-            groupModel.setGroupPictureURL(ceviriResmi!!)
+            groupModel.groupName = ceviri
+            val ceviriResmi = comment.YCeviriResmi
+            groupModel.groupPictureURL = ceviriResmi!!
             translationGroups.add(groupModel)
         }
         if (ceviri1!=null && !ceviri1.equals("")) {
             var groupModel = CustomTranslationGroupModel()
-            groupModel.setGroupName(ceviri1)
-            val ceviri1Resmi = comment.getYCeviri1Resmi()
-            groupModel.setGroupPictureURL(ceviri1Resmi!!)
+            groupModel.groupName = ceviri1
+            val ceviri1Resmi = comment.YCeviri1Resmi
+            groupModel.groupPictureURL = ceviri1Resmi!!
             translationGroups.add(groupModel)
         }
 
@@ -69,8 +69,8 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             // Only the last group row shows the message and the divider. With two groups, that is
             // position 1.
             if (translationGroupCount - 1 == position) { bindOffset = 1 }
-            var groupName = translationGroups.get(position).getGroupName()
-            var groupPictureUrl = translationGroups.get(position).getGroupPictureURL()
+            var groupName = translationGroups.get(position).groupName
+            var groupPictureUrl = translationGroups.get(position).groupPictureURL
             val groupMessage = comment.message
 
             // Views are looked up on every bind because one holder class serves both layouts.
@@ -128,14 +128,14 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             holder.txt_username.setText(bindItem.username)
 
             // lowercase() without a locale uses the root locale, unlike the check above.
-            var role = bindItem.getAdınız().lowercase()
+            var role = bindItem.Adınız.lowercase()
             if (role == "admin") {
                 holder.txt_role.setVisibility(View.VISIBLE)
                 holder.txt_role.setText("ADMİN")
             } else {
                 holder.txt_role.setVisibility(View.GONE)
             }
-            ImageHelper.ImageLoader.loadImage(holder.itemView.context, holder.img_profilepicture, bindItem.getProfilResmi())
+            ImageHelper.ImageLoader.loadImage(holder.itemView.context, holder.img_profilepicture, bindItem.profilResmi)
         }
     }
 

@@ -29,12 +29,12 @@ class AvatarListAdapter(
         // ClassCastException.
         holder = holder as AvatarViewHolder
         val pojo: AvatarPojo = avatars.get(position)
-        holder.vip = pojo.getVIPOzelmi()
-        holder.avatarId = pojo.getAvatarID()
-        holder.newAvatarValue = pojo.getResimAdi()
+        holder.vip = pojo.VIPOzelmi
+        holder.avatarId = pojo.AvatarID
+        holder.newAvatarValue = pojo.ResimAdi
         // Both branches set visibility because recycled holders keep the previous row's state.
         // INVISIBLE still reserves the badge's space in the layout.
-        if (!pojo.getVIPOzelmi()) {
+        if (!pojo.VIPOzelmi) {
             holder.vipText.setVisibility(View.INVISIBLE)
         } else {
             holder.vipText.setVisibility(View.VISIBLE)

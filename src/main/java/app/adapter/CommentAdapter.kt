@@ -47,14 +47,14 @@ class CommentAdapter(items: YorumModel,
         // second name is set, that group ends up at index 0.
         if (translationGroupName1 != null && translationGroupName1 != "") {
             val translationGroup: CustomTranslationGroupModel = CustomTranslationGroupModel()
-            translationGroup.setGroupName(translationGroupName1)
-            translationGroup.setGroupPictureURL(this.items.yCeviriResmi)
+            translationGroup.groupName = translationGroupName1
+            translationGroup.groupPictureURL = this.items.yCeviriResmi
             translationGroups.add(translationGroup)
         }
         if (translationGroupName2 != null && translationGroupName2 != "") {
             val translationGroup: CustomTranslationGroupModel = CustomTranslationGroupModel()
-            translationGroup.setGroupName(translationGroupName2)
-            translationGroup.setGroupPictureURL(this.items.yCeviri1Resmi)
+            translationGroup.groupName = translationGroupName2
+            translationGroup.groupPictureURL = this.items.yCeviri1Resmi
             translationGroups.add(translationGroup)
         }
         translationGroupCount = translationGroups.size
@@ -62,7 +62,7 @@ class CommentAdapter(items: YorumModel,
 
     override fun getItemCount(): Int {
         // Total rows are the comments plus the group rows placed before them.
-        return items.getMangaBolumYorumModel().size + translationGroupCount
+        return items.mangaBolumYorumModel.size + translationGroupCount
     }
 
     /**
@@ -111,9 +111,9 @@ class CommentAdapter(items: YorumModel,
         position: Int,
         isLast: Boolean
     ) {
-        val groupName = translationGroups[position].getGroupName()
-        val groupPictureURL = translationGroups[position].getGroupPictureURL()
-        holder.bindGroup(isLast, groupName, groupPictureURL, items.getMessage())
+        val groupName = translationGroups[position].groupName
+        val groupPictureURL = translationGroups[position].groupPictureURL
+        holder.bindGroup(isLast, groupName, groupPictureURL, items.Message)
     }
 
     private fun bindBaseComment(
@@ -122,7 +122,7 @@ class CommentAdapter(items: YorumModel,
         transformedPosition: Int,
     ) {
         // _item is lateinit and must be set before bindComment reads it.
-        holder._item = items.getMangaBolumYorumModel().get(position)
+        holder._item = items.mangaBolumYorumModel.get(position)
         holder.bindComment(transformedPosition)
     }
 
@@ -193,7 +193,7 @@ class CommentAdapter(items: YorumModel,
 
 
         fun bindComment(position: Int) {
-            val numberOfReplies = _item.getYanitModel().size
+            val numberOfReplies = _item.yanitModel.size
             val v = itemView
             val deleteCommentText: TextView = v.findViewById(R.id.customrec_commentList_txt_deleteComment)
             txt_comment = v.findViewById(R.id.customrec_commentList_txt_comment)
@@ -259,7 +259,7 @@ class CommentAdapter(items: YorumModel,
                 // are.
                 if (lnr.childCount != numberOfReplies) {
                     for (indexView in 0 until numberOfReplies) {
-                        val commentReplyModel = _item.getYanitModel().get(indexView)
+                        val commentReplyModel = _item.yanitModel.get(indexView)
                         // Each reply gets a freshly inflated view, so append adds to that layout's
                         // own text only.
                         val view = View.inflate(context, R.layout.custom_rec_commentbody, null)
@@ -370,24 +370,24 @@ class CommentAdapter(items: YorumModel,
      * by getMangaBolumYorumModel is changed in place, so it must support iterator removal.
      */
     fun clearSelection(isForDeletion: Boolean) {
-        val iterator = items.getMangaBolumYorumModel().iterator()
+        val iterator = items.mangaBolumYorumModel.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 if (isForDeletion) {
                     iterator.remove()
                 } else {
-                    item.setSelected(false)
+                    item.isSelected = false
                 }
             } else {
-                val iterator_yanit = item.getYanitModel().iterator()
+                val iterator_yanit = item.yanitModel.iterator()
                 while (iterator_yanit.hasNext()) {
                     val reply = iterator_yanit.next()
-                    if (reply.isSelected()) {
+                    if (reply.isSelected) {
                         if (isForDeletion) {
                             iterator_yanit.remove()
                         } else {
-                            reply.setSelected(false)
+                            reply.isSelected = false
                         }
                     }
                 }

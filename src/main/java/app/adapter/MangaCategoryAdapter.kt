@@ -69,7 +69,7 @@ class MangaCategoryAdapter(
 
         }
         holder.txt_order.setText(sayi.toString())
-        val id: Long = pojo.id
+        val id: Long = pojo.id.toLong()
         holder.itemView.setOnClickListener(
             CategoryItemClickListener(
                 holder,

@@ -23,7 +23,7 @@ import app.ui2.DeviceInfo
 import com.fenrero.Activity.MangaReadingActivity
 import com.fenrero.Pojos.Actions.DownloadedMangaPojo
 import com.fenrero.Pojos.Manga.MangaDownloadPojo.MangaDownloadPojo
-import com.fenrero.Pojos.Manga.MangaDownloadPojo.İmage
+import com.fenrero.Pojos.Manga.MangaDownloadPojo.MangaImage as İmage
 import com.fenrero.R
 import database.DownloadDbHelper
 import kotlin.jvm.internal.Ref

@@ -52,10 +52,10 @@ class BankInfoFragment : n_2() {
         img_sss = view.findViewById(R.id.ftIban_img_sss)
         spinner = view.findViewById(R.id.ftIban_spinner)
 
-        val customAdapter = BankSpinnerAdapter(X(), vipResult.getBankaBilgileriModel())
+        val customAdapter = BankSpinnerAdapter(X(), vipResult.bankaBilgileriModel)
         spinner.adapter = customAdapter
 
-        txt_not.text = vipResult.getAciklama()
+        txt_not.text = vipResult.Aciklama
         spinner.onItemSelectedListener = BankSelectionListener(this@BankInfoFragment)
         img_sss.setOnClickListener(FaqDialogClickListener(this@BankInfoFragment))
         img_copy.setOnClickListener(

@@ -11,9 +11,9 @@ class BankSelectionListener(private val fragment: BankInfoFragment) : AdapterVie
 
         // Spinner positions are one ahead of the bank list because of the placeholder, so position
         // 1 shows entry 0.
-        fragment.txt_banka.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getBankaAdi())
-        fragment.txt_iban.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getIBAN())
-        fragment.txt_adsoyad.setText(fragment.getPaymentOptions().getBankaBilgileriModel()[position - 1].getAdSoyad())
+        fragment.txt_banka.setText(fragment.getPaymentOptions().bankaBilgileriModel[position - 1].bankaAdi)
+        fragment.txt_iban.setText(fragment.getPaymentOptions().bankaBilgileriModel[position - 1].IBAN)
+        fragment.txt_adsoyad.setText(fragment.getPaymentOptions().bankaBilgileriModel[position - 1].adSoyad)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit

@@ -29,7 +29,7 @@ class BlockUserCallback(
                 messages.users!!
 
             // The flag is set on the local users object, which is written below.
-            userInfo.isBlocked = true
+            userInfo.blocked = true
 
             fragment.requireContext()
 

@@ -110,14 +110,14 @@ class ChatFragment : n_2(), View.OnClickListener {
                 }
 
                 val message: Messages = Messages()
-                message.setUsers(user)
-                message.setMessage(edt_message.text.toString())
-                message.setMessageDate(m_2.a)
-                message.setVisibility(true)
+                message.users = user
+                message.message = edt_message.text.toString()
+                message.messageDate = m_2.a
+                message.visibility = true
                 messagesRef?.push()?.f(message)
 
                 btn_sendMessage.isEnabled = false
-                object : CountDownTimer(fbConfig.getWait()!!, 1000) {
+                object : CountDownTimer(fbConfig.Wait!!, 1000) {
                     override fun onFinish() {
                         btn_sendMessage.isEnabled = true
                         btn_sendMessage.text = "Gönder"

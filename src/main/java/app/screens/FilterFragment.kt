@@ -119,22 +119,22 @@ class FilterFragment : m_2() {
                 if (response.b != null) {
                     val list: ArrayList<StateHolder> = ArrayList()
                     val body = response.b
-                    val categoryModel = body!!.getCategoryModel()
+                    val categoryModel = body!!.CategoryModel
                     // Only this branch sets up the series-type spinner, so it stays unset when
                     // only anime categories arrive.
                     if (categoryModel != null) {
                         for (i in categoryModel) {
                             val a = i
                             val holder = StateHolder()
-                            holder.count = a.getCategoryID()
-                            holder.label = a.getCategoryName()
+                            holder.count = a.CategoryID
+                            holder.label = a.CategoryName
                             list.add(holder)
                         }
 
 
                         seristypespinner.adapter = SeriTypeSpinnerAdapter(
                             X(),
-                            body.getSeriTurleriModel()
+                            body.seriTurleriModel
                         )
                         // Reapplies the position kept from the previous selection.
                         if (selectedSeriTypeIndex != null) {
@@ -155,7 +155,7 @@ class FilterFragment : m_2() {
                                     // The adapter position is one ahead of the list index;
                                     // position 3 maps to getSeriTurleriModel()[2].
                                     listenerSeriType.onSeriTypeSelected(
-                                        body.getSeriTurleriModel()[position - 1].getSeriTurID(),
+                                        body.seriTurleriModel[position - 1].SeriTurID,
                                         selectedSeriTypeIndex!!
                                     )
                                 }
@@ -168,13 +168,13 @@ class FilterFragment : m_2() {
                     // Anime categories are read only when the manga list is null, so the two lists
                     // are never combined.
                     if (categoryModel == null) {
-                        val animeCategoryModel = body.getAnimeCategoryModel()
+                        val animeCategoryModel = body.animeCategoryModel
                         if (animeCategoryModel != null) {
                             for (i in animeCategoryModel) {
                                 val a = i
                                 val holder = StateHolder()
-                                holder.count = a.getKategoriID()
-                                holder.label = a.getKategoriAdi()
+                                holder.count = a.KategoriID
+                                holder.label = a.KategoriAdi
                                 list.add(holder)
                             }
                         }

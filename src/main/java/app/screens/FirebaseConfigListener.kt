@@ -13,24 +13,24 @@ import com.fenrero.Pojos.FirebasePojo.FirebaseConfigPojo
 class FirebaseConfigListener(private val fragment: ChatFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         fragment.fbConfig = snapshot.getValue(FirebaseConfigPojo::class.java)!!
-        if (fragment.getFbConfig().getOpen()!!) {
+        if (fragment.getFbConfig().Open!!) {
             fragment.getBtnSend().setEnabled(true)
             fragment.getEdtMessage().setEnabled(true)
             fragment.getTxtMessage().setVisibility(View.INVISIBLE)
             fragment.getRecMessages().setVisibility(View.VISIBLE)
             // Only visible messages, limited to the configured count
-            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.getFbConfig().getLastMessage()!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
+            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.getFbConfig().LastMessage!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
         } else {
             fragment.getBtnSend().setEnabled(false)
             fragment.getEdtMessage().setEnabled(false)
             fragment.getTxtMessage().setVisibility(View.VISIBLE)
             fragment.getRecMessages().setVisibility(View.INVISIBLE)
-            fragment.getTxtMessage().setText(fragment.getFbConfig().getMessage())
+            fragment.getTxtMessage().setText(fragment.getFbConfig().Message)
         }
         // Checked after the open/closed branch, so a stopped chat disables sending even when open,
         // except for a role equal to "admin" in any letter case.
-        if (fragment.getFbConfig().getChatStopped()!!) {
-            if (!fragment.getUser().getRole()!!.toLowerCase().equals("admin")) {
+        if (fragment.getFbConfig().ChatStopped!!) {
+            if (!fragment.getUser().role!!.toLowerCase().equals("admin")) {
                 fragment.getBtnSend().setEnabled(false)
                 fragment.getEdtMessage().setEnabled(false)
             }

@@ -17,26 +17,26 @@ import vc.z_2
 class LoginCallback(val fragment: LoginFragment) : d_2<LoginPojo> {
 
     override fun a(call: b_2<LoginPojo>, response: z_2<LoginPojo>) {
-        val hataMesajı = response.b!!.getHataMesajı()
+        val hataMesajı = response.b!!.HataMesajı
         response.b?.let { rb ->
-            if (rb.getGirisDurumu()==true) {
+            if (rb.GirisDurumu==true) {
                 DeviceInfo(
                     fragment.X()
                 ).saveLoginData(
-                    rb.getUsername(),
+                    rb.username,
                     fragment.passwordEditText.text.toString(),
-                    rb.getPremiumDurumu(),
-                    rb.getPremiumBitisTarihi(),
-                    rb.getEmail(),
-                    rb.getToken(),
-                    "${rb.getMember_Ad()} ${rb.getMember_Soyad()}",
-                    rb.getRozet(),
-                    rb.getProfileImage(),
-                    rb.getOkunmamisMangaBildirimSayisi(),
-                    rb.getLiveChatBanControl(),
-                    rb.getLiveChatBanMessage()!!,
-                    rb.getUserID(),
-                    rb.getEbeveynControl()!!
+                    rb.PremiumDurumu,
+                    rb.PremiumBitisTarihi,
+                    rb.email,
+                    rb.token,
+                    "${rb.member_Ad} ${rb.member_Soyad}",
+                    rb.rozet,
+                    rb.profileImage,
+                    rb.OkunmamisMangaBildirimSayisi,
+                    rb.liveChatBanControl,
+                    rb.liveChatBanMessage!!,
+                    rb.userID,
+                    rb.ebeveynControl!!
                 )
                 val context = fragment.X()
                 dq0.v = "Pref_Login"

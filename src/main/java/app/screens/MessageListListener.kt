@@ -20,7 +20,7 @@ class MessageListListener(private val fragment: ChatFragment) : ValueEventListen
             val messageKey = x.key
             val msg = x.getValue(Messages::class.java)!!
             // The database key becomes the message ID, since it is not part of the stored value.
-            msg.setMessageID(messageKey)
+            msg.messageID = messageKey
             lst.add(msg)
         }
 

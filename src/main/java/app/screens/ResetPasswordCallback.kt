@@ -13,7 +13,7 @@ class ResetPasswordCallback(
     override fun a(call: b_2<ResetPasswordPojo?>, response: z_2<ResetPasswordPojo?>) {
         // A null response.b gives the user no feedback.
         if (response.b != null) {
-            val message: String? = response.b!!.getMessage()
+            val message: String? = response.b!!.message
             // Only the exact string "true" counts as success; any other message is shown as is.
             if (message == "true") {
                 owner.listener.showFragment(LoginFragment())

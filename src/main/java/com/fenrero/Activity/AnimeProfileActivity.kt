@@ -285,7 +285,7 @@ fun showChapters(
         // A null or empty list only shows a toast. The RecyclerView then keeps no layout manager,
         // so onScroll returns false and the list cannot be raised.
         if (null != chapters && chapters.size > 0) {
-            lastChapterId = chapters.get(chapters.size - 1).getFilmChapterID()
+            lastChapterId = chapters.get(chapters.size - 1).filmChapterID
             val adapter: ChapterListAdapter = ChapterListAdapter(this, chapters, history)
             val llm: LinearLayoutManager = LinearLayoutManager(this)
             llm.d1(LinearLayoutManager.VERTICAL)
@@ -300,20 +300,20 @@ fun showChapters(
         // No separator is added before "Tr/", so the base URL's own ending decides the join. With
         // ID 12 and link "abc", the URL ends "Tr/Anime/12/abc".
         shareUrl =
-            ImageHelper.ImageLoader.getBaseUrl(this).toString() + "Tr/Anime/" + response.getAnimeDetayModel()
-                .getProductID() + "/" + response.getAnimeDetayModel().getLink()
-        val animeKategoriList = response.getAnimeKategoriList()
+            ImageHelper.ImageLoader.getBaseUrl(this).toString() + "Tr/Anime/" + response.animeDetayModel
+                .ProductID + "/" + response.animeDetayModel.Link
+        val animeKategoriList = response.animeKategoriList
         var description: String?
         var categoryName: String
 
         //Image Setting
         val profilePictureUrl: String =
-            (getString(R.string.path_animeprofilepicture) + response.getAnimeDetayModel()
-                .getKapakResmi())
+            (getString(R.string.path_animeprofilepicture) + response.animeDetayModel
+                .KapakResmi)
         ImageHelper.ImageLoader.loadPicture(this, imgContent, profilePictureUrl)
 
         //Follow Status
-        isFollowing = response.getTakipDurumu()
+        isFollowing = response.TakipDurumu
         if (isFollowing) {
             getBtnFollow().setText("TAKİPTEN ÇIKAR")
         } else {
@@ -321,10 +321,10 @@ fun showChapters(
         }
 
         //Contents Name
-        txtContentName.setText(response.getAnimeDetayModel().getProductName())
+        txtContentName.setText(response.animeDetayModel.ProductName)
 
         //Contents Description
-        description = response.getAnimeDetayModel().getAciklama()
+        description = response.animeDetayModel.Aciklama
         // Kotlin's String?.equals accepts null, so a null description does not throw. Both null
         // and "" end up as "".
         if (!description.equals("", false) && null != description) {
@@ -344,7 +344,7 @@ fun showChapters(
         // Every name gets a leading comma, and then the first comma is cut: ["A","B"] gives ",A,B"
         // and then "A,B". An empty list leaves "".
         for (model: AnimeKategori in animeKategoriList) {
-            categoryName += "," + model.getKategoriAdi()
+            categoryName += "," + model.KategoriAdi
         }
         if (categoryName.isNotEmpty()) {
             categoryName = categoryName.substring(1, categoryName.length)

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.History
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No field is nullable or defaulted, so every value must be given explicitly.
  */
@@ -7,18 +9,18 @@ data class GecmisAnimeModel(
   val AddToDate : String,
   val AnimeBolumID : Int,
   val AnimeDurum : Boolean,
-  val AnimeID : Int,
+  @SerializedName("AnimeID") val animeID : Int,
   val AnimeLink : String,
   val Arti18mi : Boolean,
   val BolumNo : Int,
-  val ChapterName : String,
+  @SerializedName("ChapterName") val chapterName : String,
   val Durum : Boolean,
   val Etiket : String,
-  val GecmisID : String,
+  @SerializedName("GecmisID") val gecmisID : String,
   val IPAdres : String,
-  val KapakResmi : String,
+  @SerializedName("KapakResmi") val kapakResmi : String,
   val Link : String,
-  val ProductName : String,
+  @SerializedName("ProductName") val productName : String,
   val Tarih : String,
   val tur : String,
   val username : String,

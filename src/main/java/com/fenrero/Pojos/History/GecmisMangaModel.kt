@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.History
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is read-only and non-null. The generated equals and hashCode compare all fields,
  * so two entries that differ only in Tarih are unequal.
@@ -8,19 +10,19 @@ data class GecmisMangaModel(
         val AddToDate: String,
         val Arti18mi: Boolean,
         val BolumYalnizcaMobildeOlsun: Boolean,
-        val ChapterName: String,
+        @SerializedName("ChapterName") val chapterName: String,
         val Durum: Boolean,
         val Etiket: String,
-        val GecmisID: String,
+        @SerializedName("GecmisID") val gecmisID: String,
         val IPAdres: String,
-        val KapakResmi: String,
+        @SerializedName("KapakResmi") val kapakResmi: String,
         val Link: String,
         val MangaBolumID: Int,
         val MangaDurum: Boolean,
-        val MangaID: Int,
+        @SerializedName("MangaID") val mangaID: Int,
         val MangaLink: String,
         val Number: String,
-        val ProductName: String,
+        @SerializedName("ProductName") val productName: String,
         val Tarih: String,
         val Ucretsizmi: Boolean,
         val WebdeEngelle: Boolean,

@@ -1,23 +1,25 @@
 package com.fenrero.Pojos.ForBlog.BlogDetailPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as BlogDetailResult, but a separate type, so neither is accepted where the other is
  * expected.
  */
 data class BlogDetail(
 
-    val Aciklama: String,
+    @SerializedName("Aciklama") val aciklama: String,
     val AddToDate: String,
-    val Baslik: String,
+    @SerializedName("Baslik") val baslik: String,
     val BlogID: Int,
     val Durum: Boolean,
-    val Ekleyen: String,
-    val Konu: String,
+    @SerializedName("Ekleyen") val ekleyen: String,
+    @SerializedName("Konu") val konu: String,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
-    val Resim1: String,
+    @SerializedName("Resim1") val resim1: String,
     val Taglar: String,
-    val ProfilResmi: String,
+    @SerializedName("ProfilResmi") val profilResmi: String,
     val okunma: Int
 )

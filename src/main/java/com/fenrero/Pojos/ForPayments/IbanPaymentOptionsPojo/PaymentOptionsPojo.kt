@@ -1,12 +1,14 @@
 package com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * errorMessage is typed Any, so callers must check its runtime type before using it.
  */
 data class PaymentOptionsPojo(
     val Aciklama: String,
     val IBAN: String,
-    val PremiumPriceInfo: List<PremiumPriceInfo>,
+    @SerializedName("PremiumPriceInfo") val premiumPriceInfo: List<PremiumPriceInfo>,
     val adSoyad: String,
     val banka: String,
     val bankaBilgileriModel: List<BankaBilgileriModel>,

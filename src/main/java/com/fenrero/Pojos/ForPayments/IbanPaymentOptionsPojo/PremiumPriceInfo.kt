@@ -1,13 +1,15 @@
 package com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One premium plan entry; amounts are Double while AySayisi is an Int.
  */
 data class PremiumPriceInfo(
     val AySayisi: Int,
-    val Baslik: String,
-    val HavaleTutari: Double,
+    @SerializedName("Baslik") val baslik: String,
+    @SerializedName("HavaleTutari") val havaleTutari: Double,
     val OdemeID: Int,
-    val ToplamTutar: Double,
+    @SerializedName("ToplamTutar") val toplamTutar: Double,
     val Tutar: Double
 )

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.MangaCommentPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isExpanded and isSelected default to false, are mutable, and still count in equals and hashCode.
  */
@@ -9,10 +11,10 @@ data class MangaBolumYorumModel(
     val ChapterID: Int,
     val Onay: Any,
     val PremiumDurumu: Boolean,
-    val Username: String,
-    val Yetki: String?,
-    val Yorum: String,
-    val YorumTarihi: String,
+    @SerializedName("Username") val username: String,
+    @SerializedName("Yetki") val yetki: String?,
+    @SerializedName("Yorum") val yorum: String,
+    @SerializedName("YorumTarihi") val yorumTarihi: String,
     val profilResmi: String,
     val yanitModel: ArrayList<YanitModel>,
     var isExpanded: Boolean = false,

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.MangaCommentPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Toggling isExpanded or isSelected changes equals and hashCode, because data classes compare
  * every constructor property.
@@ -10,11 +12,11 @@ data class YanitModel(
     val IpAdresi: String,
     val Onay: Boolean,
     val ReplyChapterCommentID: Int,
-    val ReplyUsername: String,
-    val Username: String,
-    val Yetki: String,
-    val Yorum: String,
-    val YorumTarihi: String,
+    @SerializedName("ReplyUsername") val replyUsername: String,
+    @SerializedName("Username") val username: String,
+    @SerializedName("Yetki") val yetki: String,
+    @SerializedName("Yorum") val yorum: String,
+    @SerializedName("YorumTarihi") val yorumTarihi: String,
     val profilResmi: String ,
     var isExpanded : Boolean = false ,
     var isSelected : Boolean = false

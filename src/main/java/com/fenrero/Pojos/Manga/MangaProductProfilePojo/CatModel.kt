@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.MangaProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Arti18mi and Artı18mi are two separate Boolean properties whose names differ only by the dotless
  * ı; neither can stand in for the other.
@@ -11,7 +13,7 @@ data class CatModel(
     val Artı18mi: Boolean,
     val CategoryID: Int,
     val CategoryLink: String,
-    val CategoryName: String,
+    @SerializedName("CategoryName") val categoryName: String,
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: String,

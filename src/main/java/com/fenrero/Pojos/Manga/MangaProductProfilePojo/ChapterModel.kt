@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.MangaProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is non-nullable, so whatever builds this model must supply all of them.
  * Properties typed Any carry no declared shape and need a cast or type check before use. As a data
@@ -17,8 +19,8 @@ data class ChapterModel(
     val CevirmenUcret: Double,
     val ChapterDurum: Boolean,
     val ChapterEkleyen: String,
-    val ChapterID: Int,
-    val ChapterName: String,
+    @SerializedName("ChapterID") val chapterID: Int,
+    @SerializedName("ChapterName") val chapterName: String,
     val Dizgici: String,
     val DizgiciBonusUcreti: Any,
     val DizgiciPuan: Double,
@@ -39,7 +41,7 @@ data class ChapterModel(
     val MobilDurum: Boolean,
     val MobildeOlsunmu: Boolean,
     val Number: String,
-    val ProductID: Int,
+    @SerializedName("ProductID") val productID: Int,
     val ProductName: String,
     val Redaktor: String,
     val RedaktorPuan: Double,
@@ -56,7 +58,7 @@ data class ChapterModel(
     val TemizleyiciPuan: Double,
     val TemizleyiciUcret: Double,
     val TurAdi: String,
-    val Ucretsizmi: Boolean,
+    @SerializedName("Ucretsizmi") val ucretsizmi: Boolean,
     val WebdeEngelle: Boolean,
     val YalnizcaMobildeOlsun: Boolean,
     val Yazar: String,

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.MangaProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only the anime and blog IDs accept null; manga IDs and all strings are required.
  */
@@ -9,7 +11,7 @@ data class GecmisModel(
     val BlogID: Int?,
     val GecmisID: String,
     val IPAdres: String,
-    val MangaBolumID: Int,
+    @SerializedName("MangaBolumID") val mangaBolumID: Int,
     val MangaID: Int,
     val Tarih: String,
     val tur: String,

@@ -1,12 +1,14 @@
 package com.fenrero.Pojos.Manga.MangaProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No property has a default, so direct construction must pass every argument. Equality and
  * hashCode cover all properties, and the four BonusUcreti fields and Tur are typed Any, so their
  * comparison depends on whatever runtime objects they hold.
  */
 data class ProModel(
-    val Aciklama: String,
+    @SerializedName("Aciklama") val aciklama: String,
     val AddToDate: String,
     val Arti18mi: Boolean,
     val CategoryID: Int,
@@ -21,14 +23,14 @@ data class ProModel(
     val EditorUcret: Double,
     val Ekleyen: String,
     val Etiket: String,
-    val KapakResmi: String,
-    val Link: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
+    @SerializedName("Link") val link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
     val MobildeOlsunmu: Boolean,
     val Onerilenmi: Boolean,
     val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductName") val productName: String,
     val RedaktorPuan: Double,
     val SadeceMangaShip: Boolean,
     val SeriCevirmeni: String,

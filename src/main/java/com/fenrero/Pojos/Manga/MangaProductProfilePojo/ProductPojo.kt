@@ -1,15 +1,17 @@
 package com.fenrero.Pojos.Manga.MangaProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as MangaDetailPageResult but a separate type, so instances of the two never compare
  * equal.
  */
 data class ProductPojo (
-    val ChapterModel: ArrayList<ChapterModel>,
-    val HataMesajı: String,
+    @SerializedName("ChapterModel") val chapterModel: ArrayList<ChapterModel>,
+    @SerializedName("HataMesajı") val hataMesajı: String,
     val PremiumDurumu: Boolean,
     val SeriTuru: String,
-    val TakipDurumu: Boolean,
+    @SerializedName("TakipDurumu") val takipDurumu: Boolean,
     val ToplamBolumSayisi: Int,
     val arti18Durumu: Boolean,
     val catModel: List<CatModel>,

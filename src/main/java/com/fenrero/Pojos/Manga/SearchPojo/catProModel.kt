@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.SearchPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Lacks backgroundImage and shares no type with ProModel, so converting between them needs
  * explicit mapping.
@@ -11,13 +13,13 @@ data class catProModel(
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: String,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
-    val MobildeOlsunmu: Boolean,
-    val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("MobildeOlsunmu") val mobildeOlsunmu: Boolean,
+    @SerializedName("ProductID") val productID: Int,
+    @SerializedName("ProductName") val productName: String,
     val SadeceMangaShip: Boolean,
     val Yazar: String,
     val Yil: String

@@ -1,14 +1,16 @@
 package com.fenrero.Pojos.User.ControlLoginPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only tarih has a default (null), so it can be omitted; liveChatBanMessage and ebeveynControl may
  * be null but must still be passed.
  */
 data class ControlLoginPojo(
-    val GirisDurumu: Boolean,
-    val HataMesajı: String,
-    val PremiumBitisTarihi: String,
-    val PremiumDurumu: Boolean,
+    @SerializedName("GirisDurumu") val girisDurumu: Boolean,
+    @SerializedName("HataMesajı") val hataMesajı: String,
+    @SerializedName("PremiumBitisTarihi") val premiumBitisTarihi: String,
+    @SerializedName("PremiumDurumu") val premiumDurumu: Boolean,
     val email: String,
     val token: String,
     val username: String,
@@ -16,7 +18,7 @@ data class ControlLoginPojo(
     val member_Soyad: String,
     val member_Telefon: String,
     val profileImage: String,
-    val OkunmamisMangaBildirimSayisi: Int,
+    @SerializedName("OkunmamisMangaBildirimSayisi") val okunmamisMangaBildirimSayisi: Int,
     val rozet: Int,
     val liveChatBanControl: Boolean,
     val liveChatBanMessage: String?,

@@ -1,20 +1,22 @@
 package com.fenrero.Pojos.User.VersionPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The fields are vars, so hashCode changes if one is mutated while the instance sits in a hash set
  * or map.
  */
 data class VersionPojo(
 
-    var APKLink: String? = null,
+    @SerializedName("APKLink") var aPKLink: String? = null,
 
-    var APKPageLink: String? = null,
+    @SerializedName("APKPageLink") var aPKPageLink: String? = null,
 
     var Message: String? = null,
 
-    var VersionName: String? = null,
+    @SerializedName("VersionName") var versionName: String? = null,
 
     var url_type: String? = null,
 
-    var VersionControl: Boolean? = null
+    @SerializedName("VersionControl") var versionControl: Boolean? = null
 )

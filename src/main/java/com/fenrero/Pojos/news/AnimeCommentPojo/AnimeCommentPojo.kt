@@ -1,9 +1,11 @@
 package com.fenrero.Pojos.news.AnimeCommentPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Message is nullable; callers must handle a missing Message.
  */
 data class AnimeCommentPojo(
-    val Message: String?,
+    @SerializedName("Message") val message: String?,
     val yorumModel: YorumModel
 )

@@ -1,25 +1,27 @@
 package com.fenrero.Pojos.news.AnimePopularPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality uses all seventeen properties, including the three typed Any, so matching ProductID
  * values alone do not make two results equal.
  */
 data class GetPopulerAnimeResult(
-    val Aciklama: String,
+    @SerializedName("Aciklama") val aciklama: String,
     val AddToDate: String,
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: String,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
-    val MobildeOlsunmu: Boolean,
+    @SerializedName("MobildeOlsunmu") val mobildeOlsunmu: Boolean,
     val Oyuncular: String,
-    val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductID") val productID: Int,
+    @SerializedName("ProductName") val productName: String,
     val ReklamAlani1: Any,
     val ReklamAlani2: Any,
-    val TotalView: Int,
+    @SerializedName("TotalView") val totalView: Int,
     val backgroundImage: Any
 )

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.news.AnimeProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields typed Any carry no declared type, so callers must check what each one holds at runtime
  * before casting.
@@ -9,11 +11,11 @@ data class BolumModel(
     val AddToDate: String,
     val BolumNo: Int,
     val Cevirmen: Any,
-    val ChapterName: String,
+    @SerializedName("ChapterName") val chapterName: String,
     val Durum: Boolean,
     val Ekleyen: String,
     val Encoder: Any,
-    val FilmChapterID: Int,
+    @SerializedName("FilmChapterID") val filmChapterID: Int,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,

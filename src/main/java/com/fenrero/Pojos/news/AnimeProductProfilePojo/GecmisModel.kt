@@ -1,10 +1,12 @@
 package com.fenrero.Pojos.news.AnimeProductProfilePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only the anime IDs are Int; manga and blog IDs are Any and need a runtime type check.
  */
 data class GecmisModel(
-    val AnimeBolumID: Int,
+    @SerializedName("AnimeBolumID") val animeBolumID: Int,
     val AnimeID: Int,
     val BlogID: Any,
     val GecmisID: String,

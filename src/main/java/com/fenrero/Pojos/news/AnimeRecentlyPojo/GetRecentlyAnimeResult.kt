@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.news.AnimeRecentlyPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The ReklamAlani and yCeviriGrubu fields are typed Any, so callers must check and cast them;
  * equality covers every field.
@@ -10,15 +12,15 @@ data class GetRecentlyAnimeResult(
     val BolumNo: Int,
     val ChapterDurum: Boolean,
     val ChapterEkleyen: String,
-    val ChapterName: String,
+    @SerializedName("ChapterName") val chapterName: String,
     val Etiket: String,
     val FilmChapterID: Int,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val MetaDescription: String,
     val MetaKeywords: String,
-    val MobildeOlsunmu: Boolean,
-    val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("MobildeOlsunmu") val mobildeOlsunmu: Boolean,
+    @SerializedName("ProductID") val productID: Int,
+    @SerializedName("ProductName") val productName: String,
     val ReklamAlani1: Any,
     val ReklamAlani2: Any,
     val chapterLink: String,

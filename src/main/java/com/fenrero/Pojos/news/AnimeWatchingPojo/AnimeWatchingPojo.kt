@@ -1,10 +1,12 @@
 package com.fenrero.Pojos.news.AnimeWatchingPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * HataMesajı is the only nullable property; chapterListModel is untyped Any.
  */
 data class AnimeWatchingPojo(
-    val HataMesajı: String?,
+    @SerializedName("HataMesajı") val hataMesajı: String?,
     val butonModel: ButonModel,
     val chapterListModel: Any,
     val chapterModel: ChapterModel,

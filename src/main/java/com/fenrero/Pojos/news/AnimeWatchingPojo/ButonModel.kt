@@ -1,16 +1,18 @@
 package com.fenrero.Pojos.news.AnimeWatchingPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All properties are non-null; Geri and ileri each have matching ChapterLink and ChapterName
  * fields.
  */
 data class ButonModel(
-    val BolumNo: Int,
+    @SerializedName("BolumNo") val bolumNo: Int,
     val ChapterDurum: Boolean,
-    val ChapterName: String,
-    val FilmChapterID: Int,
+    @SerializedName("ChapterName") val chapterName: String,
+    @SerializedName("FilmChapterID") val filmChapterID: Int,
     val FilmDurum: Boolean,
-    val Geri: Int,
+    @SerializedName("Geri") val geri: Int,
     val GeriChapterLink: String,
     val GeriChapterName: String,
     val MobildeOlsunmu: Boolean,

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.news.AnimeWatchingPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names mirror the payload's keys; Any-typed fields have no fixed shape, so check types
  * before use.
@@ -11,14 +13,14 @@ data class ProductModel(
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: Any,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
     val MobildeOlsunmu: Boolean,
     val Oyuncular: String,
     val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductName") val productName: String,
     val ReklamAlani1: Any,
     val ReklamAlani2: Any,
     val SeriDurum: Any,

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.news.FollowedAnimePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Declaration order fixes componentN() order, so reordering fields changes any destructuring of
  * this class.
@@ -11,14 +13,14 @@ data class AnimeModel(
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: String,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
     val MobildeOlsunmu: Boolean,
     val Oyuncular: String,
     val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductName") val productName: String,
     val ReklamAlani1: Any,
     val ReklamAlani2: Any,
     val backgroundImage: Any,

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.news.SearchAnimePojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every parameter is non-nullable, so direct construction rejects null; ReklamAlani1 and
  * ReklamAlani2 accept any non-null value.
@@ -10,15 +12,15 @@ public data class ProModel(
     val Durum: Boolean,
     val Ekleyen: String,
     val Etiket: String,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val KategoriID: Int,
     val Link: String,
     val MetaDescription: String,
     val MetaKeywords: String,
-    val MobildeOlsunmu: Boolean,
+    @SerializedName("MobildeOlsunmu") val mobildeOlsunmu: Boolean,
     val Oyuncular: String,
     val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductName") val productName: String,
     val ReklamAlani1: Any,
     val ReklamAlani2: Any,
     val backgroundImage: String

@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.new_.MangaChapterDetail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only PictureEncrypted is declared nullable. The Any-typed fields carry no compile-time type, so
  * callers must check and cast their values before use.
@@ -10,10 +12,10 @@ data class InformationModel(
     val AltAciklama: Any,
     val BolumSayisi: String,
     val CategoryID: Int,
-    val ChapterID: Int,
-    val ChapterName: String,
+    @SerializedName("ChapterID") val chapterID: Int,
+    @SerializedName("ChapterName") val chapterName: String,
     val InformationID: Int,
-    val KapakResmi: String,
+    @SerializedName("KapakResmi") val kapakResmi: String,
     val MetaDescription: String,
     val MetaKeywords: String,
     val PI_AddToDate: Any,
@@ -22,8 +24,8 @@ data class InformationModel(
     val P_AddToDate: String,
     val Picture: String,
     val PictureEncrypted: String?,
-    val ProductID: Int,
-    val ProductName: String,
+    @SerializedName("ProductID") val productID: Int,
+    @SerializedName("ProductName") val productName: String,
     val SiraNo: Int,
     val Ucretsizmi: Boolean,
     val Yazar: String,

@@ -1,5 +1,6 @@
 package com.fenrero.Pojos.Manga.new_.MangaChapterDetail
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -12,10 +13,10 @@ data class MangaBolumYorumModel(
     val ChapterID: Int,
     val Onay: Any,
     val PremiumDurumu: Boolean,
-    val Username: String,
-    val Yetki: String,
-    val Yorum: String,
-    val YorumTarihi: String,
+    @SerializedName("Username") val username: String,
+    @SerializedName("Yetki") val yetki: String,
+    @SerializedName("Yorum") val yorum: String,
+    @SerializedName("YorumTarihi") val yorumTarihi: String,
     val profilResmi: String,
     val yanitModel: ArrayList<YanitModel>,
     var isExpanded:Boolean=false,

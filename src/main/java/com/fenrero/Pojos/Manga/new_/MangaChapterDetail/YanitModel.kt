@@ -1,5 +1,7 @@
 package com.fenrero.Pojos.Manga.new_.MangaChapterDetail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected is the only mutable field and is part of equals and hashCode.
  */
@@ -9,11 +11,11 @@ data class YanitModel  (
     val IpAdresi: String,
     val Onay: Boolean,
     val ReplyChapterCommentID: Int,
-    val ReplyUsername: String,
-    val Username: String,
-    val Yetki: String,
-    val Yorum: String,
-    val YorumTarihi: String,
+    @SerializedName("ReplyUsername") val replyUsername: String,
+    @SerializedName("Username") val username: String,
+    @SerializedName("Yetki") val yetki: String,
+    @SerializedName("Yorum") val yorum: String,
+    @SerializedName("YorumTarihi") val yorumTarihi: String,
     val profilResmi: String,
     var isSelected: Boolean = false
 )

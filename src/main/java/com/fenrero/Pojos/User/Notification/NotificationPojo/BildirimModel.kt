@@ -1,19 +1,21 @@
 package com.fenrero.Pojos.User.Notification.NotificationPojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data-class equality compares all eleven fields, so two entries with the same BildirimID but a
  * different Okundumu are unequal.
  */
 data class BildirimModel(
-    val Aciklama: String,
-    val AddToDate: String,
+    @SerializedName("Aciklama") val aciklama: String,
+    @SerializedName("AddToDate") val addToDate: String,
     val Baslik: String,
     val BildirimID: Int,
     val ChapterID: Int,
-    val Okundumu: Boolean,
+    @SerializedName("Okundumu") val okundumu: Boolean,
     val ProductID: Int,
-    val Resim: String,
-    val Tur: String,
+    @SerializedName("Resim") val resim: String,
+    @SerializedName("Tur") val tur: String,
     val YonlenecekSayfa: String,
     val username: String
 )
