@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import app.adapters.NotificationDeleteClickListener
 import app.adapters.NotificationMangaClickListener
 import app.adapters.NotificationRemoveClickListener
@@ -17,7 +18,7 @@ import com.fenrero.R
 /**
  * One row per entry in notification.bildirimModel. Binding depends on each entry's tur.
  */
-class NotificationAdapter(private var notification: NotificationPojo, private var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NotificationAdapter(var notification: NotificationPojo, private var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return notification.bildirimModel.size
     }
@@ -48,12 +49,12 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
                 recholder.dateTimeText.text = nModel.addToDate
                 // Read notifications use the same colour as read chapters.
                 if (nModel.okundumu)
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.chapterReadNameColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.chapterReadNameColor))
                 else
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.EditTextColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
                 // The picture path is the path_profilepic string with resim appended.
-                ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
+                ImageHelper.ImageLoader.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
                 recholder.itemView.setOnClickListener(NotificationMangaClickListener(recholder, nModel))
             }
             "manga-bolum-yorum" -> {
@@ -64,11 +65,11 @@ class NotificationAdapter(private var notification: NotificationPojo, private va
 
                 recholder.dateTimeText.text = nModel.addToDate
                 if (nModel.okundumu)
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.chapterReadNameColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.chapterReadNameColor))
                 else
-                    recholder.descriptionText.setTextColor(c0.a_2.b(recholder.itemView.context,R.color.EditTextColor))
+                    recholder.descriptionText.setTextColor(ContextCompat.getColor(recholder.itemView.context,R.color.EditTextColor))
 
-                ImageHelper.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
+                ImageHelper.ImageLoader.loadPictureOrLocked(recholder.itemView.context ,recholder.itemView.context.getString(R.string.path_profilepic) + nModel.resim, recholder.pictureImage)
                 // Comment rows open through ItemClickListener with 1. Manga rows use
                 // NotificationMangaClickListener instead.
                 recholder.itemView.setOnClickListener(ItemClickListener(recholder, nModel,1 ))

@@ -32,13 +32,14 @@ import ads.core.PrefUtils
 import app.image.ImageHelper
 import app.moderation.ui.ParentCheckListener
 import app.moderation.ui.DialogDismissListener
-import androidx.lifecycle.ApiClientFactory
-import app.network.ApiService
+import androidx.lifecycle.f0_2
+import api.ApiService
 import app.ui2.DeviceInfo
 import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
 
 import kotlin.jvm.internal.Ref
+import app.kotlin.AlertHolder
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -122,7 +123,7 @@ class UserFragment : Fragment(), View.OnClickListener {
         lstTitle.add("BİLDİRİMLER")
         lstTitle.add("TAKİP ETTİKLERİM")
 
-        lstFragment.add(UserInfoFragment())
+        lstFragment.add(UserProfileFragment())
         lstFragment.add(HistoryFragment())
         lstFragment.add(NotificationFragment())
         lstFragment.add(FollowedFragment())
@@ -168,7 +169,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      */
     fun loadProfileImage(avatarId: String) {
         val baseUrl = ImageHelper.baseUrl
-        ImageHelper.loadAvatar(requireContext(), profileImage!!, avatarId)
+        ImageHelper.ImageLoader.loadAvatar(requireContext(), profileImage!!, avatarId)
     }
 
     /**
@@ -176,7 +177,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      * matches the literal exactly. Any other reply or a network failure leaves the user logged in.
      */
     fun logout() {
-        val api = ApiClientFactory.createRetrofit().createConverterFactory() as ApiService
+        val api = f0_2.b().b() as ApiService
         val context = requireContext()
         PrefUtils.prefName = "Pref_Username"
         PrefUtils.prefKey = "Pref_Username"
@@ -210,7 +211,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                         PrefUtils.saveParentalControl(ctx, false)
                         // The avatar ID has already been reset, so the host's avatar refresh picks
                         // up the logged-out state.
-                        listenerFragment.changeFragment(LoginFragment())
+                        listenerFragment.navigateTo(LoginFragment())
                         val avatarProfile = requireContext() as IChangeAvatarProfile
                         PrefUtils.prefKey = "Pref_avatarid"
                         PrefUtils.prefName = "Pref_avatarid"
@@ -234,11 +235,11 @@ class UserFragment : Fragment(), View.OnClickListener {
                     .inflate(R.layout.custom_alert_profilesettings, null)
                 // The ObjectRef holders let the save and back listeners reach the dialog and
                 // checkbox created here.
-                val dialogHolder = Ref.ObjectRef<Any>()
+                val dialogHolder = AlertHolder<Any>()
                 dialogHolder.element = AlertDialog.Builder(ctx).create()
                 val saveButton = alertView.findViewById<Button>(R.id.alert_btn_save)
                 val backButton = alertView.findViewById<Button>(R.id.alert_btn_back)
-                val checkBoxHolder = Ref.ObjectRef<Any>()
+                val checkBoxHolder = AlertHolder<Any>()
                 checkBoxHolder.element = alertView.findViewById(R.id.custom_alert_moderator_chk_familysafe)
                 PrefUtils.prefKey = "Pref_ebevenyKontrol"
                 PrefUtils.prefName = "Pref_ebevenyKontrol"

@@ -1,6 +1,7 @@
 package com.fenrero.Activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -22,6 +23,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.f0_2
 import androidx.viewpager2.adapter.a_2
 import androidx.viewpager2.widget.ViewPager2
@@ -36,6 +39,7 @@ import app.moderation.ui.DatabaseProvider
 import app.moderation.ui.ModerationConfirmListener
 import app.moderation.ui.ProcessRadioListener
 import app.screens.ActionClickListener
+import app.screens.AvatarAlertFragment
 import app.screens.BlockUserCallback
 import app.screens.ChatFragment
 import app.screens.DownloadedMangaFragment
@@ -67,12 +71,13 @@ import listeners.FragmentNavigator
 import listeners.ModeratorListener
 import listeners.NotificationListener
 import listeners.ParentControlReceiver
+import navigation.DrawerHost
 
 import api.ApiService
 
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 class MainActivity : BaseActivity(),
     FragmentNavigator,
@@ -82,7 +87,7 @@ class MainActivity : BaseActivity(),
     AvatarChangeListener,
     ParentControlReceiver,
     NotificationListener,
-    OneSignal.OSNotificationOpenedHandler {
+    OneSignal.OSNotificationOpenedHandler, DrawerHost {
 
     companion object {
         /**
@@ -90,13 +95,27 @@ class MainActivity : BaseActivity(),
          * hidden when the stored count equals it.
          */
         const val NO_FLAG = 0
+
+        /**
+         * The back button of the avatar panel: closes the avatar dialog wherever the activity's
+         * fragments show it.
+         */
+        @JvmStatic
+        fun backPanelSettings(context: Context, fragmentContext: Context?) {
+            fun close(manager: FragmentManager) {
+                for (fragment in manager.fragments) {
+                    if (fragment is AvatarAlertFragment) fragment.dismiss() else close(fragment.childFragmentManager)
+                }
+            }
+            (context as? FragmentActivity)?.let { close(it.supportFragmentManager) }
+        }
     }
 
     /**
      * messageID!! throws on a null id. If the database is null, nothing is deleted and no error is
      * raised.
      */
-    override fun deleteFirebaseMessage(messages: Messages) {
+    override fun deleteMessage(messages: Messages) {
         // Only valid while the chat screen is the current fragment
         currentFragment as ChatFragment
         val messagesRef = DatabaseProvider.database?.getReference("Messages")
@@ -110,7 +129,7 @@ class MainActivity : BaseActivity(),
      * Opening chat needs the login flag, which defaults to false. Only the sign-in and user
      * screens listed below are routed, and any other fragment type is ignored.
      */
-    override fun selectFragment(fragment: Fragment) {
+    override fun navigateTo(fragment: Fragment) {
         if (fragment is ChatFragment) {
             // Every preference read first sets PrefKeys.prefName and PrefKeys.key to the same
             // string as the file name. Code reading PrefKeys later sees whichever pair was set
@@ -133,7 +152,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun deleteAllNotifications() {
+    override fun onNotificationsRead() {
         // The user name comes from Pref_Username, and an empty string is sent when it is absent.
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
@@ -160,12 +179,12 @@ class MainActivity : BaseActivity(),
                 updateUnreadIndicator()
 
                 // Here currentFragment must be the UserFragment itself, as stored by
-                // selectFragment, or the cast throws. Index 2 of its fragments must be the
+                // navigateTo, or the cast throws. Index 2 of its fragments must be the
                 // NotificationFragment.
                 val userFragment = currentFragment as UserFragment
-                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val adapter = notificationFragment.adapter
-                adapter.notification.bildirimModel.clear()
+                adapter!!.notification.bildirimModel.clear()
                 adapter.notifyDataSetChanged()
 
             }
@@ -177,7 +196,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun deleteNotification(messageId: Int, deleteIndex: Int) {
+    override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -194,7 +213,7 @@ class MainActivity : BaseActivity(),
             ) {
                 // The server reports the remaining unread count as text in message. A null message
                 // throws on the !!, and non-numeric text throws NumberFormatException.
-                val getNotificationCount = response.body as NotificationDeletePojo
+                val getNotificationCount = response.body() as NotificationDeletePojo
                 val unReadCount = getNotificationCount.message!!.toInt()
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
@@ -207,16 +226,16 @@ class MainActivity : BaseActivity(),
                 if (unReadCount == NO_FLAG) {
                     updateUnreadIndicator()
                 }
-                // Unlike deleteAllNotifications, this expects the SignRootFragment page with a
+                // Unlike onNotificationsRead, this expects the SignRootFragment page with a
                 // UserFragment as its current child.
                 val signRootFragment = currentFragment as SignRootFragment
-                val userFragment = signRootFragment.currentFragment as UserFragment
-                val notificationFragment = userFragment.fragments[2] as NotificationFragment
+                val userFragment = signRootFragment.getCurrentFragment() as UserFragment
+                val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val position = deleteIndex
                 val adapters = notificationFragment.adapter
                 // deleteIndex must still be a valid adapter position when the response arrives, or
                 // removeAt throws IndexOutOfBoundsException.
-                adapters.notification.bildirimModel.removeAt(position)
+                adapters!!.notification.bildirimModel.removeAt(position)
                 adapters.notifyDataSetChanged()
             }
 
@@ -227,7 +246,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun refreshBadge() {
+    override fun changeAvatar() {
         this.updateUnreadIndicator()
     }
 
@@ -236,7 +255,7 @@ class MainActivity : BaseActivity(),
      * isBlockUser starts true, and the same instance is passed to both the radio listener and the
      * confirm listener.
      */
-    override fun showModeratorDialog(messages: Messages) {
+    override fun onMessageSelected(messages: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
         val configurationAlert = AlertHolder<Any>()
@@ -281,7 +300,7 @@ class MainActivity : BaseActivity(),
     /**
      * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
      */
-    override fun reportMessage(messageId: Int, cause: String, reportType: Int) {
+    override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -295,7 +314,7 @@ class MainActivity : BaseActivity(),
         call.enqueue(MangaNotificationCallback(this, cause, messageId))
     }
 
-    override fun sendReport(messages: Messages, cause: String) {
+    override fun blockUser(messages: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
         val apiService = f0_2.b().b() as ApiService
         val userName = messages.users!!.userName!!
@@ -321,8 +340,8 @@ class MainActivity : BaseActivity(),
      * This expects the SignRootFragment page showing a UserFragment. Any other state makes the
      * casts throw.
      */
-    override fun updateNotificationSetting(isActive: Boolean) {
-        val userFragment = (this.currentFragment as SignRootFragment).currentFragment as UserFragment
+    override fun onParentControlChanged(isActive: Boolean) {
+        val userFragment = (this.currentFragment as SignRootFragment).getCurrentFragment() as UserFragment
         val apiService = f0_2.b().b() as ApiService
         val context = userFragment.requireContext()
         PrefKeys.prefName = "Pref_Username"
@@ -370,6 +389,11 @@ class MainActivity : BaseActivity(),
 
     override fun selectMoreTab() {
         this.tabLayout.getTabAt(3)?.select()
+    }
+
+    /** There is no drawer: the account tab, where the sign-in screens show, is brought into view. */
+    override fun closeDrawer() {
+        this.tabLayout.getTabAt(2)?.select()
     }
 
     /**
@@ -492,18 +516,20 @@ class MainActivity : BaseActivity(),
 
 
         // The order must match the tab positions and listTabIcons. Index 2 is the SignRootFragment
-        // that selectFragment and the badge code rely on.
+        // that navigateTo and the badge code rely on.
         lstFragment = ArrayList()
         lstFragment.add(HomeFragment())
         lstFragment.add(DownloadedMangaFragment())
         lstFragment.add(SignRootFragment())
+        lstFragment.add(ChatFragment())
 
         currentFragment = lstFragment[0]
 
         val listTabIcons = arrayOf(
             R.drawable.ic_home_white_24dp,
             R.drawable.ic_file_download_white_24dp,
-            R.drawable.ic_account_circle_black_24dp
+            R.drawable.ic_account_circle_black_24dp,
+            R.drawable.ic_chat_white_24dp
         )
 
         viewPager.adapter = TabStateAdapter(this.supportFragmentManager, lstFragment, lifecycle)
@@ -516,7 +542,7 @@ class MainActivity : BaseActivity(),
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Every tab selection points currentFragment back at the page itself. This
-                // replaces any child screen stored by selectFragment.
+                // replaces any child screen stored by navigateTo.
                 currentFragment = lstFragment[tab?.position!!]
                 when (tab?.position) {
                     0 -> {
