@@ -17,26 +17,26 @@ import retrofit2.Response
 class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
 
     override fun onResponse(call: Call<LoginPojo>, response: Response<LoginPojo>) {
-        val hataMesajı = response.body()!!.getHataMesajı()
+        val hataMesajı = response.body()!!.HataMesajı
         response.body()?.let { rb ->
-            if (rb.getGirisDurumu()==true) {
+            if (rb.GirisDurumu==true) {
                 DeviceInfo(
                     fragment.requireContext()
                 ).saveUserInfo(
-                    rb.getUsername(),
+                    rb.username,
                     fragment.passwordEditText.text.toString(),
-                    rb.getPremiumDurumu(),
-                    rb.getPremiumBitisTarihi(),
-                    rb.getEmail(),
-                    rb.getToken(),
-                    "${rb.getMember_Ad()} ${rb.getMember_Soyad()}",
-                    rb.getRozet(),
-                    rb.getProfileImage(),
-                    rb.getOkunmamisMangaBildirimSayisi(),
-                    rb.getLiveChatBanControl(),
-                    rb.getLiveChatBanMessage()!!,
-                    rb.getUserID(),
-                    rb.getEbeveynControl()!!
+                    rb.PremiumDurumu,
+                    rb.PremiumBitisTarihi,
+                    rb.email,
+                    rb.token,
+                    "${rb.member_Ad} ${rb.member_Soyad}",
+                    rb.rozet,
+                    rb.profileImage,
+                    rb.OkunmamisMangaBildirimSayisi,
+                    rb.liveChatBanControl,
+                    rb.liveChatBanMessage!!,
+                    rb.userID,
+                    rb.ebeveynControl!!
                 )
                 val context = fragment.requireContext()
                 dq0.v = "Pref_Login"
