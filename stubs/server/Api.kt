@@ -366,7 +366,7 @@ class Api(private val st: Store) {
             "RozetMessage" to (if (u != null && badges != u.rozet) "1 rozet kullanıldı, kalan rozet: ${u.rozet}" else null),
             "Ucretsizmi" to c.free, "girisDurumu" to (u != null), "totalComment" to commentCount("manga", c),
             "InformationModel" to (1..c.pages).map { shape(INFO, vals(t, c), "InformationID" to c.id * 1000 + it, "SiraNo" to it,
-                "BolumSayisi" to list.size.toString(), "Picture" to "", "PictureEncrypted" to st.encrypt(page(c, it))) },
+                "BolumSayisi" to list.size.toString(), "Picture" to "", "PictureEncrypted" to st.encrypt(page(c, it) + ".enc")) },
             "digerBolumler" to listOf(shape(OTHER, vals(t, c), "ProductDurum" to true, "Geri" to (prev?.id ?: 0), "GeriChapterName" to (prev?.name ?: ""),
                 "GeriChapterUcretsizmi" to (prev?.free ?: false), "ileri" to (next?.id ?: 0), "ileriChapterName" to (next?.name ?: ""),
                 "ileriChapterUcretsizmi" to (next?.free ?: false))),

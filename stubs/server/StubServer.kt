@@ -30,6 +30,8 @@ class StubServer private constructor(private val http: HttpServer, val store: St
         try {
             val path = ex.requestURI.path
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            // A reader page (".enc") is sent as the app's loadPageImage reads it: the image's Base64, encrypted like page paths.
+            if (path.endsWith(".enc")) return send(ex, 200, "text/plain", store.encrypt(java.util.Base64.getEncoder().encodeToString(image(path))).toByteArray())
             if (!path.startsWith(API)) return send(ex, 200, "image/png", image(path))
             val base = "http://" + (ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port") + "/"
             val out = synchronized(api) { api.handle(path.removePrefix(API).trim('/'), Req(form(ex.requestURI.rawQuery) + form(body), base)) }

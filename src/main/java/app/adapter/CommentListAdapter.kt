@@ -207,7 +207,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
                 }
 
                 holder.txtr_reply.setOnClickListener(ExpandedReplyClickListener(holder, replyModel))
-                holder.parentRLayout.setOnLongClickListener(ReplyLongClickListener(holder, replyModel))
+                holder.parentRLayout.setOnLongClickListener(ExpandedReplyLongClickListener(holder, replyModel))
                 // The span covers "@" plus the username, so its end is the username length + 1.
                 // For example, username "ab" gives "@ab text", and the span covers indices 0 to 3,
                 // which is "@ab".

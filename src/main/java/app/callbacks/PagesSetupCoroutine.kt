@@ -7,7 +7,7 @@ import app.adapter.PageAdapter
 import com.fenrero.Activity.MangaReadingActivity
 import ads.core.dq0
 
-suspend fun setupPages(activity: MangaReadingActivity, imageList: ArrayList<*>) {
+suspend fun setupPages(activity: MangaReadingActivity, imageList: ArrayList<Any>) {
 
     // Both are set before the lookup, so the read uses the name just assigned.
     dq0.v = "Pref_VIP"

@@ -111,7 +111,7 @@ class StubServerTest {
         val read = json(api.getMangaChapter("k", "s", 1012, "mehmet", true, mehmet))
         assertNull(read["HataMesajı"])
         assertEquals(0, read["Rozet"].asInt)
-        assertEquals("Content/pages/1012/3.png", decrypt(read["InformationModel"].asJsonArray[2].asJsonObject["PictureEncrypted"].asString))
+        assertEquals("Content/pages/1012/3.png.enc", decrypt(read["InformationModel"].asJsonArray[2].asJsonObject["PictureEncrypted"].asString))
     }
 
     @Test

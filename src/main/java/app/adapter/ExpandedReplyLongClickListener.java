@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fenrero.Interfaces.IComment;
+import com.fenrero.Pojos.Manga.MangaCommentPojo.YanitModel;
+
+/** A long press on a reply of CommentListAdapter, the list a post answers with: what ReplyLongClickListener does for CommentAdapter. */
+public final class ExpandedReplyLongClickListener implements View.OnLongClickListener {
+    public final CommentListAdapter.CommentViewHolder this$0;
+    public final YanitModel $item;
+
+    public ExpandedReplyLongClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, YanitModel yanitModel) {
+        this.this$0 = commentViewHolder;
+        this.$item = yanitModel;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Context context = this$0.context;
+        String username = String.valueOf(context.getSharedPreferences("Pref_Username", 0).getString("Pref_Username", "")).toLowerCase();
+        // The reply's author and a few privileged accounts may manage it
+        boolean canManage = $item.getUsername().toLowerCase().equals(username)
+                || username.equals("admin") || username.equals("mod_alpha") || username.equals("mod_beta");
+        $item.setSelected(!$item.isSelected());
+        ((IComment) context).onReplyLongClick(String.valueOf($item.getReplyChapterCommentID()), canManage, this$0.getParentRLayout());
+        return false;
+    }
+}
