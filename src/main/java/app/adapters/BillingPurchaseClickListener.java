@@ -36,7 +36,7 @@ public final class BillingPurchaseClickListener implements View.OnClickListener 
 
         // The order is stored before the billing flow is launched, so it is already set when any
         // purchase result comes back.
-        instance.currentOrder = order;
+        instance.orderPojo = order;
 
         BillingClient billingClient = PurchaseManager.billingClient;
         // launchBillingFlow needs an Activity. getContext() has to return one, or this cast throws

@@ -13,8 +13,8 @@ class PurchaseManager: PurchasesUpdatedListener {
     lateinit var context: Context
     lateinit var orderPojo: OrderPojo
     companion object{
-        var billingClient:BillingClient? = null
-        var instance: PurchaseManager? = null
+        @JvmField var billingClient:BillingClient? = null
+        @JvmField var instance: PurchaseManager? = null
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
