@@ -63,7 +63,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
 
     private final String getSkuPrice(int skuNumber, OrderPojo orderPojo) {
         String price;
-        if (orderPojo.getOrderDetails().getPriceCurrencyCode().equals("₺") || orderPojo.getOrderDetails().getPriceCurrencyCode().equals("TR")) {
+        if (orderPojo.getOrderDetails().getPriceCurrencyCode().equals("TRY")) {
             price = orderPojo.getOrderDetails().getPrice();
             price = price.replace("₺", "").replace(",", ".");
         } else {
