@@ -39,16 +39,11 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 OrderPojo orderPojo = this.outer.getOrderPojo();
                 String title = skuDetails.getTitle();
                 orderPojo.setTitle(title);
+                // The picture follows the product, whatever order or number of products comes back
+                orderPojo.setOrderPic((java.util.Arrays.asList("mangavip_01", "mangavip_02", "mangavip_03", "mangavip_04", "mangavip_05", "mangavip_06", "mangavip_12").indexOf(skuDetails.getSku()) + 1) + ".png");
                 this.outer.getOrderPojo().setOrderDetails(skuDetails);
                 orderList.add(this.outer.getOrderPojo());
             }
-            ((OrderPojo) orderList.get(0)).setOrderPic("1.png");
-            ((OrderPojo) orderList.get(1)).setOrderPic("2.png");
-            ((OrderPojo) orderList.get(2)).setOrderPic("3.png");
-            ((OrderPojo) orderList.get(3)).setOrderPic("4.png");
-            ((OrderPojo) orderList.get(4)).setOrderPic("5.png");
-            ((OrderPojo) orderList.get(5)).setOrderPic("6.png");
-            ((OrderPojo) orderList.get(6)).setOrderPic("7.png");
             try {
                 CoroutineDispatcher scheduler = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new OrderListUpdater(this.fragment, orderList).invokeSuspend(); return kotlin.Unit.INSTANCE; });
