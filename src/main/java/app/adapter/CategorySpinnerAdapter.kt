@@ -103,24 +103,7 @@ class CategorySpinnerAdapter(
             // The listener is attached after the preselection above, so preselected rows neither
             // add to checkedPositions nor notify.
             if (holder.target != null) {
-                holder.target!!.setOnCheckedChangeListener(object :
-                    CompoundButton.OnCheckedChangeListener {
-
-                    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                        if (isChecked) {
-                            checkedPositions.add(position)
-                            // The same mutable list is passed every time, so the listener sees
-                            // later changes to it.
-                            listener.onSelectionChanged(checkedPositions, selectedPositions)
-                        } else {
-                            // On a list of Int, remove takes the value, not the index: it removes
-                            // the first entry equal to position.
-                            checkedPositions.remove(position)
-                            listener.onSelectionChanged(checkedPositions, selectedPositions)
-                        }
-
-                    }
-                })
+                holder.target!!.setOnCheckedChangeListener(ChipCheckedChangeListener(this, position))
             }
 
             return view
