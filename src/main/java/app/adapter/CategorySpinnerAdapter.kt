@@ -37,7 +37,7 @@ class CategorySpinnerAdapter(
     @JvmField var listener: SelectionTracker = context as SelectionTracker
 
     override fun getCount(): Int {
-        return categories.size;
+        return categories.size + 1;
     }
 
     override fun getItem(position: Int): Any {
