@@ -183,6 +183,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
 
             var str_uri = ImageHelper.baseUrl
             ImageHelper.ImageLoader.loadImage(holder.context!!, holder.img_profilepicture, item.profilResmi)
+            holder.lnr.removeAllViews()
             for (indexView in 0 until x)
             {
                 val replyModel = holder._item.yanitModel[indexView]
