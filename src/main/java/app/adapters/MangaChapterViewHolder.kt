@@ -78,10 +78,6 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.customrec_mangachapter_imgDownload -> {
-                // The listener hears of the start before the VIP or canDownload check, so it is
-                // told even when no download follows.
-                mDownloadListener.onDownloadStart(chapterId)
-
                 // VIP users skip the canDownload check and always start the download.
                 if (mDeviceInformationHelper.isVipUser()) {
                     // runBlocking runs its block on the calling thread; nothing inside suspends,
@@ -178,6 +174,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
     }
 
     fun downloadChapter(currentChapterId: Int) {
+        mDownloadListener.onDownloadStart(currentChapterId)
         val service = f0_2.b().b() as ApiService
 
         // The shared preference helper remembers the last used preference name and key.
