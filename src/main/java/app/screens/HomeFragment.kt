@@ -50,8 +50,7 @@ public class HomeFragment : Fragment() {
     lateinit var rozetImage : ImageView
     lateinit var sw_turn : StickySwitch
     /**
-     * Index of the announcement shown first in a type 2 block. It starts at 0 and is not reset on
-     * reload, so it must stay below the announcement list size.
+     * Index of the announcement shown first in a type 2 block. It starts at 0 on every load.
      */
     @JvmField var selectedIndex : Int = DEFAULT_INT
     /**
@@ -218,6 +217,7 @@ public class HomeFragment : Fragment() {
                         }
                         else if(type == 2){
                             // Announcement block with previous/next navigation
+                            this@HomeFragment.selectedIndex = DEFAULT_INT
                             val announcements = index.dataListModel ?: continue
                             val inflater = LayoutInflater.from(this@HomeFragment.requireContext())
                             val customInf = inflater.inflate(R.layout.custom_announce,null)
