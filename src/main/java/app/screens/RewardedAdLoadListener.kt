@@ -13,11 +13,6 @@ class RewardedAdLoadListener(
         // The badge becomes clickable only after a rewarded ad has loaded.
         fragment.rozetImage.visibility = View.VISIBLE
         fragment.rozetImage.setOnClickListener(RewardAdClickListener(fragment))
-        // Each successful load immediately requests the next one with a fresh listener.
-        UnityAds.load(
-            "Rewarded_Android",
-            RewardedAdLoadListener(fragment)
-        )
 
 
     }

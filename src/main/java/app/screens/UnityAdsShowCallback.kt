@@ -41,6 +41,8 @@ class UnityAdsShowCallback(
         placementId: String?,
         state: UnityAds.UnityAdsShowCompletionState?
     ) {
+        // The shown ad is used up: the next one is loaded for the badge.
+        UnityAds.load("Rewarded_Android", RewardedAdLoadListener(fragment))
 
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
         val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
