@@ -119,7 +119,8 @@ class LoginFragment : Fragment(),
 
                 // checking if
                 // editText's are empty
-                if (passwordEditText.text == null || usernameEditText.text == null) {
+                if (passwordEditText.text.isEmpty() || usernameEditText.text.isEmpty()) {
+                    p0_2.w!!.visibility = View.INVISIBLE
                     // display a toast message
                     Toast.makeText(
                         requireContext(),
