@@ -252,8 +252,8 @@ class MainActivity : BaseActivity(),
 
     /**
      * The holders are shared with the listeners, so they see the dialog and fields created here.
-     * isBlockUser starts true, and the same instance is passed to both the radio listener and the
-     * confirm listener.
+     * deleteMessage starts as the pre-checked radio button says (true = delete the message), and the
+     * same instance is passed to both the radio listener and the confirm listener.
      */
     override fun onMessageSelected(messages: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
@@ -272,13 +272,13 @@ class MainActivity : BaseActivity(),
         txtLayoutCause.value = txtLayoutView
         val rdGroup = view.findViewById<View>(R.id.custom_alert_moderator_rdGroup) as RadioGroup
 
-        val isBlockUser = BooleanHolder()
-        isBlockUser.value = true
-        rdGroup.setOnCheckedChangeListener(ProcessRadioListener(txtLayoutCause, isBlockUser))
+        val deleteMessage = BooleanHolder()
+        deleteMessage.value = rdDeleteMessage.isChecked
+        rdGroup.setOnCheckedChangeListener(ProcessRadioListener(txtLayoutCause, deleteMessage))
         btnGoAhead.setOnClickListener(
             ModerationConfirmListener(
                 context,
-                isBlockUser,
+                deleteMessage,
                 messages,
                 edtCause,
                 txtLayoutCause,
