@@ -145,8 +145,7 @@ class MainActivity : BaseActivity(),
             || fragment is SignUpDetailFragment || fragment is SignUpFragment
         ) {
             // From here on, currentFragment holds the child screen, not the SignRootFragment page.
-            // This lasts until the next tab selection resets it, and the casts in the notification
-            // handlers depend on which of the two is stored.
+            // This lasts until the next tab selection resets it.
             currentFragment = fragment
             (lstFragment[2] as SignRootFragment).navigateTo(currentFragment)
         }
@@ -178,10 +177,9 @@ class MainActivity : BaseActivity(),
                 editor.commit()
                 updateUnreadIndicator()
 
-                // Here currentFragment must be the UserFragment itself, as stored by
-                // navigateTo, or the cast throws. Index 2 of its fragments must be the
-                // NotificationFragment.
-                val userFragment = currentFragment as UserFragment
+                // The account page's current screen must be the UserFragment. Index 2 of its
+                // fragments must be the NotificationFragment.
+                val userFragment = (lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
                 val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val adapter = notificationFragment.adapter
                 adapter!!.notification.bildirimModel.clear()
@@ -226,9 +224,8 @@ class MainActivity : BaseActivity(),
                 if (unReadCount == NO_FLAG) {
                     updateUnreadIndicator()
                 }
-                // Unlike onNotificationsRead, this expects the SignRootFragment page with a
-                // UserFragment as its current child.
-                val signRootFragment = currentFragment as SignRootFragment
+                // The account page must have a UserFragment as its current child.
+                val signRootFragment = lstFragment[2] as SignRootFragment
                 val userFragment = signRootFragment.getCurrentFragment() as UserFragment
                 val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
                 val position = deleteIndex
@@ -337,11 +334,10 @@ class MainActivity : BaseActivity(),
     }
 
     /**
-     * This expects the SignRootFragment page showing a UserFragment. Any other state makes the
-     * casts throw.
+     * This expects the account page (SignRootFragment) showing a UserFragment.
      */
     override fun onParentControlChanged(isActive: Boolean) {
-        val userFragment = (this.currentFragment as SignRootFragment).getCurrentFragment() as UserFragment
+        val userFragment = (lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
         val apiService = f0_2.b().b() as ApiService
         val context = userFragment.requireContext()
         PrefKeys.prefName = "Pref_Username"
