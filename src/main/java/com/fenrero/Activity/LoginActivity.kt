@@ -53,11 +53,10 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
     }
 
     /**
-     * A missing avatar id is passed on as "". The id goes to a new UserFragment instance, not to
-     * the one in the container.
+     * A missing avatar id is passed on as "". The id goes to the UserFragment in the container.
      */
     override fun changeAvatar() {
-        val userFragment = UserFragment()
+        val userFragment = hostedUserFragment() ?: return
         PrefKeys.prefKey = "Pref_avatarid"
         PrefKeys.prefName = "Pref_avatarid"
         val sharedPreferences = getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE)
