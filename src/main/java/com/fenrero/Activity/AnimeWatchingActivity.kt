@@ -434,7 +434,6 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             .replace("\"", "&quot;")
             .replace("'", "&apos;")
     override fun onCauseSelected(cause: String) {
-        throw NotImplementedError()
     }
 
 }
