@@ -213,6 +213,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
                     categoryIds = ArrayList<Int>()
                 }
                 dialog.stateFilter = selectedFilter
+                dialog.paymentState = selectedGenre
                 dialog.contentType = seriesType
                 dialog.selectedCategoryIds = categoryIds
                 dialog.selectedSeriTypeIndex = selectedIndex
