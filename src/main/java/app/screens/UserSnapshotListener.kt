@@ -18,6 +18,8 @@ import ads.core.PrefKeys
 class UserSnapshotListener(val fragment: ChatFragment,
                            val userDatabase: DatabaseReference
 ) : ValueEventListener {
+    private var configListening = false
+
     override fun onDataChange(snapshot: DataSnapshot) {
 
         if (snapshot.value != null) {
@@ -85,9 +87,13 @@ class UserSnapshotListener(val fragment: ChatFragment,
                 fragment.btn_sendMessage.isEnabled= true
                 fragment.rec_messages.visibility = View.VISIBLE
                 // The config listener is only attached once the user is known not to be blocked.
-                val firebaseConfigReference = DatabaseProvider.database!!.getReference("FirebaseConfig")
-                //Change şeklinde veri kaydını dinleyin.
-                firebaseConfigReference.addValueEventListener(FirebaseConfigListener(fragment))
+                // It is attached once, and keeps following the config from then on.
+                if (!configListening) {
+                    configListening = true
+                    val firebaseConfigReference = DatabaseProvider.database!!.getReference("FirebaseConfig")
+                    //Change şeklinde veri kaydını dinleyin.
+                    firebaseConfigReference.addValueEventListener(FirebaseConfigListener(fragment))
+                }
             }
             //Kullanıcının blok koşulunu yerel depolamaya kaydedin
             isBlocked = fragment.user.blocked!!
