@@ -119,7 +119,8 @@ class LoginFragment : Fragment(),
 
                 // checking if
                 // editText's are empty
-                if (passwordEditText.text == null || usernameEditText.text == null) {
+                if (passwordEditText.text.isEmpty() || usernameEditText.text.isEmpty()) {
+                    p0_2.w!!.visibility = View.INVISIBLE
                     // display a toast message
                     Toast.makeText(
                         requireContext(),
@@ -180,7 +181,7 @@ class LoginFragment : Fragment(),
         val DRAWABLE_RIGHT = 2;
         // The field must have a right compound drawable, because that array entry is null
         // otherwise.
-        if(event.rawX >= (passwordEditText.right + passwordEditText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()))
+        if(event.rawX >= (passwordEditText.right - passwordEditText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()))
         {
             if(event.action == MotionEvent.ACTION_UP) {
                 var editText = v as EditText
