@@ -2,7 +2,7 @@
 // here), for running and testing the app on this machine. It answers every api.ApiService method
 // (a form-encoded POST to /api/WebApi/<method>) with JSON computed from the request and the state in
 // memory, which starts from seed.json beside this file; any other GET path is a placeholder PNG
-// image (covers, pages, avatars). Page paths are encrypted with the key and IV of
+// (or GIF) image (covers, pages, avatars). Page paths are encrypted with the key and IV of
 // page-keys.properties. Run: see README.md ("Run the stub server").
 package stubserver
 
@@ -30,7 +30,10 @@ class StubServer private constructor(private val http: HttpServer, val store: St
         try {
             val path = ex.requestURI.path
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-            if (!path.startsWith(API)) return send(ex, 200, "image/png", image(path))
+            if (!path.startsWith(API)) {
+                val gif = path.endsWith(".gif")
+                return send(ex, 200, if (gif) "image/gif" else "image/png", image(path, gif))
+            }
             val base = "http://" + (ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port") + "/"
             val out = synchronized(api) { api.handle(path.removePrefix(API).trim('/'), Req(form(ex.requestURI.rawQuery) + form(body), base)) }
             if (out == null) send(ex, 404, JSON, gson.toJson(mapOf("message" to "Bilinmeyen metot: $path")).toByteArray())
@@ -46,13 +49,13 @@ class StubServer private constructor(private val http: HttpServer, val store: St
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** A solid placeholder whose colour follows the path, pages lighter than covers and avatars. */
-    private fun image(path: String): ByteArray {
+    /** A solid placeholder (PNG, or GIF for a .gif path) whose colour follows the path, pages lighter than covers and avatars. */
+    private fun image(path: String, gif: Boolean): ByteArray {
         val rgb = if (path.contains("/pages/")) 0xE8E2D0 else PALETTE[(path.hashCode() and 0x7fffffff) % PALETTE.size]
-        return images.getOrPut(rgb) {
+        return images.getOrPut(if (gif) -rgb else rgb) {
             val img = BufferedImage(120, 170, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until img.width) for (y in 0 until img.height) img.setRGB(x, y, rgb)
-            ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            ByteArrayOutputStream().also { ImageIO.write(img, if (gif) "gif" else "png", it) }.toByteArray()
         }
     }
 
