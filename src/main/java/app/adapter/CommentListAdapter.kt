@@ -183,6 +183,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
 
             var str_uri = ImageHelper.baseUrl
             ImageHelper.ImageLoader.loadImage(holder.context!!, holder.img_profilepicture, item.profilResmi)
+            holder.lnr.removeAllViews()
             for (indexView in 0 until x)
             {
                 val replyModel = holder._item.yanitModel[indexView]
@@ -207,7 +208,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
                 }
 
                 holder.txtr_reply.setOnClickListener(ExpandedReplyClickListener(holder, replyModel))
-                holder.parentRLayout.setOnLongClickListener(ReplyLongClickListener(holder, replyModel))
+                holder.parentRLayout.setOnLongClickListener(ExpandedReplyLongClickListener(holder, replyModel))
                 // The span covers "@" plus the username, so its end is the username length + 1.
                 // For example, username "ab" gives "@ab text", and the span covers indices 0 to 3,
                 // which is "@ab".

@@ -13,24 +13,24 @@ import com.fenrero.Pojos.FirebasePojo.FirebaseConfigPojo
 class FirebaseConfigListener(private val fragment: ChatFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         fragment.fbConfig = snapshot.getValue(FirebaseConfigPojo::class.java)!!
-        if (fragment.fbConfig.getOpen()!!) {
+        if (fragment.fbConfig.Open!!) {
             fragment.btn_sendMessage.setEnabled(true)
             fragment.edt_message.setEnabled(true)
             fragment.txt_message.setVisibility(View.INVISIBLE)
             fragment.rec_messages.setVisibility(View.VISIBLE)
             // Only visible messages, limited to the configured count
-            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.fbConfig.getLastMessage()!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
+            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.fbConfig.LastMessage!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
         } else {
             fragment.btn_sendMessage.setEnabled(false)
             fragment.edt_message.setEnabled(false)
             fragment.txt_message.setVisibility(View.VISIBLE)
             fragment.rec_messages.setVisibility(View.INVISIBLE)
-            fragment.txt_message.setText(fragment.fbConfig.getMessage())
+            fragment.txt_message.setText(fragment.fbConfig.Message)
         }
         // Checked after the open/closed branch, so a stopped chat disables sending even when open,
         // except for a role equal to "admin" in any letter case.
-        if (fragment.fbConfig.getChatStopped()!!) {
-            if (!fragment.user.getRole()!!.toLowerCase().equals("admin")) {
+        if (fragment.fbConfig.ChatStopped!!) {
+            if (!fragment.user.role!!.toLowerCase().equals("admin")) {
                 fragment.btn_sendMessage.setEnabled(false)
                 fragment.edt_message.setEnabled(false)
             }
