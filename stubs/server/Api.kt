@@ -540,7 +540,7 @@ class Api(private val st: Store) {
         val first = p.banks.firstOrNull() ?: Bank()
         return mapOf("Aciklama" to p.text, "IBAN" to first.iban, "adSoyad" to first.holder, "banka" to first.bank, "errorMessage" to "",
             "PremiumPriceInfo" to p.prices.map { mapOf("AySayisi" to it.months, "Baslik" to it.title, "HavaleTutari" to it.transfer, "OdemeID" to it.id,
-                "ToplamTutar" to it.price * it.months, "Tutar" to it.price) },
+                "ToplamTutar" to Math.round(it.price * it.months * 100) / 100.0, "Tutar" to it.price) },
             "bankaBilgileriModel" to p.banks.map { mapOf("IBAN" to it.iban, "adSoyad" to it.holder, "bankaAdi" to it.bank) },
             "soruCevapModel" to p.faq.map { mapOf("Cevap" to it.a, "Soru" to it.q) }, "havale_olsunmu" to p.havale, "tikla_ode_olsunmu" to p.tiklaOde)
     }
