@@ -55,6 +55,8 @@ private const val OTHER = "AddToDateChapter AddToDateProduct ChapterDurum:b Chap
 private const val HISTORY_ANIME = "AddToDate AnimeBolumID:i AnimeDurum:b AnimeID:i AnimeLink Arti18mi:b BolumNo:i ChapterName Durum:b Etiket GecmisID IPAdres KapakResmi Link ProductName Tarih tur username İzlenmeSayisi:i"
 private const val HISTORY_MANGA = "AddToDate Arti18mi:b BolumYalnizcaMobildeOlsun:b ChapterName Durum:b Etiket GecmisID IPAdres KapakResmi Link MangaBolumID:i MangaDurum:b MangaID:i MangaLink Number ProductName Tarih Ucretsizmi:b WebdeEngelle:b Yazar Yil izlenmeSayisi:i tur username"
 private const val NOTICE = "Aciklama AddToDate Baslik BildirimID:i ChapterID:i Okundumu:b ProductID:i Resim Tur YonlenecekSayfa username"
+private const val FOLLOWED_ANIME = "Aciklama AddToDate AnimeTakipID:i Durum:b Ekleyen Etiket KapakResmi Link MetaDescription MetaKeywords MobildeOlsunmu:b Oyuncular ProductID:i ProductName ReklamAlani1 ReklamAlani2 backgroundImage username"
+private const val FOLLOWED_MANGA = "ProductID:i ProductName KapakResmi"
 private const val BLOG = "Aciklama AddToDate Baslik BlogID:i Durum:b Ekleyen Konu Link MetaDescription MetaKeywords Resim1 Taglar ProfilResmi okunma:i"
 
 const val ANOTHER_DEVICE = "Hesabınıza bir başka cihazdan giriş yapıldı. Lütfen tekrar giriş yapın."
@@ -92,6 +94,7 @@ class Api(private val st: Store) {
         "getMangaProfile" -> getMangaProfile(r)
         "followManga", "followAnime" -> follow(r, true)
         "unfollowManga", "unfollowAnime" -> follow(r, false)
+        "getFollowedList" -> getFollowedList(r)
         "getDownloadMangaChapter" -> getDownloadMangaChapter(r)
         "getMangaChapter" -> getMangaChapter(r)
         "postMangaComment", "replyMangaComment", "postAnimeComment" -> postComment(r, if (method == "postAnimeComment") "anime" else "manga")
@@ -318,6 +321,15 @@ class Api(private val st: Store) {
             db.follows.remove(key) -> "${t.name} takip listenizden çıkarıldı."
             else -> "${t.name} takip listenizde değil."
         })
+    }
+
+    /** The titles the user follows: anime in AnimeModel, manga in MangaModel (FollowedAnimePojo). */
+    private fun getFollowedList(r: Req): Any {
+        val u = st.user(r.s("username"))
+        val followed = db.titles.filter { st.following(u, it) }
+        return mapOf("AnimeModel" to followed.filter { it.kind == "anime" }.map { shape(FOLLOWED_ANIME, vals(it), "username" to u?.username) },
+            "ErrorMessage" to (if (u == null) NO_USER else null),
+            "MangaModel" to followed.filter { it.kind == "manga" }.map { shape(FOLLOWED_MANGA, vals(it)) })
     }
 
     // Chapters

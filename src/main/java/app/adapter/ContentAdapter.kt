@@ -43,7 +43,7 @@ class ContentAdapter(private val content: Content, private val context: Context)
             ImageHelper.ImageLoader.loadPicture(holder.itemView.context, holder.itemImage, picture)
         }
         holder.itemView.setOnClickListener(
-            if (item.type == "Blog") BlogClickListener(holder, item) else SwitchTurnClickListener(holder, item)
+            if (item.type.equals("blog", true)) BlogClickListener(holder, item) else SwitchTurnClickListener(holder, item)
         )
     }
 }
