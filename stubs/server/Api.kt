@@ -55,9 +55,10 @@ private const val OTHER = "AddToDateChapter AddToDateProduct ChapterDurum:b Chap
 private const val HISTORY_ANIME = "AddToDate AnimeBolumID:i AnimeDurum:b AnimeID:i AnimeLink Arti18mi:b BolumNo:i ChapterName Durum:b Etiket GecmisID IPAdres KapakResmi Link ProductName Tarih tur username İzlenmeSayisi:i"
 private const val HISTORY_MANGA = "AddToDate Arti18mi:b BolumYalnizcaMobildeOlsun:b ChapterName Durum:b Etiket GecmisID IPAdres KapakResmi Link MangaBolumID:i MangaDurum:b MangaID:i MangaLink Number ProductName Tarih Ucretsizmi:b WebdeEngelle:b Yazar Yil izlenmeSayisi:i tur username"
 private const val NOTICE = "Aciklama AddToDate Baslik BildirimID:i ChapterID:i Okundumu:b ProductID:i Resim Tur YonlenecekSayfa username"
-private const val FOLLOWED_ANIME = "Aciklama AddToDate AnimeTakipID:i Durum:b Ekleyen Etiket KapakResmi Link MetaDescription MetaKeywords MobildeOlsunmu:b Oyuncular ProductID:i ProductName ReklamAlani1 ReklamAlani2 backgroundImage username"
-private const val FOLLOWED_MANGA = "ProductID:i ProductName KapakResmi"
 private const val BLOG = "Aciklama AddToDate Baslik BlogID:i Durum:b Ekleyen Konu Link MetaDescription MetaKeywords Resim1 Taglar ProfilResmi okunma:i"
+
+private const val FOLLOWED_ANIME = "Aciklama AddToDate AnimeTakipID:i Durum:b Ekleyen Etiket KapakResmi Link MetaDescription MetaKeywords MobildeOlsunmu:b Oyuncular ProductID:i ProductName ReklamAlani1 ReklamAlani2 backgroundImage username"
+private const val FOLLOWED_MANGA = "Aciklama AddToDate Arti18mi:b Durum:b Ekleyen Etiket KapakResmi Link MangaTakipID:i MetaDescription MetaKeywords MobildeOlsunmu:b ProductID:i ProductName SeriDurum:b TurAdi Yazar Yil username"
 
 const val ANOTHER_DEVICE = "Hesabınıza bir başka cihazdan giriş yapıldı. Lütfen tekrar giriş yapın."
 private val TR = Locale.forLanguageTag("tr")
@@ -94,7 +95,7 @@ class Api(private val st: Store) {
         "getMangaProfile" -> getMangaProfile(r)
         "followManga", "followAnime" -> follow(r, true)
         "unfollowManga", "unfollowAnime" -> follow(r, false)
-        "getFollowedList" -> getFollowedList(r)
+        "getFollowedList" -> followed(r)
         "getDownloadMangaChapter" -> getDownloadMangaChapter(r)
         "getMangaChapter" -> getMangaChapter(r)
         "postMangaComment", "replyMangaComment", "postAnimeComment" -> postComment(r, if (method == "postAnimeComment") "anime" else "manga")
@@ -323,13 +324,15 @@ class Api(private val st: Store) {
         })
     }
 
-    /** The titles the user follows: anime in AnimeModel, manga in MangaModel (FollowedAnimePojo). */
-    private fun getFollowedList(r: Req): Any {
+    /** The titles [username] follows, newest follow first: anime as AnimeModel rows, manga as MangaModel rows. */
+    private fun followed(r: Req): Any {
         val u = st.user(r.s("username"))
-        val followed = db.titles.filter { st.following(u, it) }
-        return mapOf("AnimeModel" to followed.filter { it.kind == "anime" }.map { shape(FOLLOWED_ANIME, vals(it), "username" to u?.username) },
-            "ErrorMessage" to (if (u == null) NO_USER else null),
-            "MangaModel" to followed.filter { it.kind == "manga" }.map { shape(FOLLOWED_MANGA, vals(it)) })
+        val mine = db.follows.withIndex().filter { it.value.substringBefore(':') == u?.username }.reversed()
+            .mapNotNull { (i, f) -> st.title(f.substringAfter(':').toInt())?.let { i + 1 to it } }
+        fun rows(kind: String, schema: String, id: String) = mine.filter { it.second.kind == kind }
+            .map { (i, t) -> shape(schema, vals(t), id to i, "username" to u?.username) }
+        return mapOf("AnimeModel" to rows("anime", FOLLOWED_ANIME, "AnimeTakipID"), "MangaModel" to rows("manga", FOLLOWED_MANGA, "MangaTakipID"),
+            "ErrorMessage" to (if (u == null) NO_USER else ""))
     }
 
     // Chapters
@@ -378,7 +381,7 @@ class Api(private val st: Store) {
             "RozetMessage" to (if (u != null && badges != u.rozet) "1 rozet kullanıldı, kalan rozet: ${u.rozet}" else null),
             "Ucretsizmi" to c.free, "girisDurumu" to (u != null), "totalComment" to commentCount("manga", c),
             "InformationModel" to (1..c.pages).map { shape(INFO, vals(t, c), "InformationID" to c.id * 1000 + it, "SiraNo" to it,
-                "BolumSayisi" to list.size.toString(), "Picture" to "", "PictureEncrypted" to st.encrypt(page(c, it))) },
+                "BolumSayisi" to list.size.toString(), "Picture" to "", "PictureEncrypted" to st.encrypt(page(c, it) + ".enc")) },
             "digerBolumler" to listOf(shape(OTHER, vals(t, c), "ProductDurum" to true, "Geri" to (prev?.id ?: 0), "GeriChapterName" to (prev?.name ?: ""),
                 "GeriChapterUcretsizmi" to (prev?.free ?: false), "ileri" to (next?.id ?: 0), "ileriChapterName" to (next?.name ?: ""),
                 "ileriChapterUcretsizmi" to (next?.free ?: false))),
