@@ -11,9 +11,9 @@ class BankSelectionListener(private val fragment: BankInfoFragment) : AdapterVie
 
         // Spinner positions are one ahead of the bank list because of the placeholder, so position
         // 1 shows entry 0.
-        fragment.txtBankName.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getBankaAdi())
-        fragment.txtIban.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getIBAN())
-        fragment.txtAccountName.setText(fragment.vipResult.getBankaBilgileriModel()[position - 1].getAdSoyad())
+        fragment.txtBankName.setText(fragment.vipResult.bankaBilgileriModel[position - 1].bankaAdi)
+        fragment.txtIban.setText(fragment.vipResult.bankaBilgileriModel[position - 1].IBAN)
+        fragment.txtAccountName.setText(fragment.vipResult.bankaBilgileriModel[position - 1].adSoyad)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit

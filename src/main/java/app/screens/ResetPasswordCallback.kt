@@ -13,7 +13,7 @@ class ResetPasswordCallback(
     override fun onResponse(call: Call<ResetPasswordPojo?>, response: Response<ResetPasswordPojo?>) {
         // A null response.body() gives the user no feedback.
         if (response.body() != null) {
-            val message: String? = response.body()!!.getMessage()
+            val message: String? = response.body()!!.message
             // Only the exact string "true" counts as success; any other message is shown as is.
             if (message == "true") {
                 owner.listener.navigateTo(LoginFragment())
