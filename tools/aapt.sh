@@ -4,7 +4,7 @@ set -e
 cd "$(dirname "$0")/.."
 T=target
 S=""; P=""; M=""
-rm -rf $T/src; mkdir -p $T/classes $T/generated-sources/r $T/src
+rm -rf $T/src $T/classes; mkdir -p $T/classes $T/generated-sources/r $T/src
 cp -r src/main/java/. $T/src/
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' ${BUILD_EXCLUDE:-build-exclude.txt} | while read -r x; do [ -n "$x" ] && rm -rf "$T/src/$x"; done
 for f in $T/aar/*.aar; do

@@ -42,7 +42,7 @@ class NotificationAdapter(var notification: NotificationPojo, private var contex
                 // A null aciklama shows empty text. HTML is turned into a plain string, so styling
                 // and links are dropped. SDK N and later use HtmlUtils, earlier releases use
                 // Html.fromHtml.
-                recholder.descriptionText.text = if(ec.e_2.f(nModel.aciklama,"",false)||nModel.aciklama==null) ""
+                recholder.descriptionText.text = if(nModel.aciklama.equals("", false)||nModel.aciklama==null) ""
                 else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)HtmlUtils.fromHtml(nModel.aciklama).toString()
                 else Html.fromHtml(nModel.aciklama).toString()
 
@@ -59,7 +59,7 @@ class NotificationAdapter(var notification: NotificationPojo, private var contex
             }
             "manga-bolum-yorum" -> {
                 recholder.deleteImage.setOnClickListener(NotificationDeleteClickListener(recholder, nModel,position))
-                recholder.descriptionText.text = if(ec.e_2.f(nModel.aciklama,"",false)||nModel.aciklama==null) ""
+                recholder.descriptionText.text = if(nModel.aciklama.equals("", false)||nModel.aciklama==null) ""
                 else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)HtmlUtils.fromHtml(nModel.aciklama).toString()
                 else Html.fromHtml(nModel.aciklama).toString()
 
