@@ -87,8 +87,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
             dq0.w = "Pref_Login"
             val loginPref = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
             if (loginPref.getBoolean(dq0.w, false)) {
-                var isUrl: Boolean = if (edt_message.text.toString().toLowerCase().contains("www") ||
-                    edt_message.text.toString().toLowerCase().contains(".com")
+                var isUrl: Boolean = if (edt_message.text.toString().lowercase().contains("www") ||
+                    edt_message.text.toString().lowercase().contains(".com")
                 )
                     true
                 else false

@@ -30,7 +30,7 @@ class FirebaseConfigListener(private val fragment: ChatFragment) : ValueEventLis
         // Checked after the open/closed branch, so a stopped chat disables sending even when open,
         // except for a role equal to "admin" in any letter case.
         if (fragment.fbConfig.ChatStopped!!) {
-            if (!fragment.user.role!!.toLowerCase().equals("admin")) {
+            if (!fragment.user.role!!.lowercase().equals("admin")) {
                 fragment.btn_sendMessage.setEnabled(false)
                 fragment.edt_message.setEnabled(false)
             }
