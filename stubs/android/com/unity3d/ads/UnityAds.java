@@ -1,5 +1,5 @@
 // Stand-in for the Unity Ads SDK (com.unity3d.ads, not served here): no ads are fetched or shown.
-// After initialize, a load answers "loaded" a moment later and a show of a loaded placement runs
+// After initialize, a load answers "loaded" and a show of a loaded placement runs
 // straight to COMPLETED, so the app's rewarded-ad flow reaches its reward; all answers come on the
 // main looper.
 package com.unity3d.ads;
@@ -19,8 +19,6 @@ public final class UnityAds {
 
     public enum UnityAdsShowCompletionState { COMPLETED }
 
-    /** How long a load takes, in main-looper time. */
-    private static final long LOAD_MILLIS = 500;
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Set<String> loaded = new HashSet<>();
     private static boolean initialized;
@@ -36,10 +34,10 @@ public final class UnityAds {
             main.post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NOT_INITIALIZED, "Unity Ads is not initialized"));
             return;
         }
-        main.postDelayed(() -> {
+        main.post(() -> {
             loaded.add(placementId);
             listener.onUnityAdsAdLoaded(placementId);
-        }, LOAD_MILLIS);
+        });
     }
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions showOptions, IUnityAdsShowListener listener) {
