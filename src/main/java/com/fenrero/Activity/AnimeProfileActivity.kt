@@ -35,7 +35,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeKategori
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.GecmisModel
-import g.g_2
+import androidx.appcompat.app.AppCompatActivity as g_2
 import androidx.core.view.GestureDetectorCompat
 
 /**
