@@ -168,7 +168,6 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
         commentList.layoutManager = LinearLayoutManager(this)
         commentList.adapter = CommentAdapter(detail.yorumModel, this)
         txtCommentCount.text = detail.totalComment.toString()
-        bottomSheetBehavior?.setPeekHeight(peekHeightView.height)
     }
 
     override fun showButtons() {
