@@ -333,7 +333,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
             context = itemView.context
             val sp = context!!.getSharedPreferences(dq0.v, Context.MODE_PRIVATE)
 
-            sp.getString(dq0.w, "").toString().toLowerCase()
+            sp.getString(dq0.w, "").toString().lowercase()
 
             // The view's context must implement CauseReceiver, or building the holder throws
             // ClassCastException.
