@@ -5,6 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.provider.Settings
+import androidx.lifecycle.f0_2
+import api.ApiService
+import app.ui2.DeviceInfo
+import com.fenrero.Pojos.User.LoginPojo.LoginPojo
 import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +29,19 @@ object Harness {
         server
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
+
+    /** A signed-in session as a precondition: the login call and the save that LoginCallback makes. */
+    fun login(user: String, password: String): LoginPojo {
+        boot()
+        val app = RuntimeEnvironment.getApplication()
+        val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val rb = (f0_2.b().b() as ApiService).login("k", "s", user, password, androidId).execute().body()!!
+        check(rb.GirisDurumu == true) { "login $user: ${rb.HataMesajı}" }
+        DeviceInfo(app).saveUserInfo(rb.username, password, rb.PremiumDurumu, rb.PremiumBitisTarihi, rb.email, rb.token,
+            "${rb.member_Ad} ${rb.member_Soyad}", rb.rozet, rb.profileImage, rb.OkunmamisMangaBildirimSayisi,
+            rb.liveChatBanControl, rb.liveChatBanMessage!!, rb.userID, rb.ebeveynControl!!)
+        return rb
     }
 
     /** Lets the main looper and the HTTP calls run until [done] holds or [ms] pass. */
