@@ -46,6 +46,7 @@ object DialogFactory {
         return alertDialog
     }
 
+    @JvmStatic
     fun showAreYouSureDialog(
         context: Context,
         yesListener: View.OnClickListener,
