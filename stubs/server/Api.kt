@@ -268,7 +268,7 @@ class Api(private val st: Store) {
         val inCats = st.visible(st.user(r.s("username")), kind).filter { t -> cats.all { it in t.categories } }
         val text = r.s("searchText").trim().lowercase(TR)
         val found = inCats.filter { it.name.lowercase(TR).contains(text) }
-            .filter { r.io("serieType") == null || it.seriesType == r.io("serieType") }
+            .filter { (r.io("serieType") ?: 0) == 0 || it.seriesType == r.io("serieType") } // the app sends 0 for "no type"
             .filter { r.s("status") !in listOf("true", "false") || it.ongoing == r.b("status") }
             .filter { when (r.s("genre")) { "Ücretli" -> !it.free; "Ücretsiz" -> it.free; else -> true } }
         val byCategory = if (cats.isEmpty()) emptyList() else inCats
