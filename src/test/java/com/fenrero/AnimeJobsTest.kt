@@ -130,6 +130,18 @@ class AnimeJobsTest {
         assertEquals("", w.findViewById<TextView>(R.id.ActAnimeWatching_txt_chapterName).text.toString())
     }
 
+    @Test fun unreachableServerShowsTheFailure() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", "http://127.0.0.1:9/api/WebApi/")
+        try {
+            page(201)
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() != null })
+            ShadowToast.reset()
+            episode(2001)
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() != null })
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     /** Texts of the rows, shown or not (the comments sit in a collapsed bottom sheet). */
     private fun texts(v: View): List<String> = when (v) {
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

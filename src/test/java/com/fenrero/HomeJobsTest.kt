@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.screens.FilterFragment
 import app.screens.HomeFragment
 import com.fenrero.Activity.AnimeListActivity
+import com.fenrero.Activity.LoginActivity
 import com.fenrero.Activity.MangaProfileActivity
 import database.BlogDbHelper
 import org.robolectric.RuntimeEnvironment
@@ -166,5 +167,31 @@ class HomeJobsTest {
         assertTrue(Harness.idleUntil { fab.isShown })
         fab.performClick()
         assertTrue(started(main).data.toString().contains("instagram.com"))
+    }
+
+    @Test fun searchResultsNeedLoginElseOpenTheLoginScreen() {
+        val search = open(SearchActivity::class.java)
+        search.findViewById<EditText>(R.id.ActSearch_edt_search).setText("gölge")
+        search.findViewById<View>(R.id.ActSearch_imgbtn_searchbutton).performClick()
+        assertTrue(shows(search, "Gölge Kılıcı"))
+        tap(search, "Gölge Kılıcı")
+        assertEquals(LoginActivity::class.java.name, started(search).component!!.className)
+        Harness.login("mehmet", "mehmet123")
+        tap(search, "Gölge Kılıcı")
+        assertEquals(101, started(search).getIntExtra("productid", 0))
+    }
+
+    @Test fun unreachableServerShowsEachScreensMessage() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", "http://127.0.0.1:9/api/WebApi/")
+        try {
+            open(MainActivity::class.java)
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Beklenmeyen bir hata meydana geldi.S141" })
+            open(MangaListActivity::class.java, Intent(ctx, MangaListActivity::class.java).putExtra("segmentID", 4).putExtra("contentType", "manga"))
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Beklenmeyen bir hata meydana geldi.S4" })
+            open(TranslationGroupProfileActivity::class.java, Intent(ctx, TranslationGroupProfileActivity::class.java)
+                .putExtra("translationGroupName", "Gece Çevirileri"))
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Beklenmeyen bir hata meydana geldi.S1" })
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
     }
 }
