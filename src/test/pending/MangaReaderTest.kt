@@ -17,7 +17,6 @@ import app.adapter.PageAdapter
 import app.image.ImageHelper
 import app.ui2.DeviceInfo
 import com.fenrero.Activity.MangaReadingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,35 +29,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
-import java.io.File
-import java.time.Duration
 
 /** The manga reader against the stub web API: pages, the VIP / badge gate of locked chapters, and the comment box. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MangaReaderTest {
-    private lateinit var server: StubServer
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        File("stubs/server/page-keys.properties").inputStream().use { System.getProperties().load(it) }
-        server = StubServer.start(0)
-        System.setProperty("fenrero.api.baseUrl", server.baseUrl)
-        context.getSharedPreferences("url", Context.MODE_PRIVATE).edit().putString("url", "http://127.0.0.1:${server.port}/").commit()
+        Harness.boot()
+        context.getSharedPreferences("url", Context.MODE_PRIVATE).edit().putString("url", "http://127.0.0.1:${Harness.server.port}/").commit()
         ImageHelper.baseUrl = null
     }
 
-    @After
-    fun tearDown() = server.stop()
-
-    /** Signs in at the server and stores what the login screen stores. */
     private fun login(user: String, password: String) {
-        val a = (f0_2.b().b() as ApiService).login("k", "s", user, password, "device-1").execute().body()!!
-        DeviceInfo(context).saveUserInfo(a.username, password, a.PremiumDurumu, a.PremiumBitisTarihi, a.email, a.token, a.member_Ad,
-            a.rozet, a.profileImage, a.OkunmamisMangaBildirimSayisi, a.liveChatBanControl, a.liveChatBanMessage ?: "", a.userID,
-            a.ebeveynControl ?: false)
+        Harness.login(user, password)
     }
 
     private fun open(chapterId: Int, rozetState: Boolean = false): MangaReadingActivity =
@@ -67,14 +53,7 @@ class MangaReaderTest {
             .setup().visible().get()
 
     /** Runs the main looper (Retrofit answers over loopback HTTP) until [done] holds. */
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = assertTrue("timed out waiting for $what", Harness.idleUntil(done = done))
 
     private fun pages(a: MangaReadingActivity) = (a.mangaRecyclerView.adapter as? PageAdapter)?.items?.size ?: 0
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -106,13 +85,14 @@ class MangaReaderTest {
         await("the refusal") { toast()?.contains("VIP veya Rozet") == true }
         assertEquals(0, pages(a))
 
-        // mehmet has two badges, spent only when the chapter list says so
+        // mehmet has a badge, spent only when the chapter list says so
+        Harness.server.store.user("mehmet")!!.rozet = 1
         login("mehmet", "mehmet123")
         a = open(1003)
         await("the refusal") { toast()?.contains("VIP veya Rozet") == true && ShadowToast.shownToastCount() == 2 }
         a = open(1003, rozetState = true)
         await("the pages") { pages(a) == 5 }
-        assertEquals(1, DeviceInfo(context).vipRemainingDays())
+        assertEquals(0, DeviceInfo(context).vipRemainingDays())
 
         login("ayse", "ayse1234")
         a = open(1012)
@@ -157,7 +137,7 @@ class MangaReaderTest {
         assertEquals("1", count(a))
         assertEquals(2, list.adapter!!.itemCount)
         await("the comment's deletion") { toast() == "Yorum silindi." && ShadowToast.shownToastCount() == 3 }
-        assertEquals(1, server.store.db.comments.count { it.chapterId == 1002 })
+        assertEquals(1, Harness.server.store.db.comments.count { it.chapterId == 1002 })
     }
 
     private fun row(list: RecyclerView, position: Int): View {
