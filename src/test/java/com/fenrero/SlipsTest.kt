@@ -2,18 +2,33 @@ package com.fenrero
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.adapter.CategorySpinnerAdapter
+import app.adapters.BillingPurchaseClickListener
+import app.billing.PurchaseConsumeListener
+import app.billing.PurchaseManager
+import app.billing.SkuDetailsListener
 import app.listener.SelectionTracker
 import app.moderation.ui.StateHolder
+import app.screens.BillingAlertFragment
+import app.screens.HomeFragment
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Slips of issue 11 on the jobs' paths, each mended in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +61,53 @@ class SlipsTest {
         assertEquals(listOf(9), host.ids)
         assertEquals(listOf(2), host.positions)
         assertEquals("1", header.findViewById<TextView>(R.id.spn_txt_count).text.toString())
+    }
+
+    private fun sku(number: String, price: String) = SkuDetails("""{"productId":"mangavip_$number","type":"inapp",""" +
+        """"price":"$price","price_amount_micros":1,"price_currency_code":"TRY","title":"VIP $number"}""")
+
+    /** Buying VIP: the listed products get their own pictures, and the tapped one is registered with the server at its lira price. */
+    @Test fun purchaseRegistersTappedProductAtItsLiraPrice() {
+        Harness.boot()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.getSharedPreferences("Pref_Username", 0).edit().putString("Pref_Username", "ayse").commit()
+        val fragment = BillingAlertFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val ok = BillingResult.newBuilder().setResponseCode(0).build()
+
+        // Two products come back, in another order than asked for
+        SkuDetailsListener(fragment.billingSettings, fragment).onSkuDetailsResponse(ok, arrayListOf(sku("12", "₺99,99"), sku("03", "₺29,99")))
+        Harness.idleUntil { fragment.orders != null }
+        assertEquals(listOf("7.png", "3.png"), fragment.orders!!.map { it.orderPic })
+
+        BillingPurchaseClickListener(fragment.orders!![1]).onClick(null)
+        val purchase = Purchase("""{"orderId":"GPA.SLIPS-1","productId":"mangavip_03","productIds":["mangavip_03"],"purchaseToken":"t","purchaseState":1}""", "")
+        PurchaseConsumeListener(PurchaseManager.instance!!, purchase, listOf(purchase)).onConsumeResponse(ok, "t")
+        val orders = Harness.server.store.db.orders
+        assertTrue(Harness.idleUntil { orders.any { it.orderId == "GPA.SLIPS-1" } })
+        val order = orders.first { it.orderId == "GPA.SLIPS-1" }
+        assertEquals("29.99", order.price)
+        assertEquals(3, order.months)
+    }
+
+    /** The home page: a reload shows each announcement block from its first entry, and a loaded rewarded ad starts no further load. */
+    @Test fun homeReloadShowsFirstAnnouncementAndAdLoadsOnce() {
+        Harness.boot()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val header = { home.lnr.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)?.text?.toString() }
+        assertTrue(Harness.idleUntil { header() != null })
+        val first = header()
+
+        home.selectedIndex = 1 // the person had moved on to the second announcement
+        home.loadHomePage("manga")
+        assertTrue(Harness.idleUntil(3_000) { home.selectedIndex == 0 && header() != null })
+        assertEquals(first, header())
+
+        assertTrue(Harness.idleUntil { home.rozetImage.visibility == View.VISIBLE })
+        home.rozetImage.visibility = View.GONE
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, home.rozetImage.visibility)
     }
 }
