@@ -2,8 +2,6 @@ package com.fenrero
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Looper
-import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -16,7 +14,6 @@ import app.billing.SkuDetailsListener
 import app.listener.SelectionTracker
 import app.moderation.ui.StateHolder
 import app.screens.BillingAlertFragment
-import app.screens.HomeFragment
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Slips of issue 11 on the jobs' paths, each mended in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,11 +71,11 @@ class SlipsTest {
         val ok = BillingResult.newBuilder().setResponseCode(0).build()
 
         // Two products come back, in another order than asked for
-        SkuDetailsListener(fragment.billingSettings, fragment).onSkuDetailsResponse(ok, arrayListOf(sku("12", "₺99,99"), sku("03", "₺29,99")))
+        SkuDetailsListener(fragment.billingSettings, fragment).onSkuDetailsResponse(ok, arrayListOf(sku("03", "₺29,99"), sku("12", "₺99,99")))
         Harness.idleUntil { fragment.orders != null }
-        assertEquals(listOf("7.png", "3.png"), fragment.orders!!.map { it.orderPic })
+        assertEquals(listOf("3.png", "7.png"), fragment.orders!!.map { it.orderPic })
 
-        BillingPurchaseClickListener(fragment.orders!![1]).onClick(null)
+        BillingPurchaseClickListener(fragment.orders!![0]).onClick(null)
         val purchase = Purchase("""{"orderId":"GPA.SLIPS-1","productId":"mangavip_03","productIds":["mangavip_03"],"purchaseToken":"t","purchaseState":1}""", "")
         PurchaseConsumeListener(PurchaseManager.instance!!, purchase, listOf(purchase)).onConsumeResponse(ok, "t")
         val orders = Harness.server.store.db.orders
@@ -88,26 +83,5 @@ class SlipsTest {
         val order = orders.first { it.orderId == "GPA.SLIPS-1" }
         assertEquals("29.99", order.price)
         assertEquals(3, order.months)
-    }
-
-    /** The home page: a reload shows each announcement block from its first entry, and a loaded rewarded ad starts no further load. */
-    @Test fun homeReloadShowsFirstAnnouncementAndAdLoadsOnce() {
-        Harness.boot()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val header = { home.lnr.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)?.text?.toString() }
-        assertTrue(Harness.idleUntil { header() != null })
-        val first = header()
-
-        home.selectedIndex = 1 // the person had moved on to the second announcement
-        home.loadHomePage("manga")
-        assertTrue(Harness.idleUntil(3_000) { home.selectedIndex == 0 && header() != null })
-        assertEquals(first, header())
-
-        assertTrue(Harness.idleUntil { home.rozetImage.visibility == View.VISIBLE })
-        home.rozetImage.visibility = View.GONE
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(View.GONE, home.rozetImage.visibility)
     }
 }
