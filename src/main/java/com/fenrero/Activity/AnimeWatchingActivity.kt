@@ -103,11 +103,11 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "")
         // Screenshots are blocked for everyone except the staff accounts
         if (getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "admin"
+                .toString().lowercase() != "admin"
             && getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "staff_one"
+                .toString().lowercase() != "staff_one"
             && getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "staff_two"
+                .toString().lowercase() != "staff_two"
         ) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
