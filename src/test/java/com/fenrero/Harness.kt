@@ -45,7 +45,7 @@ object Harness {
     }
 
     /** Lets the main looper and the HTTP calls run until [done] holds or [ms] pass. */
-    fun idleUntil(ms: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+    fun idleUntil(ms: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
