@@ -1,6 +1,3 @@
-// Parked outside src/test/java until MangaReadingActivity and its helpers leave build-exclude.txt (they wait on
-// AnimeProfileActivity, LoginActivity, SearchActivity, MangaListActivity and TranslationGroupProfileActivity compiling);
-// then move it to src/test/java/com/fenrero/. It passes there with those activities compiling.
 package com.fenrero
 
 import android.content.Context
