@@ -26,7 +26,7 @@ object Harness {
 
     /** Starts the server (once) and runs FirebaseInitProvider's part, as a device does before any activity. */
     fun boot() {
-        server
+        System.setProperty("fenrero.api.baseUrl", server.baseUrl) // again: a test of its own server may have cleared it
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
