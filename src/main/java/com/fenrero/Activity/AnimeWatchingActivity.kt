@@ -94,6 +94,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         }
     }
 
+    @Suppress("DEPRECATION_ERROR") // String.toLowerCase() is an error in Kotlin 2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -103,11 +104,11 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey, "")
         // Screenshots are blocked for everyone except the staff accounts
         if (getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "admin"
+                .toString().lowercase() != "admin"
             && getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "staff_one"
+                .toString().lowercase() != "staff_one"
             && getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(PrefKeys.prefKey,  "")
-                .toString().toLowerCase() != "staff_two"
+                .toString().lowercase() != "staff_two"
         ) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
