@@ -28,6 +28,9 @@ object Harness {
     fun boot() {
         server
         val app = RuntimeEnvironment.getApplication()
+        // A device always has an ANDROID_ID; Robolectric leaves it unset.
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 

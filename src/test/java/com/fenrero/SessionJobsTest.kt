@@ -1,0 +1,187 @@
+package com.fenrero
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.screens.ForgetPasswordFragment
+import app.screens.LoginFragment
+import app.screens.SignRootFragment
+import app.screens.SignUpDetailFragment
+import app.screens.SignUpFragment
+import app.screens.UserFragment
+import com.fenrero.Activity.MainActivity
+import com.fenrero.Activity.MangaProfileActivity
+import com.fenrero.Activity.SplashScreenActivity
+import android.widget.Button
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.lifecycle.f0_2
+import api.ApiService
+
+/** Jobs J1-J10 (start-up and session), through the app's own screens against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun pref(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** As the splash screen leaves it: the server's base URL stored under "url". */
+    @Before fun boot() {
+        Harness.boot()
+        pref("url").edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+    }
+
+    /** The main screen on its account tab (SignRootFragment); returns the screen it shows. */
+    private fun accountTab(): Pair<MainActivity, () -> Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewPager.currentItem = 2
+        Harness.idleUntil(2000)
+        return main to { (main.lstFragment[2] as SignRootFragment).getCurrentFragment() }
+    }
+
+    private fun startSplash(): SplashScreenActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertTrue(Harness.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        return splash
+    }
+
+    /** J1: the splash screen asks the server for the version, shows it and goes on into the main screen. */
+    @Test fun j1_startChecksVersionAndOpensMain() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val splash = startSplash()
+        assertEquals("Kullanılan Sürüm: 1.0", splash.currentVersionText.text.toString())
+        assertEquals("Uygulama Güncel!", splash.updateStateText.text.toString())
+        assertTrue(pref("url").getString("url", "")!!.startsWith("http://127.0.0.1"))
+    }
+
+    /** J4: with stored credentials the splash signs in again silently and refreshes the stored account. */
+    @Test fun j4_silentReLoginRefreshesSession() {
+        Harness.login("ayse", "ayse1234")
+        pref("Pref_Email").edit().putString("Pref_Email", "").commit()
+        startSplash()
+        assertTrue(pref("Pref_Login").getBoolean("Pref_Login", false))
+        assertEquals("ayse@fenrero.example", pref("Pref_Email").getString("Pref_Email", ""))
+    }
+
+    /** J4 error path: a token replaced by another sign-in ends the stored session, shows why, still opens main. */
+    @Test fun j4_reLoginWithStaleTokenClearsSession() {
+        Harness.login("ayse", "ayse1234")
+        pref("Pref_Token").edit().putString("Pref_Token", "stale").commit()
+        startSplash()
+        assertFalse(pref("Pref_Login").getBoolean("Pref_Login", true))
+        assertTrue(toast()!!.contains("bir başka cihazdan"))
+    }
+
+    /** J5: typing a username and password on the account tab and tapping login stores the session and shows the user screen. */
+    @Test fun j5_loginShowsUserScreen() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (_, current) = accountTab()
+        val login = current() as LoginFragment
+        login.usernameEditText.setText("ayse")
+        login.passwordEditText.setText("ayse1234")
+        login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login).performClick()
+        assertTrue(Harness.idleUntil { current() is UserFragment })
+        assertTrue(pref("Pref_Login").getBoolean("Pref_Login", false))
+        assertEquals("ayse1234", pref("Pref_Password").getString("Pref_Password", ""))
+    }
+
+    /** J5 rules: empty fields are refused before any call; a wrong password shows the server's message and stays. */
+    @Test fun j5_emptyFieldsAndWrongPassword() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (_, current) = accountTab()
+        val login = current() as LoginFragment
+        val button = login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login)
+        button.performClick()
+        assertEquals("Boş", toast())
+        login.usernameEditText.setText("ayse")
+        login.passwordEditText.setText("wrong")
+        button.performClick()
+        assertTrue(Harness.idleUntil { toast() != "Boş" })
+        assertEquals("Kullanıcı adı veya şifre hatalı.", toast())
+        assertTrue(current() is LoginFragment)
+        assertFalse(pref("Pref_Login").getBoolean("Pref_Login", false))
+    }
+
+    /** J6: both sign-up steps create the account and lead back to the login screen; the new account can sign in. */
+    @Test fun j6_signUpCreatesAccount() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (_, current) = accountTab()
+        current().requireView().findViewById<android.view.View>(R.id.ftLogin_txt_signUp).performClick()
+        assertTrue(Harness.idleUntil { current() is SignUpDetailFragment })
+        val detail = current() as SignUpDetailFragment
+        detail.signUpButton.performClick()
+        assertEquals("Boş Alanları Doldurunuz", toast())
+        detail.nameField.setText("Can"); detail.surnameField.setText("Demir"); detail.adultCheckBox.isChecked = true
+        detail.signUpButton.performClick()
+        assertTrue(Harness.idleUntil { current() is SignUpFragment })
+        val step2 = current() as SignUpFragment
+        step2.usernameField.setText("can_d"); step2.emailField.setText("can@fenrero.example")
+        step2.passwordField.setText("can12345"); step2.passwordAgainField.setText("other")
+        step2.nextButton.performClick()
+        assertEquals("Şifreler Uyumlu Değil!", toast())
+        step2.passwordAgainField.setText("can12345")
+        step2.nextButton.performClick()
+        assertTrue(Harness.idleUntil { current() is LoginFragment })
+        assertEquals("Kayıt Başarılı !", toast())
+        Harness.login("can_d", "can12345")
+    }
+
+    /** J7: a known e-mail requests the reset and returns to login; an unknown one shows the server's message. */
+    @Test fun j7_resetPassword() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (_, current) = accountTab()
+        current().requireView().findViewById<android.view.View>(R.id.ftLogin_txt_forgetPassword).performClick()
+        assertTrue(Harness.idleUntil { current() is ForgetPasswordFragment })
+        val forget = current() as ForgetPasswordFragment
+        forget.emailField.setText("nobody@nowhere.example")
+        forget.requireView().findViewById<Button>(R.id.ftForgetPassword_btn_Accept).performClick()
+        assertTrue(Harness.idleUntil { toast() != null })
+        assertTrue(current() is ForgetPasswordFragment)
+        forget.emailField.setText("ayse@fenrero.example")
+        forget.requireView().findViewById<Button>(R.id.ftForgetPassword_btn_Accept).performClick()
+        assertTrue(Harness.idleUntil { current() is LoginFragment })
+    }
+
+    /** J8: logging out from the user screen clears the session and shows the login screen. */
+    @Test fun j8_logout() {
+        Harness.login("ayse", "ayse1234")
+        val (_, current) = accountTab()
+        val user = current() as UserFragment
+        user.requireView().findViewById<android.view.View>(R.id.ftUserScreen_btn_LogOut).performClick()
+        assertTrue(Harness.idleUntil { current() is LoginFragment })
+        assertFalse(pref("Pref_Login").getBoolean("Pref_Login", true))
+        assertEquals("", pref("Pref_Username").getString("Pref_Username", "x"))
+        assertEquals("", pref("Pref_Token").getString("Pref_Token", "x"))
+    }
+
+    /** J9: a sign-in on another device makes the next manga page load clear the local session. */
+    @Test fun j9_otherDeviceSignOut() {
+        Harness.login("mehmet", "mehmet123")
+        (f0_2.b().b() as ApiService).login("k", "s", "mehmet", "mehmet123", "other-device").execute()
+        Robolectric.buildActivity(MangaProfileActivity::class.java,
+            Intent(app, MangaProfileActivity::class.java).putExtra("productid", 101)).setup()
+        assertTrue(Harness.idleUntil { !pref("Pref_Login").getBoolean("Pref_Login", true) })
+        assertEquals("", pref("Pref_Username").getString("Pref_Username", "x"))
+        assertTrue(toast()!!.contains("bir başka cihazdan"))
+    }
+
+    /** J10: the first back press only warns, the second within two seconds leaves. */
+    @Test fun j10_doubleBackExits() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        assertEquals("Çıkmak İçin Bir Daha Basın", toast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
