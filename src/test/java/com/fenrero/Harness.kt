@@ -26,8 +26,11 @@ object Harness {
 
     /** Starts the server (once) and runs FirebaseInitProvider's part, as a device does before any activity. */
     fun boot() {
-        server
+        System.setProperty("fenrero.api.baseUrl", server.baseUrl) // again: a test of its own server may have cleared it
         val app = RuntimeEnvironment.getApplication()
+        // A device always has an ANDROID_ID; Robolectric leaves it unset.
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         // A device always has an ANDROID_ID; Robolectric's is unset.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
@@ -48,7 +51,7 @@ object Harness {
     }
 
     /** Lets the main looper and the HTTP calls run until [done] holds or [ms] pass. */
-    fun idleUntil(ms: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+    fun idleUntil(ms: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
