@@ -32,9 +32,6 @@ object Harness {
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // A device always has an ANDROID_ID; Robolectric's is unset.
-        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     /** A signed-in session as a precondition: the login call and the save that LoginCallback makes. */

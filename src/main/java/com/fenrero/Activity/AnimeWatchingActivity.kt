@@ -94,7 +94,6 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         }
     }
 
-    @Suppress("DEPRECATION_ERROR") // String.toLowerCase() is an error in Kotlin 2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
