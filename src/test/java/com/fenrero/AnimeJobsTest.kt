@@ -70,7 +70,7 @@ class AnimeJobsTest {
         assertTrue(inner.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Dostum bunu kesinlikle izlemelisin!"))
     }
 
-    @Test fun j40_firstEpisodeButtonOpensTheEpisodeScreen() {
+    @Test fun j40_firstEpisodeButtonAndEpisodeRowsOpenTheEpisodeScreen() {
         Harness.login("mehmet", "mehmet123")
         val a = page(201)
         assertTrue(shows(a, "Rüzgar Savaşçıları"))
@@ -78,6 +78,17 @@ class AnimeJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(AnimeWatchingActivity::class.java.name, next.component!!.className)
         assertEquals(2001, next.getIntExtra("chapterid", 0))
+        // An episode row opens that episode.
+        var row: View? = find(a.window.decorView, "2. Bölüm: Fırtına")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        assertEquals(2002, shadowOf(a).nextStartedActivity.getIntExtra("chapterid", 0))
+    }
+
+    private fun find(v: View, text: String): View? = when (v) {
+        is TextView -> v.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
     }
 
     @Test fun j40_episodeShowsItsNameAndBlocksScreenshots() {
