@@ -1,0 +1,122 @@
+package com.fenrero
+
+import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import app.billing.PurchaseManager
+import app.screens.BankInfoFragment
+import app.screens.BillingAlertFragment
+import app.screens.HomeFragment
+import app.screens.SignRootFragment
+import app.screens.UserFragment
+import app.screens.UserProfileFragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.fenrero.Activity.MainActivity
+import com.fenrero.Activity.PaymentOptionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs J51-J61 (account, profile, premium, ads and rewards), through the app's own screens against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun pref(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** As the splash screen leaves it: the server's base URL stored under "url". */
+    @Before fun boot() {
+        Harness.boot()
+        pref("url").edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+    }
+
+    /** The signed-in user's screen on the main screen's account tab. */
+    private fun userScreen(user: String, password: String): UserFragment {
+        Harness.login(user, password)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewPager.currentItem = 2
+        Harness.idleUntil(2000)
+        return (main.lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
+    }
+
+    /** J51: the user screen shows the stored username and badge count; a badge tap explains how badges are earned. */
+    @Test fun j51_profileShowsAccount() {
+        val user = userScreen("mehmet", "mehmet123")
+        val v = user.requireView()
+        assertEquals("mehmet", v.findViewById<TextView>(R.id.ftUserScreen_txt_username).text.toString())
+        assertEquals(pref("Pref_Rozet").getInt("Pref_Rozet", -1).toString(), v.findViewById<TextView>(R.id.ftUserScreen_txt_rewardPoint).text.toString())
+        user.requireView().findViewById<View>(R.id.ftUserScreen_img_rozet).performClick()
+        assertEquals("Ücretsiz Okuma Hakkı, Reklam İzleyerek Kazanılır.", toast())
+    }
+
+    /** J53: the settings dialog starts from the stored flag; saving sends it and stores the new value. */
+    @Test fun j53_parentalControl() {
+        val user = userScreen("zeynep", "zeynep123")
+        assertTrue(pref("Pref_ebevenyKontrol").getBoolean("Pref_ebevenyKontrol", false))
+        user.requireView().findViewById<View>(R.id.ftUserScreen_imgBtn_settings).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val check = dialog.findViewById<CheckBox>(R.id.custom_alert_moderator_chk_familysafe)
+        assertTrue(check.isChecked)
+        check.isChecked = false
+        dialog.findViewById<View>(R.id.alert_btn_save).performClick()
+        assertTrue(Harness.idleUntil { !pref("Pref_ebevenyKontrol").getBoolean("Pref_ebevenyKontrol", true) })
+        assertFalse(Harness.login("zeynep", "zeynep123").ebeveynControl!!)
+    }
+
+    /** J55: a valid code adds badges and is stored; an unknown code only shows the server's message; an empty one sends nothing. */
+    @Test fun j55_promotionCode() {
+        val user = userScreen("ayse", "ayse1234")
+        val info = user.lstFragment[0] as UserProfileFragment
+        Harness.idleUntil(1000)
+        info.btn_sendPromotion.performClick()
+        assertTrue(info.btn_sendPromotion.isEnabled)
+        info.promotionCodeEditText.setText("YOK")
+        info.btn_sendPromotion.performClick()
+        assertFalse(info.btn_sendPromotion.isEnabled)
+        assertTrue(Harness.idleUntil { info.btn_sendPromotion.isEnabled })
+        assertEquals("Geçersiz promosyon kodu.", toast())
+        val before = pref("Pref_Rozet").getInt("Pref_Rozet", 0)
+        info.promotionCodeEditText.setText("ROZET3")
+        info.btn_sendPromotion.performClick()
+        assertTrue(Harness.idleUntil { pref("Pref_Rozet").getInt("Pref_Rozet", 0) == before + 3 })
+    }
+
+    /** J56-J58: payment options open the IBAN and in-app tabs; the bank tab shows the server's note; billing stays unpaid. */
+    @Test fun j56to58_paymentOptions() {
+        Harness.login("mehmet", "mehmet123")
+        val pay = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        assertTrue(Harness.idleUntil { pay.tabPagerAdapter != null })
+        assertEquals(listOf("IBAN", "Tıkla-Öde"), (0 until pay.tabLayout!!.tabCount).map { pay.tabLayout!!.getTabAt(it)!!.text.toString() })
+        Harness.idleUntil(1000)
+        val bank = pay.supportFragmentManager.fragments.filterIsInstance<BankInfoFragment>().single()
+        assertEquals(bank.vipResult.Aciklama, bank.txt_not.text.toString())
+        pay.viewPager!!.currentItem = 1
+        Harness.idleUntil(1000)
+        assertTrue(pay.supportFragmentManager.fragments.any { it is BillingAlertFragment })
+        val unpaid = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
+        PurchaseManager.instance!!.onPurchasesUpdated(unpaid, null)
+        assertEquals("Ödeme Yapılmadı !", toast())
+        assertEquals(false, pref("Pref_VIP").getBoolean("Pref_VIP", false))
+    }
+
+    /** J60: the loaded rewarded ad shows the badge icon; watching it reaches addUserReward and the stored badge count grows. */
+    @Test fun j60_rewardedAdAddsBadge() {
+        Harness.login("mehmet", "mehmet123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.lstFragment[0] as HomeFragment
+        assertTrue(Harness.idleUntil { home.rozetImage.visibility == View.VISIBLE })
+        val before = pref("Pref_Rozet").getInt("Pref_Rozet", 0)
+        home.rozetImage.performClick()
+        assertTrue(Harness.idleUntil { pref("Pref_Rozet").getInt("Pref_Rozet", 0) == before + 1 })
+    }
+}
