@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import app.billing.PurchaseManager
+import app.screens.AvatarAlertFragment
 import app.screens.BankInfoFragment
+import androidx.lifecycle.f0_2
+import api.ApiService
 import app.screens.BillingAlertFragment
 import app.screens.HomeFragment
 import app.screens.SignRootFragment
@@ -57,6 +60,27 @@ class AccountJobsTest {
         assertEquals(pref("Pref_Rozet").getInt("Pref_Rozet", -1).toString(), v.findViewById<TextView>(R.id.ftUserScreen_txt_rewardPoint).text.toString())
         user.requireView().findViewById<View>(R.id.ftUserScreen_img_rozet).performClick()
         assertEquals("Ücretsiz Okuma Hakkı, Reklam İzleyerek Kazanılır.", toast())
+    }
+
+    /** J52: the avatar button opens the avatar dialog, filled with every avatar the server offers. */
+    @Test fun j52_avatarChoiceListsServerAvatars() {
+        val user = userScreen("ayse", "ayse1234")
+        user.requireView().findViewById<View>(R.id.ftUserScreen_fab_userProfilePictureChange).performClick()
+        Harness.idleUntil(500)
+        val dialog = user.childFragmentManager.findFragmentByTag("avatar") as AvatarAlertFragment
+        assertTrue(Harness.idleUntil { dialog.recyclerView.adapter != null })
+        val offered = (f0_2.b().b() as ApiService).getAvatars("u", "p").execute().body()!!.size
+        assertEquals(offered, dialog.recyclerView.adapter!!.itemCount)
+    }
+
+    /** J54: the account details tab shows the stored e-mail, name and VIP end date. */
+    @Test fun j54_accountDetails() {
+        val user = userScreen("ayse", "ayse1234")
+        val info = user.lstFragment[0] as UserProfileFragment
+        Harness.idleUntil(500)
+        assertEquals("ayse@fenrero.example", info.txt_email.text.toString())
+        assertEquals("Ayşe Yılmaz", info.txt_namesurname.text.toString())
+        assertEquals(pref("Pref_VipDate").getString("Pref_VipDate", ""), info.premiumDateText!!.text.toString())
     }
 
     /** J53: the settings dialog starts from the stored flag; saving sends it and stores the new value. */

@@ -64,6 +64,14 @@ class SessionJobsTest {
         assertTrue(pref("url").getString("url", "")!!.startsWith("http://127.0.0.1"))
     }
 
+    /** J3: going on offline from the splash screen opens the main screen with a notice. */
+    @Test fun j3_continueOffline() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        splash.btn_keepofline.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals("İnternete Bağlanılamadı, Çevrimdışı Aktif !", toast())
+    }
+
     /** J4: with stored credentials the splash signs in again silently and refreshes the stored account. */
     @Test fun j4_silentReLoginRefreshesSession() {
         Harness.login("ayse", "ayse1234")
