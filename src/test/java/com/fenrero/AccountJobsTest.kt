@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.billing.PurchaseManager
 import app.screens.AvatarAlertFragment
 import app.screens.BankInfoFragment
+import app.screens.FollowedFragment
+import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.f0_2
 import api.ApiService
 import app.screens.BillingAlertFragment
@@ -81,6 +83,17 @@ class AccountJobsTest {
         assertEquals("ayse@fenrero.example", info.txt_email.text.toString())
         assertEquals("Ayşe Yılmaz", info.txt_namesurname.text.toString())
         assertEquals(pref("Pref_VipDate").getString("Pref_VipDate", ""), info.premiumDateText!!.text.toString())
+    }
+
+    /** J59: the followed tab lists the followed manga and anime the server holds for the user. */
+    @Test fun j59_followedLists() {
+        val user = userScreen("ayse", "ayse1234")
+        user.requireView().findViewById<TabLayout>(R.id.ftUserProfile_tabLayout).getTabAt(3)!!.select()
+        val followed = user.lstFragment[3] as FollowedFragment
+        assertTrue(Harness.idleUntil { followed.view != null && followed.animeList.adapter != null })
+        val held = (f0_2.b().b() as ApiService).getFollowedList("k", "s", "ayse").execute().body()!!
+        assertEquals(held.AnimeModel.size, followed.animeList.adapter!!.itemCount)
+        assertEquals((held.MangaModel as List<*>).size, followed.mangaList.adapter!!.itemCount)
     }
 
     /** J53: the settings dialog starts from the stored flag; saving sends it and stores the new value. */
