@@ -1,0 +1,55 @@
+package com.fenrero
+
+import android.view.View
+import androidx.lifecycle.f0_2
+import api.ApiService
+import app.screens.HistoryFragment
+import com.fenrero.Activity.MangaProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+    /** The history tab of [user], after the user has read [chapterId] (0: nothing new). */
+    private fun history(user: String, password: String, chapterId: Int = 0): Pair<com.fenrero.Activity.MainActivity, HistoryFragment> {
+        if (chapterId != 0) {
+            device()
+            val token = Harness.login(user, password).token
+            (f0_2.b().b() as ApiService).getMangaChapter("k", "s", chapterId, user, false, token!!).execute()
+        }
+        val (main, f) = accountTab(user, password, 1)
+        val fragment = f as HistoryFragment
+        assertTrue(Harness.idleUntil(30_000) { (fragment.getRecyclerView().adapter?.itemCount ?: 0) > 0 })
+        return main to fragment
+    }
+
+    @Test fun historyListsReadMangaAndOpensIt() { // J67, J68
+        val (main, fragment) = history("ayse", "ayse1234")
+        rowWith(fragment.getRecyclerView(), "Gölge Kılıcı").performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MangaProfileActivity::class.java.name, next.component!!.className)
+        assertEquals(101, next.getIntExtra("productid", 0))
+    }
+
+    @Test fun oneEntryIsRemoved() { // J69
+        val (_, fragment) = history("mehmet", "mehmet123", 1011)
+        rowWith(fragment.getRecyclerView(), "Ay Işığı Kafesi").findViewById<View>(R.id.customrec_historyAllRecently_img_remove).performClick()
+        assertFalse("Ay Işığı Kafesi" in rowTexts(fragment.getRecyclerView()))
+        assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Geçmişten kaldırıldı." })
+    }
+
+    @Test fun allMangaHistoryIsClearedAfterConfirming() { // J70
+        val (_, fragment) = history("zeynep", "zeynep123", 1021)
+        fragment.requireView().findViewById<View>(R.id.ftHistory_btn_alldeletehistory).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_yes).performClick()
+        assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Geçmiş temizlendi." })
+        assertEquals(null, fragment.getRecyclerView().adapter)
+    }
+}
