@@ -1,6 +1,13 @@
 package com.fenrero
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.screens.SignRootFragment
+import app.screens.UserFragment
+import com.fenrero.Activity.MainActivity
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Robolectric
 import androidx.lifecycle.f0_2
 import api.ApiService
 import app.screens.HistoryFragment
@@ -14,6 +21,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+
+/** The main screen with the account tab open on one of the signed-in user's tabs (1 history, 2 notifications). */
+fun accountTab(user: String, password: String, tab: Int): Pair<MainActivity, Fragment> {
+    device()
+    Harness.login(user, password)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.tabLayout.getTabAt(2)!!.select()
+    Harness.idleUntil(30_000) { (main.lstFragment[2] as SignRootFragment).getCurrentFragment() is UserFragment }
+    val userFragment = (main.lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
+    userFragment.requireView().findViewById<TabLayout>(R.id.ftUserProfile_tabLayout).getTabAt(tab)!!.select()
+    Harness.idleUntil(2_000) { userFragment.lstFragment[tab].view != null }
+    return main to userFragment.lstFragment[tab]
+}
+
+/** The texts of [v] and its children (the tab pages are not laid out on screen under Robolectric). */
+fun textsOf(v: View): List<String> = when (v) {
+    is android.view.ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+    is android.widget.TextView -> listOf(v.text.toString())
+    else -> emptyList()
+}
+
+fun rows(list: RecyclerView): List<View> {
+    list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+fun rowTexts(list: RecyclerView) = rows(list).flatMap { textsOf(it) }
+
+/** The row of [list] that shows [text]. */
+fun rowWith(list: RecyclerView, text: String): View = rows(list).first { text in textsOf(it) }
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {

@@ -1,3 +1,5 @@
+// Pending: passes alone, but after other tests in one JVM the account tab's pager sometimes never makes the
+// notifications page (same as ChatJobsTest). accountTab/rowWith/rowTexts here are used by HistoryJobsTest: kept in HistoryJobsTest too.
 package com.fenrero
 
 import android.view.View
