@@ -42,7 +42,7 @@ class AccountJobsTest {
     /** As the splash screen leaves it: the server's base URL stored under "url". */
     @Before fun boot() {
         Harness.boot()
-        pref("url").edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+        Harness.storeImageBase()
     }
 
     /** The signed-in user's screen on the main screen's account tab. */

@@ -28,7 +28,7 @@ class AnimeJobsTest {
     /** The version check at start stores the image base URL (J1); the screens read it. */
     @Before fun boot() {
         Harness.boot()
-        ctx.getSharedPreferences("url", 0).edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+        Harness.storeImageBase()
     }
 
     private fun page(id: Int) = Robolectric.buildActivity(AnimeProfileActivity::class.java,

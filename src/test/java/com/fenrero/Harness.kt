@@ -34,6 +34,12 @@ object Harness {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
+    /** As the splash screen's version check leaves the device: the server's image base stored under "url". */
+    fun storeImageBase() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("url", 0).edit()
+            .putString("url", server.baseUrl.substringBefore("api/")).commit()
+    }
+
     /** A signed-in session as a precondition: the login call and the save that LoginCallback makes. */
     fun login(user: String, password: String): LoginPojo {
         boot()

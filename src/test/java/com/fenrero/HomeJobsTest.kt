@@ -40,7 +40,7 @@ class HomeJobsTest {
     /** The version check at start stores the image base URL (J1); every screen here reads it. */
     @Before fun boot() {
         Harness.boot()
-        ctx.getSharedPreferences("url", 0).edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+        Harness.storeImageBase()
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(ctx, cls)): T =

@@ -25,7 +25,7 @@ class MangaJobsTest {
     /** The version check at start stores the image base URL (J1); the page reads it. */
     @Before fun boot() {
         Harness.boot()
-        ctx.getSharedPreferences("url", 0).edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+        Harness.storeImageBase()
     }
 
     /** As every starter opens it: extra productid. */

@@ -37,7 +37,7 @@ class SessionJobsTest {
     /** As the splash screen leaves it: the server's base URL stored under "url". */
     @Before fun boot() {
         Harness.boot()
-        pref("url").edit().putString("url", Harness.server.baseUrl.substringBefore("api/")).commit()
+        Harness.storeImageBase()
     }
 
     /** The main screen on its account tab (SignRootFragment); returns the screen it shows. */
