@@ -138,7 +138,8 @@ class UserFragment : Fragment(), View.OnClickListener {
         val unreadPreferences = unreadContext.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE)
         // Index 2 is NotificationFragment. Reordering the tab lists must change this index.
         if (unreadPreferences.getInt(PrefUtils.prefKey, 0) > 0) {
-            viewPager.currentItem = 2
+            // Without a smooth scroll: one asked for before the pager's first layout stops at once, on page 0.
+            viewPager.setCurrentItem(2, false)
         } else {
             viewPager.currentItem = 0
         }

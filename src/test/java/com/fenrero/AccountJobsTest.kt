@@ -49,9 +49,17 @@ class AccountJobsTest {
     private fun userScreen(user: String, password: String): UserFragment {
         Harness.login(user, password)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.viewPager.currentItem = 2
+        Harness.selectTab(main.tabLayout, main.viewPager, 2)
         Harness.idleUntil(2000)
         return (main.lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
+    }
+
+    /** The "BİLGİLER" tab of [user]'s screen (a user with unread notifications starts on those). */
+    private fun infoTab(user: UserFragment): UserProfileFragment {
+        user.requireView().run { Harness.selectTab(findViewById(R.id.ftUserProfile_tabLayout), findViewById(R.id.ftUserProfile_viewPager), 0) }
+        val info = user.lstFragment[0] as UserProfileFragment
+        Harness.idleUntil { info.view != null }
+        return info
     }
 
     /** J51: the user screen shows the stored username and badge count; a badge tap explains how badges are earned. */
@@ -77,9 +85,7 @@ class AccountJobsTest {
 
     /** J54: the account details tab shows the stored e-mail, name and VIP end date. */
     @Test fun j54_accountDetails() {
-        val user = userScreen("ayse", "ayse1234")
-        val info = user.lstFragment[0] as UserProfileFragment
-        Harness.idleUntil(500)
+        val info = infoTab(userScreen("ayse", "ayse1234"))
         assertEquals("ayse@fenrero.example", info.txt_email.text.toString())
         assertEquals("Ayşe Yılmaz", info.txt_namesurname.text.toString())
         assertEquals(pref("Pref_VipDate").getString("Pref_VipDate", ""), info.premiumDateText!!.text.toString())
@@ -88,7 +94,7 @@ class AccountJobsTest {
     /** J59: the followed tab lists the followed manga and anime the server holds for the user. */
     @Test fun j59_followedLists() {
         val user = userScreen("ayse", "ayse1234")
-        user.requireView().findViewById<TabLayout>(R.id.ftUserProfile_tabLayout).getTabAt(3)!!.select()
+        user.requireView().run { Harness.selectTab(findViewById(R.id.ftUserProfile_tabLayout), findViewById(R.id.ftUserProfile_viewPager), 3) }
         val followed = user.lstFragment[3] as FollowedFragment
         assertTrue(Harness.idleUntil { followed.view != null && followed.animeList.adapter != null })
         val held = (f0_2.b().b() as ApiService).getFollowedList("k", "s", "ayse").execute().body()!!
@@ -112,9 +118,7 @@ class AccountJobsTest {
 
     /** J55: a valid code adds badges and is stored; an unknown code only shows the server's message; an empty one sends nothing. */
     @Test fun j55_promotionCode() {
-        val user = userScreen("ayse", "ayse1234")
-        val info = user.lstFragment[0] as UserProfileFragment
-        Harness.idleUntil(1000)
+        val info = infoTab(userScreen("ayse", "ayse1234"))
         info.btn_sendPromotion.performClick()
         assertTrue(info.btn_sendPromotion.isEnabled)
         info.promotionCodeEditText.setText("YOK")
@@ -146,7 +150,8 @@ class AccountJobsTest {
         assertEquals(false, pref("Pref_VIP").getBoolean("Pref_VIP", false))
     }
 
-    /** J60: the loaded rewarded ad shows the badge icon; watching it reaches addUserReward and the stored badge count grows. */
+    /** J60, J61: the home page's AdLoader starts Unity Ads, so the rewarded ad loads and shows the badge icon;
+     *  watching it reaches addUserReward and the stored badge count grows. */
     @Test fun j60_rewardedAdAddsBadge() {
         Harness.login("mehmet", "mehmet123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

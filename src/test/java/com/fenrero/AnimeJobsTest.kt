@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs J36-J44: the anime page, follow, share, watching an episode, its comments and like. */
@@ -44,6 +45,19 @@ class AnimeJobsTest {
         val a = page(201)
         assertTrue(shows(a, "Rüzgar Savaşçıları"))
         assertTrue(Harness.visibleTexts(a).toString(), shows(a, "1. Bölüm: Gökyüzü Şehri"))
+    }
+
+    @Test fun j37_adultWarningGoesOnToThePageOrBackOut() {
+        val a = page(203)
+        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.alert_btn_goahead).performClick()
+        assertTrue(shows(a, "Kızıl Gece"))
+        assertTrue(shows(a, "1. Bölüm: Uyanış"))
+
+        val back = page(203)
+        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().ownerActivity != a })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.alert_btn_back).performClick()
+        assertTrue(back.isFinishing)
     }
 
     @Test fun j38_followNeedsLoginThenToggles() {

@@ -10,6 +10,7 @@ import com.fenrero.Activity.DenemeActivity
 import com.fenrero.Activity.DownloadedMangaChapterActivity
 import com.fenrero.Activity.DownloadedMangaReadingActivity
 import com.fenrero.Activity.MainActivity
+import com.fenrero.Activity.MangaProfileActivity
 import com.fenrero.Activity.SplashScreenActivity
 import com.fenrero.Pojos.Actions.DownloadedMangaPojo
 import database.ChapterQueries
@@ -67,7 +68,7 @@ class DownloadJobsTest {
         Harness.login("ayse", "ayse1234")
         stored(7, 1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.tabLayout.getTabAt(1)!!.select()
+        Harness.selectTab(main.tabLayout, main.viewPager, 1)
         assertTrue(Harness.idleUntil { "Manga" in Harness.visibleTexts(main) })
         val list = main.findViewById<RecyclerView>(R.id.ftDownloadManga_recyclerView)
         row(list, 0, R.id.customrec_recentlyfifteen_img_ChapterImage).performClick()
@@ -80,7 +81,7 @@ class DownloadJobsTest {
         Harness.boot()
         stored(7, 1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.tabLayout.getTabAt(1)!!.select()
+        Harness.selectTab(main.tabLayout, main.viewPager, 1)
         Harness.idleUntil(1000)
         assertEquals("Giriş Yapmanız Gerekiyor!", ShadowToast.getTextOfLatestToast())
         val fragment = main.lstFragment[1] as DownloadedMangaFragment
@@ -133,5 +134,27 @@ class DownloadJobsTest {
         Harness.boot()
         Robolectric.buildActivity(DenemeActivity::class.java).setup()
         assertTrue(Harness.idleUntil(20_000) { chapters() == listOf(2) })
+    }
+
+    @Test fun aChapterRowDownloadsForVipAfterTheFirstTapNoticeOtherwiseAndRemoves() { // J34, J35
+        fun chapterRow(user: String, password: String): View {
+            Harness.login(user, password)
+            val page = Robolectric.buildActivity(MangaProfileActivity::class.java,
+                Intent(app, MangaProfileActivity::class.java).putExtra("productid", 101)).setup().get()
+            assertTrue(Harness.idleUntil { page.recyclerView.adapter?.itemCount ?: 0 > 0 })
+            return rowWith(page.recyclerView, "Bölüm 1: Sürgün")
+        }
+        val free = chapterRow("mehmet", "mehmet123")
+        free.findViewById<View>(R.id.customrec_mangachapter_imgDownload).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(View.VISIBLE, free.findViewById<View>(R.id.customrec_mangachapter_imgDownload).visibility)
+
+        val row = chapterRow("ayse", "ayse1234")
+        row.findViewById<View>(R.id.customrec_mangachapter_imgDownload).performClick()
+        val remove = row.findViewById<View>(R.id.customrec_mangachapter_imgRemoveDownloaded)
+        assertTrue(Harness.idleUntil { remove.visibility == View.VISIBLE && chapters() == listOf(1001) })
+        remove.performClick()
+        assertEquals(listOf<Int>(), chapters())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.customrec_mangachapter_imgDownload).visibility)
     }
 }

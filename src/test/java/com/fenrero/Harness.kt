@@ -53,15 +53,22 @@ object Harness {
         return rb
     }
 
-    /** Lets the main looper and the HTTP calls run until [done] holds or [ms] pass. */
+    /** Lets the main looper (its clock in step, so layout frames come) and the HTTP calls run until [done] holds or [ms] pass. */
     fun idleUntil(ms: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Taps tab [index] once [pager] shows its first page, as a person does (a smooth scroll asked for before
+     *  the pager's first layout stops at once, and its page never comes). */
+    fun selectTab(tabs: com.google.android.material.tabs.TabLayout, pager: androidx.viewpager2.widget.ViewPager2, index: Int) {
+        idleUntil(10_000) { (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).childCount > 0 }
+        tabs.getTabAt(index)!!.select()
     }
 
     /** The texts a person sees on the activity's screen. */

@@ -27,10 +27,10 @@ fun accountTab(user: String, password: String, tab: Int): Pair<MainActivity, Fra
     device()
     Harness.login(user, password)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.tabLayout.getTabAt(2)!!.select()
+    Harness.selectTab(main.tabLayout, main.viewPager, 2)
     Harness.idleUntil(30_000) { (main.lstFragment[2] as SignRootFragment).getCurrentFragment() is UserFragment }
     val userFragment = (main.lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
-    userFragment.requireView().findViewById<TabLayout>(R.id.ftUserProfile_tabLayout).getTabAt(tab)!!.select()
+    userFragment.requireView().run { Harness.selectTab(findViewById(R.id.ftUserProfile_tabLayout), findViewById(R.id.ftUserProfile_viewPager), tab) }
     Harness.idleUntil(2_000) { userFragment.lstFragment[tab].view != null }
     return main to userFragment.lstFragment[tab]
 }

@@ -97,7 +97,7 @@ class MangaReaderTest {
     }
 
     @Test
-    fun aCommentPostedRepliedToAndDeletedChangesTheListAndTheCount() {
+    fun aCommentPostedRepliedToAndDeletedChangesTheListAndTheCount() { // J30-J33
         login("ayse", "ayse1234")
         val a = open(1002)
         val list = a.getCommentRecyclerView()
@@ -122,6 +122,16 @@ class MangaReaderTest {
         await("the reply") { count(a) == "3" && (list.adapter as CommentListAdapter).items.mangaBolumYorumModel[0].yanitModel.size == 1 }
         assertEquals(View.GONE, a.txtMentionName.visibility)
         assertEquals(0, a.replyCommentId)
+
+        // J33: the comment's toggle shows its replies, then hides them
+        val replies = row(list, 1).findViewById<View>(R.id.customrec_commentList_lnr)
+        val toggle = row(list, 1).findViewById<android.widget.TextView>(R.id.customrec_commentList_txt_seeDetails)
+        val shown = replies.visibility
+        toggle.performClick()
+        assertEquals(if (shown == View.VISIBLE) View.GONE else View.VISIBLE, replies.visibility)
+        assertEquals(if (shown == View.VISIBLE) "Yanıtları Göster" else "Yanıtları Gizle", toggle.text.toString())
+        toggle.performClick()
+        assertEquals(shown, replies.visibility)
 
         // Delete the reply, then the comment
         val replyRow = row(list, 1).findViewById<android.view.ViewGroup>(R.id.customrec_commentList_lnr).getChildAt(0)

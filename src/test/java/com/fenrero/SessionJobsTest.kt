@@ -43,7 +43,7 @@ class SessionJobsTest {
     /** The main screen on its account tab (SignRootFragment); returns the screen it shows. */
     private fun accountTab(): Pair<MainActivity, () -> Fragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.viewPager.currentItem = 2
+        Harness.selectTab(main.tabLayout, main.viewPager, 2)
         Harness.idleUntil(2000)
         return main to { (main.lstFragment[2] as SignRootFragment).getCurrentFragment() }
     }
@@ -62,6 +62,44 @@ class SessionJobsTest {
         assertEquals("Kullanılan Sürüm: 1.0", splash.currentVersionText.text.toString())
         assertEquals("Uygulama Güncel!", splash.updateStateText.text.toString())
         assertTrue(pref("url").getString("url", "")!!.startsWith("http://127.0.0.1"))
+    }
+
+    /** J1 error paths: a server answering with an error shows the server-error layout; a refused connection only says so. */
+    @Test fun j1_serverErrorAndNoNetwork() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        try {
+            System.setProperty("fenrero.api.baseUrl", base + "gone/")
+            val broken = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            assertTrue(Harness.idleUntil { broken.serverErrorLayout.visibility == android.view.View.VISIBLE })
+            val closed = java.net.ServerSocket(0).use { it.localPort }
+            System.setProperty("fenrero.api.baseUrl", base.replace(Regex(":[0-9]+/"), ":$closed/"))
+            val refused = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            assertTrue(Harness.idleUntil { toast() == "Beklenmeyen bir hata meydana geldi.S1" })
+            assertEquals(android.view.View.GONE, refused.serverErrorLayout.visibility)
+        } finally {
+            System.setProperty("fenrero.api.baseUrl", base)
+        }
+    }
+
+    /** J2: a version below the server's minimum shows the update button; once storage is allowed it downloads the server's APK. */
+    @Test fun j2_outdatedAppDownloadsTheServersApk() {
+        val version = Harness.server.store.db.version
+        version.minimum = "9.0"
+        try {
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            assertTrue(Harness.idleUntil { splash.btn_update.visibility == android.view.View.VISIBLE })
+            assertEquals("Versiyon Doğrulanamadı,Uygulamayı Güncelleyin!", toast())
+            splash.btn_update.performClick()
+            val asked = shadowOf(splash).lastRequestedPermission
+            assertEquals(0, asked.requestCode)
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            splash.onRequestPermissionsResult(0, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+            val uris = app.getSystemService(android.app.DownloadManager::class.java).query(android.app.DownloadManager.Query()).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_URI)) else null }.toList() }
+            assertEquals(listOf(Harness.server.baseUrl.substringBefore("api/") + "Content/apk/fenrero-1.0.apk"), uris)
+        } finally {
+            version.minimum = "1.0"
+        }
     }
 
     /** J3: going on offline from the splash screen opens the main screen with a notice. */

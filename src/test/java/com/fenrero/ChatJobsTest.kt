@@ -1,0 +1,108 @@
+package com.fenrero
+
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.moderation.ui.DatabaseProvider
+import app.screens.ChatFragment
+import com.fenrero.Activity.MainActivity
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private lateinit var db: FirebaseDatabase
+
+    /** The chat tab of a signed-in [user] whose chat record exists, with the chat open and one earlier message. */
+    private fun chat(user: String, password: String, blocked: Boolean = false, role: String = "Üye"): ChatFragment {
+        device()
+        val id = Harness.login(user, password).userID
+        DatabaseProvider.DatabaseInitializer.initialize() // as the splash screen does
+        db = DatabaseProvider.database!!
+        db.getReference("Users").child(id).setValue(mapOf("role" to role, "blocked" to blocked))
+        db.getReference("FirebaseConfig").setValue(mapOf("Open" to true, "LastMessage" to 50, "Wait" to 5000, "ChatStopped" to false, "Message" to "Kapalı"))
+        db.getReference("Messages").child("-a1").setValue(mapOf("message" to "Herkese merhaba", "visibility" to true,
+            "messageDate" to 1700000000000, "users" to mapOf("userName" to "deniz", "userID" to "6", "role" to "Üye", "userPictureURL" to "3")))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Harness.selectTab(main.tabLayout, main.viewPager, 3)
+        Harness.idleUntil(20_000) { main.lstFragment[3].view != null }
+        return main.lstFragment[3] as ChatFragment
+    }
+
+    private fun messages(): List<String> = db.getReference("Messages").let { ref ->
+        var texts = listOf<String>()
+        ref.addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+                texts = (snapshot.value as? Map<*, *>)?.values?.map { (it as Map<*, *>)["message"].toString() } ?: listOf()
+            }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+        Harness.idleUntil(500)
+        texts
+    }
+
+    @Test fun earlierMessagesAreShownAndAMessageIsSentButALinkIsRefused() { // J71, J72
+        val chat = chat("ayse", "ayse1234")
+        assertTrue(Harness.idleUntil(10_000) { "Herkese merhaba" in rowTexts(chat.rec_messages) })
+        val edit = chat.edt_message
+        val send = chat.btn_sendMessage
+        edit.setText("bakın www.site.example")
+        send.performClick()
+        assertEquals("Link Paylaşamazsınız!", ShadowToast.getTextOfLatestToast())
+        edit.setText("Selam")
+        send.performClick()
+        assertTrue(messages().contains("Selam"))
+        assertTrue(!send.isEnabled)
+    }
+
+    @Test fun aBlockedUserCannotWrite() {
+        val chat = chat("mehmet", "mehmet123", blocked = true)
+        Harness.idleUntil(3_000)
+        assertTrue(!chat.btn_sendMessage.isEnabled)
+        assertTrue(!chat.edt_message.isEnabled)
+    }
+
+    @Test fun aModeratorDeletesAMessageThenBlocksAWriterWithACause() { // J73, J74
+        val chat = chat("mod_alpha", "moderator1", role = "Moderatör")
+        assertTrue(Harness.idleUntil(10_000) { "Herkese merhaba" in rowTexts(chat.rec_messages) })
+        fun moderate(text: String): android.app.Dialog {
+            rowWith(chat.rec_messages, text).performLongClick()
+            return ShadowDialog.getLatestDialog()
+        }
+        moderate("Herkese merhaba").findViewById<Button>(R.id.alert_btn_goahead).performClick() // delete is the default choice
+        assertTrue(Harness.idleUntil(5_000) { "Herkese merhaba" !in messages() })
+        db.getReference("Messages").child("-a2").setValue(mapOf("message" to "Bana yazın", "visibility" to true,
+            "messageDate" to 1700000000001, "users" to mapOf("userName" to "zeynep", "userID" to "5", "role" to "Üye", "userPictureURL" to "3")))
+        db.getReference("FirebaseConfig").child("LastMessage").setValue(49) // the list is read again on a config change
+        assertTrue(Harness.idleUntil(5_000) { "Bana yazın" in rowTexts(chat.rec_messages) })
+        assertFalse("Herkese merhaba" in rowTexts(chat.rec_messages))
+        val dialog = moderate("Bana yazın")
+        dialog.findViewById<android.widget.RadioButton>(R.id.custom_alert_moderator_rd_blockUser).performClick()
+        dialog.findViewById<Button>(R.id.alert_btn_goahead).performClick()
+        assertEquals("Boş Bırakmayınız!", dialog.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.custom_alert_moderator_txtlayout_cause).error)
+        dialog.findViewById<EditText>(R.id.custom_alert_moderator_edt_cause).setText("spam")
+        dialog.findViewById<Button>(R.id.alert_btn_goahead).performClick()
+        assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "zeynep sohbetten engellendi." })
+        assertEquals(true, user("5")["blocked"])
+        val ban = Harness.login("zeynep", "zeynep123").liveChatBanMessage
+        assertEquals("Sohbetten engellendiniz: spam", ban)
+    }
+
+    private fun user(id: String): Map<*, *> {
+        var value: Map<*, *> = mapOf<String, Any>()
+        db.getReference("Users").child(id).addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.value as Map<*, *> }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+        Harness.idleUntil(500)
+        return value
+    }
+}
