@@ -72,15 +72,21 @@ class AccountJobsTest {
         assertEquals("Ücretsiz Okuma Hakkı, Reklam İzleyerek Kazanılır.", toast())
     }
 
-    /** J52: the avatar button opens the avatar dialog, filled with every avatar the server offers. */
-    @Test fun j52_avatarChoiceListsServerAvatars() {
-        val user = userScreen("ayse", "ayse1234")
+    /** J52: the avatar dialog lists every avatar the server offers; a VIP one is refused to a non-VIP user, another is stored. */
+    @Test fun j52_avatarChoiceListsServerAvatarsAndStoresTheChosenOne() {
+        val user = userScreen("mehmet", "mehmet123")
         user.requireView().findViewById<View>(R.id.ftUserScreen_fab_userProfilePictureChange).performClick()
         Harness.idleUntil(500)
         val dialog = user.childFragmentManager.findFragmentByTag("avatar") as AvatarAlertFragment
         assertTrue(Harness.idleUntil { dialog.recyclerView.adapter != null })
-        val offered = (f0_2.b().b() as ApiService).getAvatars("u", "p").execute().body()!!.size
-        assertEquals(offered, dialog.recyclerView.adapter!!.itemCount)
+        val offered = (f0_2.b().b() as ApiService).getAvatars("u", "p").execute().body()!!
+        assertEquals(offered.size, dialog.recyclerView.adapter!!.itemCount)
+        val avatars = rows(dialog.recyclerView)
+        avatars[offered.indexOfFirst { it.VIPOzelmi }].performClick()
+        assertEquals("Bu avatar VIP üyelere özeldir!", toast())
+        val free = offered.last { !it.VIPOzelmi }
+        avatars[offered.indexOf(free)].performClick()
+        assertEquals(free.ResimAdi, pref("Pref_avatarid").getString("Pref_avatarid", ""))
     }
 
     /** J54: the account details tab shows the stored e-mail, name and VIP end date. */

@@ -133,13 +133,22 @@ class HomeJobsTest {
         assertTrue(Harness.visibleTexts(search).none { "Ay Işığı" in it })
     }
 
-    @Test fun j19_filterDialogLoadsTheCategories() {
+    @Test fun j19_filterDialogLoadsTheCategoriesAndKeepsThePaymentChoice() {
         val search = open(SearchActivity::class.java)
         search.findViewById<View>(R.id.ActSearch_btn_filter).performClick()
         Harness.idleUntil(500)
         val filter = search.supportFragmentManager.fragments.filterIsInstance<FilterFragment>().single()
         val spinner = filter.requireView().findViewById<Spinner>(R.id.ftFilter_Spinner)
         assertTrue(Harness.idleUntil { (spinner.adapter?.count ?: 0) > 1 })
+
+        // The chosen payment filter is what the dialog shows when it opens again.
+        filter.requireView().findViewById<android.widget.RadioButton>(R.id.ftFilter_rd_cost).performClick()
+        filter.requireView().findViewById<View>(R.id.ftFilter_btn_search).performClick()
+        Harness.idleUntil(500)
+        search.findViewById<View>(R.id.ActSearch_btn_filter).performClick()
+        Harness.idleUntil(500)
+        val again = search.supportFragmentManager.fragments.filterIsInstance<FilterFragment>().single()
+        assertTrue(again.requireView().findViewById<android.widget.RadioButton>(R.id.ftFilter_rd_cost).isChecked)
     }
 
     @Test fun j20_animeListScreenShowsItsTabs() {

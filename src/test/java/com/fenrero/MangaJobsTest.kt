@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.CheckBox
 import com.fenrero.Activity.MangaProfileActivity
+import com.fenrero.Activity.MangaReadingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,40 @@ class MangaJobsTest {
         assertTrue(shows(a, "Gölge Kılıcı"))
         val texts = Harness.visibleTexts(a)
         assertTrue(texts.toString(), texts.containsAll(listOf("Aksiyon,Macera", "Bölüm 1: Sürgün", "Bölüm 3: Eski Yoldaşlar")))
+    }
+
+    /** J28, J29: a chapter row needs a login; a free chapter opens the reader, a locked one spends a badge or asks for VIP. */
+    @Test fun j28_j29_chapterRowOpensTheReaderThroughItsGate() {
+        fun tap(a: MangaProfileActivity, chapter: String) {
+            assertTrue(shows(a, chapter))
+            rowWith(a.recyclerView, chapter).performClick()
+        }
+        tap(page(101), "Bölüm 1: Sürgün")
+        assertEquals("Giriş Yapman Gerekiyor !", ShadowToast.getTextOfLatestToast())
+
+        Harness.login("zeynep", "zeynep123") // neither VIP nor a badge
+        val a = page(101)
+        tap(a, "Bölüm 1: Sürgün")
+        val free = shadowOf(a).nextStartedActivity
+        assertEquals(MangaReadingActivity::class.java.name, free.component!!.className)
+        assertEquals(1001, free.getIntExtra("chapterid", 0))
+        assertEquals(false, free.getBooleanExtra("rozetState", true))
+        tap(a, "Bölüm 3: Eski Yoldaşlar")
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.alert_btn_vip).isShown)
+        assertEquals(null, shadowOf(a).nextStartedActivity)
+
+        val zeynep = Harness.server.store.user("zeynep")!!
+        zeynep.rozet = 1
+        try {
+            Harness.login("zeynep", "zeynep123")
+            val b = page(101)
+            tap(b, "Bölüm 3: Eski Yoldaşlar")
+            val locked = shadowOf(b).nextStartedActivity
+            assertEquals(1003, locked.getIntExtra("chapterid", 0))
+            assertEquals(true, locked.getBooleanExtra("rozetState", false))
+        } finally {
+            zeynep.rozet = 0
+        }
     }
 
     @Test fun j25_adultWarningGoAheadRemembersNeverAgain() {

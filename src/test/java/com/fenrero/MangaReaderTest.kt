@@ -132,6 +132,10 @@ class MangaReaderTest {
         assertEquals(if (shown == View.VISIBLE) "Yanıtları Göster" else "Yanıtları Gizle", toggle.text.toString())
         toggle.performClick()
         assertEquals(shown, replies.visibility)
+        // A rebind, as on scrolling back, shows the reply once
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        (list.adapter as CommentListAdapter).onBindViewHolder(holder, 1)
+        assertEquals(1, holder.itemView.findViewById<android.view.ViewGroup>(R.id.customrec_commentList_lnr).childCount)
 
         // Delete the reply, then the comment
         val replyRow = row(list, 1).findViewById<android.view.ViewGroup>(R.id.customrec_commentList_lnr).getChildAt(0)

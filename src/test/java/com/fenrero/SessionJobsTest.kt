@@ -156,6 +156,16 @@ class SessionJobsTest {
         assertEquals("Kullanıcı adı veya şifre hatalı.", toast())
         assertTrue(current() is LoginFragment)
         assertFalse(pref("Pref_Login").getBoolean("Pref_Login", false))
+
+        // A tap on the eye icon at the password field's right edge shows the password; a second one hides it.
+        val field = login.passwordEditText
+        fun tapEye() = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, field.right - 5f, field.height / 2f, 0)) }
+        val masked = field.inputType
+        tapEye()
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, field.inputType)
+        tapEye()
+        assertEquals(masked, field.inputType)
     }
 
     /** J6: both sign-up steps create the account and lead back to the login screen; the new account can sign in. */
