@@ -198,7 +198,8 @@ class ImageHelper {
                 val sp = context.getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE)
                 baseUrl = sp.getString(PrefKeys.prefKey, null)
             }
-            return baseUrl!!
+            // Before any version check (a first start that goes on offline) there is no stored base yet.
+            return baseUrl ?: ""
         }
 
         fun loadLoginGif(context: Context, imageView: ImageView)

@@ -3,6 +3,7 @@ package com.fenrero
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.image.ImageHelper
 import app.screens.ForgetPasswordFragment
 import app.screens.LoginFragment
 import app.screens.SignRootFragment
@@ -104,10 +105,16 @@ class SessionJobsTest {
 
     /** J3: going on offline from the splash screen opens the main screen with a notice. */
     @Test fun j3_continueOffline() {
+        // A first start: no version check has stored the image base yet
+        pref("url").edit().clear().commit()
+        ImageHelper.baseUrl = null
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         splash.btn_keepofline.performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("İnternete Bağlanılamadı, Çevrimdışı Aktif !", toast())
+        val (_, current) = accountTab()
+        assertTrue(current() is LoginFragment)
     }
 
     /** J4: with stored credentials the splash signs in again silently and refreshes the stored account. */
