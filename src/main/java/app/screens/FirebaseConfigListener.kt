@@ -18,8 +18,8 @@ class FirebaseConfigListener(private val fragment: ChatFragment) : ValueEventLis
             fragment.edt_message.setEnabled(true)
             fragment.txt_message.setVisibility(View.INVISIBLE)
             fragment.rec_messages.setVisibility(View.VISIBLE)
-            // Only visible messages, limited to the configured count
-            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.fbConfig.LastMessage!!)?.addListenerForSingleValueEvent(MessageListListener(fragment))
+            // Only visible messages, limited to the configured count, kept up to date as they are sent or deleted
+            fragment.messagesRef?.orderByChild("visibility")?.equalTo(true)?.limitToLast(fragment.fbConfig.LastMessage!!)?.addValueEventListener(MessageListListener(fragment))
         } else {
             fragment.btn_sendMessage.setEnabled(false)
             fragment.edt_message.setEnabled(false)

@@ -8,7 +8,6 @@ import app.screens.ChatFragment
 import com.fenrero.Activity.MainActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +59,7 @@ class ChatJobsTest {
         edit.setText("Selam")
         send.performClick()
         assertTrue(messages().contains("Selam"))
+        assertTrue(Harness.idleUntil(5_000) { "Selam" in rowTexts(chat.rec_messages) })
         assertTrue(!send.isEnabled)
     }
 
@@ -79,11 +79,10 @@ class ChatJobsTest {
         }
         moderate("Herkese merhaba").findViewById<Button>(R.id.alert_btn_goahead).performClick() // delete is the default choice
         assertTrue(Harness.idleUntil(5_000) { "Herkese merhaba" !in messages() })
+        assertTrue(Harness.idleUntil(5_000) { "Herkese merhaba" !in rowTexts(chat.rec_messages) })
         db.getReference("Messages").child("-a2").setValue(mapOf("message" to "Bana yazın", "visibility" to true,
             "messageDate" to 1700000000001, "users" to mapOf("userName" to "zeynep", "userID" to "5", "role" to "Üye", "userPictureURL" to "3")))
-        db.getReference("FirebaseConfig").child("LastMessage").setValue(49) // the list is read again on a config change
         assertTrue(Harness.idleUntil(5_000) { "Bana yazın" in rowTexts(chat.rec_messages) })
-        assertFalse("Herkese merhaba" in rowTexts(chat.rec_messages))
         val dialog = moderate("Bana yazın")
         dialog.findViewById<android.widget.RadioButton>(R.id.custom_alert_moderator_rd_blockUser).performClick()
         dialog.findViewById<Button>(R.id.alert_btn_goahead).performClick()
