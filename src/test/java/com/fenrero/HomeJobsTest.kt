@@ -90,13 +90,15 @@ class HomeJobsTest {
         assertTrue(shows(main, "Son Güncellenenler"))
     }
 
-    @Test fun j14_announcementNextShowsTheNextEntry() {
+    @Test fun j14_announcementArrowsStepThroughTheEntries() {
         val main = open(MainActivity::class.java)
         assertTrue(Harness.idleUntil { main.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)?.text?.isNotEmpty() == true })
         val header = main.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)
         val first = header.text.toString()
         main.findViewById<View>(R.id.ftBlog_img_duyuru_next).performClick()
         assertTrue("$first -> ${header.text}", first.isNotEmpty() && header.text.toString() != first)
+        main.findViewById<View>(R.id.ftBlog_img_duyuru_previous).performClick()
+        assertEquals(first, header.text.toString())
     }
 
     @Test fun j15_homeItemOpensItsMangaPage() {
