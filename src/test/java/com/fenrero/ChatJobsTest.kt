@@ -36,17 +36,18 @@ class ChatJobsTest {
         return main.lstFragment[3] as ChatFragment
     }
 
-    private fun messages(): List<String> = db.getReference("Messages").let { ref ->
-        var texts = listOf<String>()
-        ref.addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
-            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
-                texts = (snapshot.value as? Map<*, *>)?.values?.map { (it as Map<*, *>)["message"].toString() } ?: listOf()
-            }
+    /** The value stored at [path], read as the app reads it. */
+    private fun valueAt(path: String): Any? {
+        var value: Any? = null
+        db.getReference(path).addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.value }
             override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
         })
         Harness.idleUntil(500)
-        texts
+        return value
     }
+
+    private fun messages(): List<String> = (valueAt("Messages") as? Map<*, *>)?.values?.map { (it as Map<*, *>)["message"].toString() } ?: listOf()
 
     @Test fun earlierMessagesAreShownAndAMessageIsSentButALinkIsRefused() { // J71, J72
         val chat = chat("ayse", "ayse1234")
@@ -90,18 +91,8 @@ class ChatJobsTest {
         dialog.findViewById<EditText>(R.id.custom_alert_moderator_edt_cause).setText("spam")
         dialog.findViewById<Button>(R.id.alert_btn_goahead).performClick()
         assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "zeynep sohbetten engellendi." })
-        assertEquals(true, user("5")["blocked"])
+        assertEquals(true, (valueAt("Users/5") as Map<*, *>)["blocked"])
         val ban = Harness.login("zeynep", "zeynep123").liveChatBanMessage
         assertEquals("Sohbetten engellendiniz: spam", ban)
-    }
-
-    private fun user(id: String): Map<*, *> {
-        var value: Map<*, *> = mapOf<String, Any>()
-        db.getReference("Users").child(id).addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
-            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.value as Map<*, *> }
-            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
-        })
-        Harness.idleUntil(500)
-        return value
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrero
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,9 +31,7 @@ import java.util.Date
 /** What a device and an earlier start leave behind: an ANDROID_ID, and the image base URL the version answer stored. */
 fun device() {
     Harness.boot()
-    val app = RuntimeEnvironment.getApplication()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-    app.getSharedPreferences("url", 0).edit().putString("url", Harness.server.baseUrl.substringBefore("api/WebApi/")).commit()
+    Harness.storeImageBase()
 }
 
 @RunWith(RobolectricTestRunner::class)
