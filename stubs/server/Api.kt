@@ -65,8 +65,10 @@ private val TR = Locale.forLanguageTag("tr")
 
 class Api(private val st: Store) {
     private val db = st.db
+    /** The server's own base URL for the request being handled: comment avatars and group pictures are whole URLs. */
+    private var base = ""
 
-    fun handle(method: String, r: Req): Any? = when (method) {
+    fun handle(method: String, r: Req): Any? = when (method.also { base = r.base }) {
         "checkVersion" -> checkVersion(r)
         "login" -> login(r)
         "controlLogin" -> controlLogin(r)
@@ -81,6 +83,7 @@ class Api(private val st: Store) {
         "addUserReward" -> st.user(r.s("username"))?.let { u -> u.rozet++; mapOf("Message" to "Tebrikler, 1 rozet kazandınız!", "rozet" to u.rozet) }
             ?: mapOf("Message" to NO_USER, "rozet" to 0)
         "getAvatars" -> db.avatars.mapIndexed { i, a -> mapOf("AvatarID" to a.id, "ResimAdi" to a.file, "SiraNo" to i + 1, "VIPOzelmi" to a.vip) }
+        "changeAvatar" -> msg(changeAvatar(r))
         "fetchHomePage" -> fetchHomePage(r)
         "getAnimeRecent" -> mapOf("getRecentlyAnimeResult" to recent(r, "anime").map { (t, c) -> shape(RECENT_ANIME, vals(t, c)) })
         "getNewManga" -> mapOf("newRecentlyMangaResult" to recent(r, "manga").map { (t, c) -> shape(RECENT_MANGA, vals(t, c)) })
@@ -422,15 +425,17 @@ class Api(private val st: Store) {
             })
         }
         val group = t?.group ?: ""
-        return shape(YORUM, "Ekleyen" to group, "EkleyenResmi" to "group-${slug(group)}.png", "YCeviri" to group.ifEmpty { null },
-            "YCeviriResmi" to "group-${slug(group)}.png", (if (kind == "anime") "animeBolumYorumModel" else "mangaBolumYorumModel") to list)
+        return shape(YORUM, "Ekleyen" to group, "EkleyenResmi" to groupPicture(group), "YCeviri" to group.ifEmpty { null },
+            "YCeviriResmi" to groupPicture(group), (if (kind == "anime") "animeBolumYorumModel" else "mangaBolumYorumModel") to list)
     }
 
     private fun commentVals(cm: Comment): Map<String, Any?> {
         val a = st.user(cm.user)
         return mapOf("Adınız" to (a?.name ?: cm.user), "Username" to cm.user, "Yorum" to cm.text, "YorumTarihi" to cm.date,
-            "profilResmi" to (a?.avatar ?: ""), "PremiumDurumu" to st.isVip(a), "Yetki" to (a?.role ?: "Üye"), "ChapterID" to cm.chapterId, "Onay" to true)
+            "profilResmi" to (a?.avatar?.let { base + "Content/img/avatar/" + it } ?: ""), "PremiumDurumu" to st.isVip(a), "Yetki" to (a?.role ?: "Üye"), "ChapterID" to cm.chapterId, "Onay" to true)
     }
+
+    private fun groupPicture(group: String) = base + "Content/img/groups/group-${slug(group)}.png"
 
     private fun commentCount(kind: String, c: Chapter) = db.comments.count { it.kind == kind && it.chapterId == c.id }
 
@@ -548,7 +553,7 @@ class Api(private val st: Store) {
     private fun getTranslationGroupInfo(r: Req): Any {
         val g = db.groups.firstOrNull { it.name.equals(r.s("groupName").trim(), true) }
             ?: return mapOf("errorMessage" to "Çeviri grubu bulunamadı.", "ProfileImage" to "", "username" to r.s("groupName"))
-        return mapOf("Description" to g.description, "DiscordAddress" to g.discord, "ProfileImage" to r.base + "Content/img/groups/group-${slug(g.name)}.png",
+        return mapOf("Description" to g.description, "DiscordAddress" to g.discord, "ProfileImage" to groupPicture(g.name),
             "WebSite" to g.web, "errorMessage" to null, "username" to g.name)
     }
 
@@ -573,6 +578,15 @@ class Api(private val st: Store) {
 
     private fun cover(t: Title) = "${t.kind}-${t.id}.png"
     private fun page(c: Chapter, n: Int) = "Content/pages/${c.id}/$n.png"
+    /** The signed-in user takes the avatar [avatarId]; a VIP-only one only with VIP. */
+    private fun changeAvatar(r: Req): String {
+        val u = st.user(r.s("username"))?.takeIf { it.token.isNotEmpty() && it.token == r.s("token") } ?: return NO_USER
+        val a = db.avatars.firstOrNull { it.id == r.i("avatarId") } ?: return "Avatar bulunamadı."
+        if (a.vip && !st.isVip(u)) return "Bu avatar VIP üyelere özeldir!"
+        u.avatar = a.file
+        return "Avatarınız değiştirildi."
+    }
+
     private fun msg(text: String?) = mapOf("message" to text)
 
     companion object {

@@ -2,6 +2,7 @@ package api
 
 import com.fenrero.Pojos.Actions.AvatarPojo.AvatarPojo
 import com.fenrero.Pojos.Actions.BlockUserPojo.BlockUserPojo
+import com.fenrero.Pojos.Actions.ChangeAvatar.ChangeProfileAvatarPojo
 import com.fenrero.Pojos.Actions.CommentDeletePojo.CommentDeletePojo
 import com.fenrero.Pojos.Actions.RozetPojo.RozetChangePojo
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModel
@@ -103,6 +104,11 @@ interface ApiService {
 
     @FormUrlEncoded @POST("getAvatars")
     fun getAvatars(@Field("apiKey") apiKey: String, @Field("ss") ss: String): Call<ArrayList<AvatarPojo>>
+
+    /** Sets the user's avatar to [avatarId], one of getAvatars. */
+    @FormUrlEncoded @POST("changeAvatar")
+    fun changeAvatar(@Field("apiKey") apiKey: String, @Field("ss") ss: String, @Field("username") username: String, @Field("token") token: String,
+                     @Field("avatarId") avatarId: Int): Call<ChangeProfileAvatarPojo>
 
     // Home and lists
 

@@ -67,7 +67,7 @@ class ChatAdapter(
 
         val image = message.users?.userPictureURL
         // Requires a sender with a picture URL. A null at either step throws here.
-        ImageHelper.ImageLoader.loadImage(holder.itemView.context, holder.avatar, image!!)
+        ImageHelper.ImageLoader.loadAvatar(holder.itemView.context, holder.avatar, image!!)
 
         // Replaced on every bind so the listener holds this row's current message.
         holder.itemView.setOnLongClickListener(ChatLongClickListener(holder, message))

@@ -6,8 +6,9 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.lifecycle.f0_2
+import api.ApiService
 import app.ui2.DeviceInfo
-import com.fenrero.Interfaces.IChangeAvatarProfile
 import com.fenrero.R
 
 /**
@@ -22,8 +23,8 @@ class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
     var newAvatarValue: String = ""
 
     /**
-     * A VIP-only avatar is refused to a user without VIP. Otherwise its image name becomes the
-     * stored avatar (Pref_avatarid, which the avatar loaders read) and the host redraws it.
+     * A VIP-only avatar is refused to a user without VIP. Otherwise the server is told, and on its
+     * answer the image name becomes the stored avatar (Pref_avatarid, which the avatar loaders read).
      */
     override fun onClick(view: View?) {
         val context = itemView.context
@@ -31,8 +32,8 @@ class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
             Toast.makeText(context, "Bu avatar VIP üyelere özeldir!", Toast.LENGTH_SHORT).show()
             return
         }
-        context.getSharedPreferences("Pref_avatarid", 0).edit()
-            .putString("Pref_avatarid", newAvatarValue).apply()
-        (context as? IChangeAvatarProfile)?.changeAvatar()
+        val token = context.getSharedPreferences("Pref_Token", 0).getString("Pref_Token", "").toString()
+        (f0_2.b().b() as ApiService).changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
+            DeviceInfo(context).getUsername(), token, avatarId).enqueue(AvatarChangeCallback(context, newAvatarValue))
     }
 }

@@ -48,7 +48,13 @@ class ChatFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.fragment_chat, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    /** The login is checked each time the page shows, so a login taken after the page was made reaches the chat. */
+    override fun onResume() {
+        super.onResume()
+        if (!::btn_sendMessage.isInitialized) setUp(requireView())
+    }
+
+    private fun setUp(view: View) {
         val context = requireContext()
         dq0.v = "Pref_Login"
         dq0.w = "Pref_Login"

@@ -29,9 +29,11 @@ class SignRootFragment : Fragment(), FragmentNavigator {
     }
 
     /**
-     * frameRoot must already be bound, so this may only be called after onViewCreated.
+     * Before onViewCreated has bound frameRoot (a tap elsewhere that opens this tab first), nothing
+     * is replaced: the page, once made, opens on the screen that the login flag picks.
      */
     override fun navigateTo(fragment: Fragment) {
+        if (!::frameRoot.isInitialized) return
         this.currentFragment = fragment
         // Only sign-up screens go on the back stack, so Back leaves them. Other screens replace
         // the current one with no way back.

@@ -72,7 +72,8 @@ class AccountJobsTest {
         assertEquals("Ücretsiz Okuma Hakkı, Reklam İzleyerek Kazanılır.", toast())
     }
 
-    /** J52: the avatar dialog lists every avatar the server offers; a VIP one is refused to a non-VIP user, another is stored. */
+    /** J52: the avatar dialog lists every avatar the server offers; a VIP one is refused to a non-VIP user, another is
+     *  stored on the server, so the next login brings it back. */
     @Test fun j52_avatarChoiceListsServerAvatarsAndStoresTheChosenOne() {
         val user = userScreen("mehmet", "mehmet123")
         user.requireView().findViewById<View>(R.id.ftUserScreen_fab_userProfilePictureChange).performClick()
@@ -86,7 +87,8 @@ class AccountJobsTest {
         assertEquals("Bu avatar VIP üyelere özeldir!", toast())
         val free = offered.last { !it.VIPOzelmi }
         avatars[offered.indexOf(free)].performClick()
-        assertEquals(free.ResimAdi, pref("Pref_avatarid").getString("Pref_avatarid", ""))
+        assertTrue(Harness.idleUntil { pref("Pref_avatarid").getString("Pref_avatarid", "") == free.ResimAdi })
+        assertEquals(free.ResimAdi, Harness.login("mehmet", "mehmet123").profileImage)
     }
 
     /** J54: the account details tab shows the stored e-mail, name and VIP end date. */

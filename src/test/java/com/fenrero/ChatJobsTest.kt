@@ -20,13 +20,12 @@ import org.robolectric.shadows.ShadowToast
 class ChatJobsTest {
     private lateinit var db: FirebaseDatabase
 
-    /** The chat tab of a signed-in [user] whose chat record exists, with the chat open and one earlier message. */
-    private fun chat(user: String, password: String, blocked: Boolean = false, role: String = "Üye"): ChatFragment {
+    /** The chat tab with one earlier message, opened by a signed-in [user] whose chat record exists (no user: logged out). */
+    private fun chat(user: String?, password: String = "", blocked: Boolean = false, role: String = "Üye"): ChatFragment {
         device()
-        val id = Harness.login(user, password).userID
         DatabaseProvider.DatabaseInitializer.initialize() // as the splash screen does
         db = DatabaseProvider.database!!
-        db.getReference("Users").child(id).setValue(mapOf("role" to role, "blocked" to blocked))
+        if (user != null) signIn(user, password, blocked, role)
         db.getReference("FirebaseConfig").setValue(mapOf("Open" to true, "LastMessage" to 50, "Wait" to 5000, "ChatStopped" to false, "Message" to "Kapalı"))
         db.getReference("Messages").child("-a1").setValue(mapOf("message" to "Herkese merhaba", "visibility" to true,
             "messageDate" to 1700000000000, "users" to mapOf("userName" to "deniz", "userID" to "6", "role" to "Üye", "userPictureURL" to "3")))
@@ -34,6 +33,11 @@ class ChatJobsTest {
         Harness.selectTab(main.tabLayout, main.viewPager, 3)
         Harness.idleUntil(20_000) { main.lstFragment[3].view != null }
         return main.lstFragment[3] as ChatFragment
+    }
+
+    private fun signIn(user: String, password: String, blocked: Boolean = false, role: String = "Üye") {
+        val id = Harness.login(user, password).userID
+        db.getReference("Users").child(id).setValue(mapOf("role" to role, "blocked" to blocked))
     }
 
     /** The value stored at [path], read as the app reads it. */
@@ -62,6 +66,17 @@ class ChatJobsTest {
         assertTrue(messages().contains("Selam"))
         assertTrue(Harness.idleUntil(5_000) { "Selam" in rowTexts(chat.rec_messages) })
         assertTrue(!send.isEnabled)
+    }
+
+    @Test fun aLoginTakenAfterTheChatTabWasOpenedReachesTheChat() { // J71
+        val chat = chat(null)
+        assertEquals("Giriş yapmanız gerekmektedir!", ShadowToast.getTextOfLatestToast())
+        signIn("ayse", "ayse1234")
+        val main = chat.requireActivity() as MainActivity
+        main.tabLayout.getTabAt(2)!!.select()
+        assertTrue(Harness.idleUntil(5_000) { !chat.isResumed })
+        main.tabLayout.getTabAt(3)!!.select()
+        assertTrue(Harness.idleUntil(10_000) { chat.isResumed && "Herkese merhaba" in rowTexts(chat.rec_messages) })
     }
 
     @Test fun aBlockedUserCannotWrite() {

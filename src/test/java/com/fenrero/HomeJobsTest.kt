@@ -11,6 +11,8 @@ import android.widget.Spinner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.screens.FilterFragment
 import app.screens.HomeFragment
+import app.screens.LoginFragment
+import app.screens.SignRootFragment
 import com.fenrero.Activity.AnimeListActivity
 import com.fenrero.Activity.LoginActivity
 import com.fenrero.Activity.MangaProfileActivity
@@ -110,6 +112,18 @@ class HomeJobsTest {
         assertEquals(101, next.getIntExtra("productid", 0))
     }
 
+    /** J15 logged out: a row of the weekly ranking opens the account tab on the login screen, even before that tab was made. */
+    @Test fun j15_loggedOutRankingRowOpensTheLoginScreen() {
+        val main = open(MainActivity::class.java)
+        assertTrue(shows(main, "Haftanın En Çok Okunanları"))
+        val lnr = (main.lstFragment[0] as HomeFragment).lnr
+        val heading = (0 until lnr.childCount).first { "Haftanın En Çok Okunanları" in Harness.texts(lnr.getChildAt(it)) }
+        lnr.getChildAt(heading + 1).performClick()
+        val root = main.lstFragment[2] as SignRootFragment
+        assertTrue(Harness.idleUntil { root.view != null && root.getCurrentFragment().isResumed })
+        assertTrue(root.getCurrentFragment() is LoginFragment)
+    }
+
     @Test fun j16_seeAllOpensTheCategoryTabsWithTheirItems() {
         val list = open(MangaListActivity::class.java, Intent(ctx, MangaListActivity::class.java)
             .putExtra("segmentID", 4).putExtra("contentType", "manga"))
@@ -164,9 +178,16 @@ class HomeJobsTest {
         assertTrue(shows(group, "Aksiyon ve macera serilerinin gece kuşu çevirmenleri."))
     }
 
-    @Test fun j22_blogPostIsShownAndMarkedRead() {
-        val blog = open(BlogDetailActivity::class.java, Intent(ctx, BlogDetailActivity::class.java).putExtra("blogid", 1))
-        assertTrue(shows(blog, "Yeni sezon başlıyor"))
+    @Test fun j22_homeBlogItemOpensThePostAndMarksItRead() {
+        val main = open(MainActivity::class.java)
+        assertTrue(shows(main, "Blog Yazıları"))
+        tap(main, "Yeni sezon başlıyor")
+        val next = started(main)
+        assertEquals(BlogDetailActivity::class.java.name, next.component!!.className)
+        val blog = open(BlogDetailActivity::class.java, next)
+        assertTrue(shows(blog, "Bu sezon üç yeni seri ekliyoruz. Takipte kalın!"))
+        val reads = Harness.server.store.db.blogs.single { it.id == 1 }.reads.toString() // this open counted
+        assertEquals(listOf("Yeni sezon başlıyor", reads), listOf(blog.txtBlogName.text.toString(), blog.txtBlogViewCount.text.toString()))
         BlogDbHelper(ctx).readableDatabase.rawQuery("SELECT * FROM Blog WHERE BlogID = ?", arrayOf("1")).use { assertEquals(1, it.count) }
     }
 

@@ -2,6 +2,7 @@ package com.fenrero
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import androidx.fragment.app.Fragment
 import app.image.ImageHelper
 import app.screens.ForgetPasswordFragment
@@ -238,8 +239,11 @@ class SessionJobsTest {
         assertTrue(toast()!!.contains("bir başka cihazdan"))
     }
 
-    /** J10: the first back press only warns, the second within two seconds leaves. */
+    /** J10: the splash screen leaves no history (the system finishes it once it hands over), so on the main screen
+     *  the first back press only warns and the second within two seconds leaves the app. */
     @Test fun j10_doubleBackExits() {
+        val splash = startSplash()
+        assertTrue(app.packageManager.getActivityInfo(splash.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onBackPressed()
         assertEquals("Çıkmak İçin Bir Daha Basın", toast())

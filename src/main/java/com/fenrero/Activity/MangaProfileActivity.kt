@@ -272,7 +272,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         PrefKeys.prefName = "Pref_Login"
         PrefKeys.prefKey = "Pref_Login"
         if (getSharedPreferences("Pref_Login", MODE_PRIVATE).getBoolean("Pref_Login", false) == true) {
-            ImageHelper.ImageLoader.loadImage(this, imgContent, getString(R.string.path_profilepic) + product.proModel.kapakResmi)
+            ImageHelper.ImageLoader.loadPicture(this, imgContent, getString(R.string.path_profilepic) + product.proModel.kapakResmi)
         }
 
         following = product.takipDurumu
