@@ -70,9 +70,10 @@ class SlipsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val ok = BillingResult.newBuilder().setResponseCode(0).build()
 
-        // Two products come back, in another order than asked for
-        SkuDetailsListener(fragment.billingSettings, fragment).onSkuDetailsResponse(ok, arrayListOf(sku("03", "₺29,99"), sku("12", "₺99,99")))
+        // After the client's own list, two products come back, in another order than asked for
         Harness.idleUntil { fragment.orders != null }
+        SkuDetailsListener(fragment.billingSettings, fragment).onSkuDetailsResponse(ok, arrayListOf(sku("03", "₺29,99"), sku("12", "₺99,99")))
+        Harness.idleUntil { fragment.orders!!.size == 2 }
         assertEquals(listOf("3.png", "7.png"), fragment.orders!!.map { it.orderPic })
 
         BillingPurchaseClickListener(fragment.orders!![0]).onClick(null)
