@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.billing.PurchaseManager
 import app.screens.AvatarAlertFragment
 import app.screens.BankInfoFragment
 import app.screens.FollowedFragment
@@ -16,8 +15,6 @@ import app.screens.HomeFragment
 import app.screens.SignRootFragment
 import app.screens.UserFragment
 import app.screens.UserProfileFragment
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
 import com.fenrero.Activity.MainActivity
 import com.fenrero.Activity.PaymentOptionsActivity
 import org.junit.Assert.assertEquals
@@ -138,7 +135,8 @@ class AccountJobsTest {
         assertTrue(Harness.idleUntil { pref("Pref_Rozet").getInt("Pref_Rozet", 0) == before + 3 })
     }
 
-    /** J56-J58: payment options open the IBAN and in-app tabs; the bank tab shows the server's note; billing stays unpaid. */
+    /** J56-J58: payment options open the IBAN and in-app tabs; the bank tab shows the server's note; the in-app tab
+     *  lists the products, and a tapped one ends unpaid: no VIP, no order. */
     @Test fun j56to58_paymentOptions() {
         Harness.login("mehmet", "mehmet123")
         val pay = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
@@ -148,12 +146,14 @@ class AccountJobsTest {
         val bank = pay.supportFragmentManager.fragments.filterIsInstance<BankInfoFragment>().single()
         assertEquals(bank.vipResult.Aciklama, bank.txt_not.text.toString())
         pay.viewPager!!.currentItem = 1
-        Harness.idleUntil(1000)
-        assertTrue(pay.supportFragmentManager.fragments.any { it is BillingAlertFragment })
-        val unpaid = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
-        PurchaseManager.instance!!.onPurchasesUpdated(unpaid, null)
-        assertEquals("Ödeme Yapılmadı !", toast())
+        val list = pay.supportFragmentManager.fragments.filterIsInstance<BillingAlertFragment>().single().rec_BillingAlert
+        assertTrue(Harness.idleUntil { list.adapter?.itemCount == 7 && list.childCount > 0 })
+        assertTrue("₺5,99" in Harness.visibleTexts(pay))
+        val orders = Harness.server.store.db.orders.size
+        list.getChildAt(0).performClick()
+        assertTrue(Harness.idleUntil { toast() == "Ödeme Yapılmadı !" })
         assertEquals(false, pref("Pref_VIP").getBoolean("Pref_VIP", false))
+        assertEquals(orders, Harness.server.store.db.orders.size)
     }
 
     /** J60, J61: the home page's AdLoader starts Unity Ads, so the rewarded ad loads and shows the badge icon;
