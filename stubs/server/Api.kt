@@ -65,10 +65,7 @@ private val TR = Locale.forLanguageTag("tr")
 
 class Api(private val st: Store) {
     private val db = st.db
-    /** The server's own base URL for the request being handled: comment avatars and group pictures are whole URLs. */
-    private var base = ""
-
-    fun handle(method: String, r: Req): Any? = when (method.also { base = r.base }) {
+    fun handle(method: String, r: Req): Any? = when (method) {
         "checkVersion" -> checkVersion(r)
         "login" -> login(r)
         "controlLogin" -> controlLogin(r)
@@ -374,7 +371,7 @@ class Api(private val st: Store) {
         val error = gate(u, r.s("token"), tc?.second, r.b("rozetState"))
         val base = "PremiumDurumu:b Rozet:i Ucretsizmi:b girisDurumu:b totalComment:i"
         if (tc == null || error != null) return shape(base, "HataMesajı" to error, "Rozet" to (u?.rozet ?: 0),
-            "girisDurumu" to (u != null && u.token == r.s("token")), "yorumModel" to comments("manga", tc?.second, tc?.first))
+            "girisDurumu" to (u != null && u.token == r.s("token")), "yorumModel" to comments(r, "manga", tc?.second, tc?.first))
         val (t, c) = tc
         seen(u, "MangaBolum", t, c)
         val list = st.chaptersOf(t)
@@ -388,7 +385,7 @@ class Api(private val st: Store) {
             "digerBolumler" to listOf(shape(OTHER, vals(t, c), "ProductDurum" to true, "Geri" to (prev?.id ?: 0), "GeriChapterName" to (prev?.name ?: ""),
                 "GeriChapterUcretsizmi" to (prev?.free ?: false), "ileri" to (next?.id ?: 0), "ileriChapterName" to (next?.name ?: ""),
                 "ileriChapterUcretsizmi" to (next?.free ?: false))),
-            "yorumModel" to comments("manga", c, t))
+            "yorumModel" to comments(r, "manga", c, t))
     }
 
     private fun fetchChapter(r: Req): Any {
@@ -408,34 +405,35 @@ class Api(private val st: Store) {
             "productModel" to shape(PRODUCT, vals(t)),
             "videoModel" to c.sources.mapIndexed { i, s -> shape(VIDEO, "Durum" to true, "FilmChapterID" to c.id, "Kaynak_Adi" to s.name,
                 "Kaynak_URL" to s.url, "VideoID" to c.id * 10 + i + 1) },
-            "yorumModel" to comments("anime", c, t))
+            "yorumModel" to comments(r, "anime", c, t))
     }
 
     // Comments
 
-    private fun comments(kind: String, c: Chapter?, t: Title?): Map<String, Any?> {
+    /** Comment avatars and group pictures are whole URLs on the server as [r] reached it. */
+    private fun comments(r: Req, kind: String, c: Chapter?, t: Title?): Map<String, Any?> {
         val all = db.comments.filter { it.kind == kind && it.chapterId == c?.id }
         val top = all.filter { it.parent == 0 }.sortedByDescending { it.id }
         val list = top.map { cm ->
-            if (kind == "anime") shape(ANIME_COMMENT, commentVals(cm), "FilmCommentID" to cm.id)
-            else shape(MANGA_COMMENT, commentVals(cm), "ChapterCommentID" to cm.id, "yanitModel" to all.filter { it.parent == cm.id }.sortedBy { it.id }.map {
+            if (kind == "anime") shape(ANIME_COMMENT, commentVals(r, cm), "FilmCommentID" to cm.id)
+            else shape(MANGA_COMMENT, commentVals(r, cm), "ChapterCommentID" to cm.id, "yanitModel" to all.filter { it.parent == cm.id }.sortedBy { it.id }.map {
                 // ChapterCommentID is the comment replied under; ReplyChapterCommentID the reply's own id.
-                shape(REPLY, commentVals(it), "ChapterCommentID" to cm.id, "ReplyChapterCommentID" to it.id, "ReplyUsername" to it.replyTo,
+                shape(REPLY, commentVals(r, it), "ChapterCommentID" to cm.id, "ReplyChapterCommentID" to it.id, "ReplyUsername" to it.replyTo,
                     "IpAdresi" to "127.0.0.1", "Onay" to true)
             })
         }
         val group = t?.group ?: ""
-        return shape(YORUM, "Ekleyen" to group, "EkleyenResmi" to groupPicture(group), "YCeviri" to group.ifEmpty { null },
-            "YCeviriResmi" to groupPicture(group), (if (kind == "anime") "animeBolumYorumModel" else "mangaBolumYorumModel") to list)
+        return shape(YORUM, "Ekleyen" to group, "EkleyenResmi" to groupPicture(r, group), "YCeviri" to group.ifEmpty { null },
+            "YCeviriResmi" to groupPicture(r, group), (if (kind == "anime") "animeBolumYorumModel" else "mangaBolumYorumModel") to list)
     }
 
-    private fun commentVals(cm: Comment): Map<String, Any?> {
+    private fun commentVals(r: Req, cm: Comment): Map<String, Any?> {
         val a = st.user(cm.user)
         return mapOf("Adınız" to (a?.name ?: cm.user), "Username" to cm.user, "Yorum" to cm.text, "YorumTarihi" to cm.date,
-            "profilResmi" to (a?.avatar?.let { base + "Content/img/avatar/" + it } ?: ""), "PremiumDurumu" to st.isVip(a), "Yetki" to (a?.role ?: "Üye"), "ChapterID" to cm.chapterId, "Onay" to true)
+            "profilResmi" to (a?.avatar?.let { r.base + "Content/img/avatar/" + it } ?: ""), "PremiumDurumu" to st.isVip(a), "Yetki" to (a?.role ?: "Üye"), "ChapterID" to cm.chapterId, "Onay" to true)
     }
 
-    private fun groupPicture(group: String) = base + "Content/img/groups/group-${slug(group)}.png"
+    private fun groupPicture(r: Req, group: String) = r.base + "Content/img/groups/group-${slug(group)}.png"
 
     private fun commentCount(kind: String, c: Chapter) = db.comments.count { it.kind == kind && it.chapterId == c.id }
 
@@ -461,7 +459,7 @@ class Api(private val st: Store) {
             if (target != null && !target.user.equals(u.username, true)) db.notices += Notice(st.nextId(db.notices) { it.id }, target.user,
                 "$kind-bolum-yorum", t.id, c.id, "Yorumunuza yanıt geldi", "<b>${u.username}</b>, ${t.name} ${c.name} yorumunuzu yanıtladı.", false, Store.now())
         }
-        val block = comments(kind, tc?.second, tc?.first)
+        val block = comments(r, kind, tc?.second, tc?.first)
         return if (kind == "anime") mapOf("Message" to error, "yorumModel" to block)
         else mapOf("Message" to error, "yorumModel" to block, "yorumSayisi" to (tc?.let { commentCount(kind, it.second) } ?: 0))
     }
@@ -553,7 +551,7 @@ class Api(private val st: Store) {
     private fun getTranslationGroupInfo(r: Req): Any {
         val g = db.groups.firstOrNull { it.name.equals(r.s("groupName").trim(), true) }
             ?: return mapOf("errorMessage" to "Çeviri grubu bulunamadı.", "ProfileImage" to "", "username" to r.s("groupName"))
-        return mapOf("Description" to g.description, "DiscordAddress" to g.discord, "ProfileImage" to groupPicture(g.name),
+        return mapOf("Description" to g.description, "DiscordAddress" to g.discord, "ProfileImage" to groupPicture(r, g.name),
             "WebSite" to g.web, "errorMessage" to null, "username" to g.name)
     }
 
