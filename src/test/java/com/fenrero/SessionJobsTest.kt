@@ -118,6 +118,33 @@ class SessionJobsTest {
         assertTrue(current() is LoginFragment)
     }
 
+    /** J3 retry: "Tekrar Bağlan" sends the version check again: still unreachable, the options show again; the server back, main opens. */
+    @Test fun j3_reconnectRetriesTheVersionCheck() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val base = System.getProperty("fenrero.api.baseUrl")
+        try {
+            // A host name that doesn't resolve, looked up directly rather than through the tests' closed proxy
+            System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]|*.invalid")
+            System.setProperty("fenrero.api.baseUrl", "http://fenrero-server.invalid/api/")
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            assertTrue(Harness.idleUntil { toast() == "İnternet Bağlantınızı Kontrol Edin!" })
+            ShadowToast.reset()
+            splash.btn_connect.visibility = android.view.View.GONE
+            splash.btn_connect.performClick()
+            assertTrue(Harness.idleUntil { splash.btn_connect.visibility == android.view.View.VISIBLE })
+            assertEquals("İnternet Bağlantınızı Kontrol Edin!", toast())
+            assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+            System.setProperty("fenrero.api.baseUrl", base)
+            splash.btn_connect.performClick()
+            assertTrue(Harness.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+        } finally {
+            System.setProperty("fenrero.api.baseUrl", base)
+            System.clearProperty("http.nonProxyHosts")
+        }
+    }
+
     /** J4: with stored credentials the splash signs in again silently and refreshes the stored account. */
     @Test fun j4_silentReLoginRefreshesSession() {
         Harness.login("ayse", "ayse1234")

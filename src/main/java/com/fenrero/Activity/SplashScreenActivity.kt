@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.f0_2
 import app.moderation.ui.ApkDownloader
 import app.moderation.ui.CallbackHolder
@@ -143,8 +144,14 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
         frm_mode.visibility = View.GONE
     }
 
+    /**
+     * The check that onCreate runs comes before onResume's own request, so only a later one (the
+     * "Tekrar Bağlan" button) sends the version request again.
+     */
     override fun onResult() {
-
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        val client = f0_2.b().b() as ApiService
+        client.checkVersion("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", currentVersion).enqueue(VersionCallback(this))
     }
 
     /**
