@@ -149,9 +149,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
      * "Tekrar Bağlan" button) sends the version request again.
      */
     override fun onResult() {
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-        val client = f0_2.b().b() as ApiService
-        client.checkVersion("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", currentVersion).enqueue(VersionCallback(this))
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) sendVersionCheck()
     }
 
     /**
@@ -160,6 +158,10 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
      */
     override fun onResume() {
         super.onResume()
+        sendVersionCheck()
+    }
+
+    private fun sendVersionCheck() {
         val client = f0_2.b().b() as ApiService
         val versionCall = client.checkVersion("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", currentVersion)
         versionCall.enqueue(VersionCallback(this))
