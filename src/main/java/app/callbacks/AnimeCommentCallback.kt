@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.CommentAdapter
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class AnimeCommentCallback(
@@ -18,8 +19,8 @@ class AnimeCommentCallback(
         response: Response<AnimeCommentPojo>
     ) {
         // A null message means success; otherwise the message is toasted and the list stays as it
-        // was.
-        if (response.body()!!.message == null) {
+        // was. An error status (no body) is reported as a failure.
+        if ((response.body() ?: return onFailure(call, HttpException(response))).message == null) {
             val comments = response.body()!!.yorumModel
             // Only secondaryCommentAdapter is set here, while commentAdapter is cleared.
             activity.commentAdapter = null

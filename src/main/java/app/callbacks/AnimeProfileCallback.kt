@@ -13,6 +13,7 @@ import app.kotlin.AlertHolder
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class AnimeProfileCallback(
@@ -23,8 +24,9 @@ class AnimeProfileCallback(
         call: Call<AnimeProductProfilePojo>,
         response: Response<AnimeProductProfilePojo>
     ) {
-        // A null or empty hataMesaji means success; any other text takes the error path below.
-        val error = response.body()!!.hataMesaji
+        // A null or empty hataMesaji means success; any other text takes the error path below. An
+        // error status (no body) is reported as a failure.
+        val error = (response.body() ?: return onFailure(call, HttpException(response))).hataMesaji
         if (error == null || error == "") {
             // Success without animeDetayModel shows nothing.
             if (response.body()!!.animeDetayModel != null) {
@@ -78,7 +80,7 @@ class AnimeProfileCallback(
     }
 
     override fun onFailure(call: Call<AnimeProductProfilePojo>, error: Throwable) {
-        // The !! throws NullPointerException when the Throwable has no message.
-        Toast.makeText(activity, error.message!!, Toast.LENGTH_SHORT).show()
+        // An error without a message is shown by its kind.
+        Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 }

@@ -47,8 +47,8 @@ class AppHelpers : Callback<CategoryModel> {
         titles.add("Akış")
         titles.add("Trend")
 
-        // A null or non-CategoryModel body throws ClassCastException here.
-        val mangaList = response.body() as CategoryModel
+        // An error status (no body) leaves the screen without tabs, as a failed request does.
+        val mangaList = response.body() ?: return
         for (manga in mangaList) {
             // Locale.ROOT keeps titles independent of the device locale; a Turkish locale would
             // turn "i" into "İ".

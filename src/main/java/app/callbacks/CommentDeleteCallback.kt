@@ -11,8 +11,9 @@ class CommentDeleteCallback(private val activity: MangaReadingActivity) : Callba
 
     override fun onResponse(call: Call<CommentDeletePojo>, p0: Response<CommentDeletePojo>) {
         // Only the server message is shown; the list is not reloaded here. Error statuses give a
-        // null body.
-        Toast.makeText(activity, p0.body()!!.message, Toast.LENGTH_SHORT).show()
+        // null body, which shows the failure message.
+        val pojo = p0.body() ?: return Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, pojo.message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFailure(call: Call<CommentDeletePojo>, t: Throwable) {

@@ -16,7 +16,9 @@ class CommentsCallback(private val activity: MangaReadingActivity) : Callback<Ma
         // disabled after a reply.
         activity.btnSend.isEnabled = true
 
-        val pojo: MangaCommentPojo = response.body()!!
+        // Error statuses give a null body: the failure message is shown and the list stays.
+        val pojo: MangaCommentPojo = response.body()
+            ?: return Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.Y", Toast.LENGTH_SHORT).show()
 
         // A null message means the list came back. Any message is shown instead, and the list is
         // left as it was.

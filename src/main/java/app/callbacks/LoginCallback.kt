@@ -13,6 +13,7 @@ import queries.ChapterQueries
 import app.ui2.DeviceInfo
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,7 +21,8 @@ import java.util.Calendar
 class LoginCallback(val activity: SplashScreenActivity) : Callback<ControlLoginPojo?> {
 
     override fun onResponse(call: Call<ControlLoginPojo?>, response: Response<ControlLoginPojo?>) {
-        val controlLoginPojo = response.body()!!
+        // An error status (no body) ends as a failed request does.
+        val controlLoginPojo = response.body() ?: return onFailure(call, HttpException(response))
         val errorMessage = controlLoginPojo.hataMesajı
 
         if (controlLoginPojo.girisDurumu) {
@@ -65,6 +67,7 @@ class LoginCallback(val activity: SplashScreenActivity) : Callback<ControlLoginP
                 }
                 downloadChapterList.add(pojo)
             }
+            cursor.close()
             db.close()
 
             // Chapters downloaded at least 7 days before the server date are removed

@@ -19,9 +19,11 @@ class MangaListCallback(private val activity: MangaListActivity) : Callback<Cate
         val fragmentNames = ArrayList<String>()
         val fragmentList = ArrayList<Fragment>()
 
-        // Retrofit also calls this for error statuses, where body() is null. There is one tab per
-        // entry, in response order.
-        for (model in response.body()!!) {
+        // Retrofit also calls this for error statuses, where body() is null: the failure message is
+        // shown instead. There is one tab per entry, in response order.
+        val models = response.body()
+            ?: return Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+        for (model in models) {
             fragmentNames.add(model.headerName)
 
             val fragment = CategoryMangaListFragment()

@@ -11,6 +11,7 @@ import com.fenrero.Pojos.User.Notification.MangaNotificationOpenPojo.MangaNotifi
 import ads.core.dq0
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class MangaNotificationCallback(
@@ -23,9 +24,9 @@ class MangaNotificationCallback(
         call: Call<MangaNotificationOpenPojo>,
         response: Response<MangaNotificationOpenPojo>
     ) {
-        // A null message throws via !!, and non-numeric text throws NumberFormatException, before
-        // anything is stored or opened.
-        val unreadCount = Integer.parseInt(response.body()!!.message!!)
+        // An error status (no body) is reported as a failure. A null message throws via !!, and
+        // non-numeric text throws NumberFormatException, before anything is stored or opened.
+        val unreadCount = Integer.parseInt((response.body() ?: return onFailure(call, HttpException(response))).message!!)
         // The key and the preferences file share the same name.
         dq0.w = "Pref_unreadmessage"
         dq0.v = "Pref_unreadmessage"

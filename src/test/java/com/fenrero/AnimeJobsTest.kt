@@ -7,6 +7,9 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.f0_2
+import api.ApiService
+import app.callbacks.AnimeFollowCallback
 import com.fenrero.Activity.AnimeProfileActivity
 import com.fenrero.Activity.AnimeWatchingActivity
 import org.junit.Assert.assertEquals
@@ -73,6 +76,23 @@ class AnimeJobsTest {
         assertTrue(shows(a, "TAKİPTEN ÇIKAR"))
         a.findViewById<Button>(R.id.actAnimeProfile_btn_follow).performClick()
         assertTrue(shows(a, "TAKİP ET"))
+    }
+
+    @Test fun j38_followRefusedByTheServerKeepsTheButton() {
+        Harness.login("mehmet", "mehmet123")
+        val a = page(202)
+        assertTrue(shows(a, "TAKİP ET"))
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
+        try {
+            a.findViewById<Button>(R.id.actAnimeProfile_btn_follow).performClick()
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("HTTP 404") == true })
+            assertTrue(shows(a, "TAKİP ET"))
+            // A failure that carries no message is still shown
+            val call = (f0_2.b().b() as ApiService).followAnime("k", "s", 202, "mehmet")
+            AnimeFollowCallback(a).onFailure(call, java.io.IOException())
+            assertEquals("java.io.IOException", ShadowToast.getTextOfLatestToast())
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
     }
 
     @Test fun j39_shareSendsTheAnimesLink() {

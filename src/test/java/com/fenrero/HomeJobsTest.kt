@@ -130,6 +130,19 @@ class HomeJobsTest {
         assertTrue(shows(list, "Gölge Kılıcı"))
     }
 
+    @Test fun j16_j20_listsRefusedByTheServerShowTheFailure() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
+        try {
+            open(MangaListActivity::class.java, Intent(ctx, MangaListActivity::class.java)
+                .putExtra("segmentID", 4).putExtra("contentType", "manga"))
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Beklenmeyen bir hata meydana geldi.S4" })
+            val anime = open(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Anime"))
+            Harness.idleUntil(1000)
+            assertEquals(null, anime.findViewById<androidx.viewpager.widget.ViewPager>(R.id.ActAnimeList_viewPager).adapter)
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     @Test fun j17_categoryItemNeedsLoginThenOpensTheTitle() {
         val list = open(MangaListActivity::class.java, Intent(ctx, MangaListActivity::class.java)
             .putExtra("segmentID", 4).putExtra("contentType", "manga"))

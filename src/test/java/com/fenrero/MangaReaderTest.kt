@@ -151,6 +151,25 @@ class MangaReaderTest {
         assertEquals(1, Harness.server.store.db.comments.count { it.chapterId == 1002 })
     }
 
+    @Test
+    fun commentCallsRefusedByTheServerShowTheFailure() { // J30, J32
+        login("mehmet", "mehmet123")
+        val a = open(1002)
+        val list = a.getCommentRecyclerView()
+        await("the comments") { count(a) == "1" && list.adapter?.itemCount == 2 }
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
+        try {
+            a.getEdtComment().setText("Bu bölüm çok iyiydi")
+            a.btnSend.performClick()
+            await("the post's failure") { toast() == "Beklenmeyen bir hata meydana geldi.Y" }
+            assertEquals("Bu bölüm çok iyiydi", a.getEdtComment().text.toString())
+            row(list, 1).findViewById<View>(R.id.customrec_commentList_rlvLayout).performLongClick()
+            confirm()
+            await("the deletion's failure") { toast() == "Beklenmeyen bir hata meydana geldi.S4" }
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     private fun row(list: RecyclerView, position: Int): View {
         await("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
