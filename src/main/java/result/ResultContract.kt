@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Path
 
 abstract class ResultContract : t7.c_2 {
-    abstract fun createPath(x1: Float, y1: Float, x2: Float, y2: Float): Path
+    // A straight line from the first point to the second; a contract that draws no path needs no other.
+    open fun createPath(x1: Float, y1: Float, x2: Float, y2: Float): Path =
+        Path().apply { moveTo(x1, y1); lineTo(x2, y2) }
     open fun onPrepare(context: j_2) {
         // Default implementation does nothing
     }
@@ -13,7 +15,9 @@ abstract class ResultContract : t7.c_2 {
         // Default implementation does nothing
     }
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
-    abstract fun reset()
+    open fun reset() {
+        // Default implementation does nothing
+    }
     /**
      * Returns null when b has no provider for clazz, otherwise the provider's value.
      */

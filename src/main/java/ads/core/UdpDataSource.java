@@ -93,8 +93,9 @@ public final class UdpDataSource extends AbstractDataSource {
 
             if (groupAddress.isMulticastAddress()) {
                 multicastSocket = new MulticastSocket(socketAddress);
-                multicastSocket.joinGroup(groupAddress);
+                // Held in socket before joining, so close() closes it when the join fails.
                 socket = multicastSocket;
+                multicastSocket.joinGroup(groupAddress);
             } else {
                 socket = new DatagramSocket(socketAddress);
             }

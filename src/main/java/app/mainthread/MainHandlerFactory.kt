@@ -26,9 +26,8 @@ object MainHandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
-    init {
-        // Creating the main-thread dispatcher may fail; the result is then null
-        val mainDispatcher: MainDispatcher? = runCatching { HandlerMainDispatcher(createHandler(Looper.getMainLooper())) }.getOrNull()
-    }
+    // Creating the main-thread dispatcher may fail; the result is then null
+    @JvmField
+    val mainDispatcher: MainDispatcher? = runCatching { HandlerMainDispatcher(createHandler(Looper.getMainLooper())) }.getOrNull()
 
 }
