@@ -167,6 +167,15 @@ class AnimeJobsTest {
         } finally { System.setProperty("fenrero.api.baseUrl", base) }
     }
 
+    @Test fun episodeAnsweredWithAnErrorStatusSaysSo() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "gone/")
+        try {
+            episode(2001)
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Bir Sorun Oluştu." })
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     /** Texts of the rows, shown or not (the comments sit in a collapsed bottom sheet). */
     private fun texts(v: View): List<String> = when (v) {
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -80,7 +80,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
     override fun hideButtons() {
         buttonsFrame.animate().alpha(0f).setDuration(500)
-        buttonsFrame.visibility = View.GONE
+            .withEndAction { buttonsFrame.visibility = View.GONE }
     }
 
     override fun onPageClick() {
@@ -259,6 +259,8 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                 ) {
                     nextChapterImage.isEnabled = true
                     previousChapterImage.isEnabled = true
+                    // An error status has no body: the episode stays unloaded and the user is told
+                    if (response.body() == null) return Toast.makeText(this@AnimeWatchingActivity, "Bir Sorun Oluştu.", Toast.LENGTH_SHORT).show()
                     val hata = response.body()!!.hataMesajı
                     if (hata != null) {
                         // The session was opened on another device: drop the stored login
