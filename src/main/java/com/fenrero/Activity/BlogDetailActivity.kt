@@ -59,7 +59,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             // Stays false if the query throws, so a failed read counts as not yet read.
             var isRead = false
             try {
-                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).moveToNext()
+                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
             } catch (e: Exception) {
             }
             // Sent with the request. It is true only when this blog has no local row yet.

@@ -24,8 +24,8 @@ import app.ui2.HtmlImageGetter
 class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailActivity): Callback<BlogDetail> {
 
     override fun onResponse(call: Call<BlogDetail>, response: Response<BlogDetail>) {
-        // A response with no body throws here, and then none of the views are filled.
-        val x = response.body()!!
+        // A response with no body (an error status) fills none of the views.
+        val x = response.body() ?: return
 
         val db = dbHelper
         // The id comes from the activity when the response arrives, so it matches the id that was
@@ -36,7 +36,7 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
             val readableDatabase = db.readableDatabase
             var isRead = false
             try {
-                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).moveToNext()
+                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
             } catch (e: Exception) {
             }
             // At most one row is added per blog, because later opens find it and skip the insert.
