@@ -172,10 +172,25 @@ class HomeJobsTest {
         assertTrue(shows(list, "AKIŞ") || shows(list, "Akış"))
     }
 
+    @Test fun j20_animeListScreenShowsTheAskedList() {
+        val list = open(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Manga"))
+        assertTrue(shows(list, "AKSIYON"))
+    }
+
     @Test fun j21_translationGroupShowsItsInfo() {
         val group = open(TranslationGroupProfileActivity::class.java, Intent(ctx, TranslationGroupProfileActivity::class.java)
             .putExtra("translationGroupName", "Gece Çevirileri"))
         assertTrue(shows(group, "Aksiyon ve macera serilerinin gece kuşu çevirmenleri."))
+    }
+
+    @Test fun j22_blogAnsweredWithAnErrorStatusStaysEmpty() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "gone/")
+        try {
+            val blog = open(BlogDetailActivity::class.java, Intent(ctx, BlogDetailActivity::class.java).putExtra("blogid", 1))
+            Harness.idleUntil(1000)
+            assertEquals("", blog.txtBlogName.text.toString())
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
     }
 
     @Test fun j22_homeBlogItemOpensThePostAndMarksItRead() {

@@ -51,7 +51,7 @@ class AnimeListActivity : g_2() {
         (client.getAnimeList(
             "YOUR_API_KEY",
             "YOUR_USER_KEY",
-            "Anime"
+            animeList
         ))
             .enqueue(AppHelpers(this))
 
