@@ -28,7 +28,7 @@ class DenemeActivity : AppCompatActivity() {
         // GlobalScope is not tied to this activity.
         GlobalScope.launch {
             var imgUrlList = ArrayList<String>()
-            imgUrlList.add("https://www.comicsreader.example/Content/Upload/Urunler/boruto-naruto-next-generations/boruto-naruto-next-generations.jpg")
+            imgUrlList.add("Content/Upload/Urunler/boruto-naruto-next-generations/boruto-naruto-next-generations.jpg")
             var paletteList = ArrayList<ByteArray>()
 
             imgUrlList.forEach {
