@@ -62,6 +62,18 @@ class NotificationJobsTest {
         assertFalse("mehmet yorumunuzu yanıtladı." in rowTexts(fragment.recyclerView))
     }
 
+    @Test fun aDeleteAnsweredWithAnErrorStatusKeepsTheRow() {
+        val (_, fragment) = notifications("ayse", "ayse1234")
+        val before = fragment.adapter!!.itemCount
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "gone/")
+        try {
+            rowWith(fragment.recyclerView, "Gölge Kılıcı yeni bölümü yayında!").findViewById<View>(R.id.customrec_notification_img_delete).performClick()
+            Harness.idleUntil(1000)
+            assertEquals(before, fragment.adapter!!.itemCount)
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     @Test fun allNotificationsAreDeletedAfterConfirming() { // J65
         val (_, fragment) = notifications("mehmet", "mehmet123")
         fragment.requireView().findViewById<View>(R.id.ftNotification_btn_alldeletenotification).performClick()

@@ -210,8 +210,9 @@ class MainActivity : BaseActivity(),
                 response: ApiResponse<NotificationDeletePojo>
             ) {
                 // The server reports the remaining unread count as text in message. A null message
-                // throws on the !!, and non-numeric text throws NumberFormatException.
-                val getNotificationCount = response.body() as NotificationDeletePojo
+                // throws on the !!, and non-numeric text throws NumberFormatException. An error
+                // status has no body: the count and the list stay as they are.
+                val getNotificationCount = response.body() ?: return
                 val unReadCount = getNotificationCount.message!!.toInt()
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
