@@ -14,7 +14,7 @@ class PinchRecyclerView {
 
 
        override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-            throw NullPointerException()
+            return super.scrollVerticallyBy(dy, recycler, state)
         }
     }
 
