@@ -68,9 +68,9 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
         var viewCount = item.İzlenmeSayisi
         var viewCountLenght = viewCount.toString().length
 
-        // Text shrinks as digits grow: 12345 gets 12sp, 1234567 gets 11sp, and eight or more
-        // digits get 9sp. Shorter counts keep the size the holder already has.
-        if (viewCountLenght == 5) {
+        // Text shrinks as digits grow: up to 123456 gets 12sp, 1234567 gets 11sp, and eight or
+        // more digits get 9sp, so a recycled row never keeps an earlier row's smaller size.
+        if (viewCountLenght <= 5) {
             holder.viewCounterText.setTextSize(12f)
         }  else if (viewCountLenght == 6) {
             holder.viewCounterText.setTextSize(12f)

@@ -62,6 +62,7 @@ class DownloadedMangaChapterActivity : AppCompatActivity(), ChapterActionListene
             item.tarih = cursor.getString(cursor.getColumnIndex("Tarih"));
             list.add(item);
         }
+        cursor.close()
         // Closed only after every row is copied into the list, because cursor reads need the
         // database open.
         sqlDB.close()

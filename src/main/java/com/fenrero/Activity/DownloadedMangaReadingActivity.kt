@@ -72,6 +72,7 @@ class DownloadedMangaReadingActivity : AppCompatActivity() {
                 val imageByte = cursor.getBlob(cursor.getColumnIndex("Image"))
                 imageList.add(imageByte)
             }
+            cursor.close()
             results.resim = imageList
             readableDatabase.close()
         }
