@@ -74,6 +74,8 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
     }
 
     override fun showButtons() {
+        // Drops a fade-out still under way, whose end would hide the frame again
+        buttonsFrame.animate().cancel()
         buttonsFrame.visibility = View.VISIBLE
         buttonsFrame.animate().alpha(1f).setDuration(500)
     }

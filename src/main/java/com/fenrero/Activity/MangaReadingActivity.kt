@@ -171,13 +171,15 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
     }
 
     override fun showButtons() {
+        // Drops a fade-out still under way, whose end would hide the frame again
+        buttonsFrame.animate().cancel()
         buttonsFrame.visibility = View.VISIBLE
         buttonsFrame.animate().alpha(1f).setDuration(500)
     }
 
     override fun hideButtons() {
         buttonsFrame.animate().alpha(0f).setDuration(500)
-        buttonsFrame.visibility = View.GONE
+            .withEndAction { buttonsFrame.visibility = View.GONE }
     }
 
     override fun onPageClick() {
