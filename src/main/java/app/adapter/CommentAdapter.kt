@@ -183,6 +183,7 @@ class CommentAdapter(items: YorumModel,
                 txt_groupMessage.text = message
                 vw_line.visibility = View.VISIBLE
             } else {
+                txt_groupMessage.text = ""
                 vw_line.visibility = View.GONE
             }
             txt_username.text = groupName
@@ -254,9 +255,9 @@ class CommentAdapter(items: YorumModel,
 
                 ImageHelper.ImageLoader.loadImage(context!!, img_profilepicture, profilResmi)
 
-                // Reply rows are built only when lnr's child count differs from the reply count.
-                // When the counts match, the reply views added on an earlier bind are kept as they
-                // are.
+                // The reply views of an earlier bind are dropped, so the rows show the current
+                // replies and their selection.
+                lnr.removeAllViews()
                 if (lnr.childCount != numberOfReplies) {
                     for (indexView in 0 until numberOfReplies) {
                         val commentReplyModel = _item.yanitModel.get(indexView)
@@ -309,7 +310,7 @@ class CommentAdapter(items: YorumModel,
                             parentRLayout.setBackgroundResource(R.color.CommentBackgroundColor)
                         }
 
-                        if (commentReplyModel.yetki!! == "Admin") {
+                        if (commentReplyModel.yetki == "Admin") {
                             txtr_role.setBackgroundResource(R.drawable.rectangle_red)
                         } else if (commentReplyModel.yetki == "Çevirmen") {
                             txtr_role.setBackgroundResource(R.drawable.rectangle_blue)

@@ -9,11 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
+import app.adapter.CommentAdapter
 import app.adapter.CommentListAdapter
 import app.adapter.PageAdapter
 import app.image.ImageHelper
 import app.ui2.DeviceInfo
 import com.fenrero.Activity.MangaReadingActivity
+import com.fenrero.Pojos.Manga.new_.MangaChapterDetail.YanitModel
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -149,6 +152,24 @@ class MangaReaderTest {
         assertEquals(2, list.adapter!!.itemCount)
         await("the comment's deletion") { toast() == "Yorum silindi." && ShadowToast.shownToastCount() == 3 }
         assertEquals(1, Harness.server.store.db.comments.count { it.chapterId == 1002 })
+    }
+
+    @Test
+    fun aCommentRowRebindsToItsCurrentReplies() {
+        login("ayse", "ayse1234")
+        val list = open(1001).getCommentRecyclerView()
+        val replies = row(list, 1).findViewById<android.view.ViewGroup>(R.id.customrec_commentList_lnr)
+        assertEquals(1, replies.childCount)
+        val adapter = list.adapter as CommentAdapter
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        // The reply is deleted, then one comes without a role
+        adapter.items.mangaBolumYorumModel[0].yanitModel.clear()
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(0, replies.childCount)
+        adapter.items.mangaBolumYorumModel[0].yanitModel.add(Gson().fromJson(
+            """{"ReplyUsername":"ayse","Username":"mehmet","Yorum":"Aynen","profilResmi":""}""", YanitModel::class.java))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(1, replies.childCount)
     }
 
     private fun row(list: RecyclerView, position: Int): View {

@@ -259,7 +259,7 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
 
     /**
      * Unselects, or with [isForDeletion] removes, the selected comments and replies, and recounts them.
-     * The list gets a new adapter, since a rebound row would add its replies to the old reply views.
+     * The list gets a new adapter, which binds every row afresh.
      */
     private fun clearSelection(isForDeletion: Boolean) {
         when (val adapter = commentList.adapter) {
