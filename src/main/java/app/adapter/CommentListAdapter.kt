@@ -107,6 +107,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
             }
             else
             {
+                holder.txt_groupMessage.text = ""
                 holder.vw_line.visibility = View.GONE
             }
             holder.txt_username.text = groupName
