@@ -209,7 +209,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
 
                     val chapterPojo = arrayListOf<String>()
                     // body() is null for non-2xx responses; the resulting exception lands in the
-                    // catch below and is shown as a toast.
+                    // catch below, shown as a toast, and the download button comes back.
                     val resp = response.body()!!
                     // A null imageList is the refusal case: the server message is shown and the
                     // download button comes back.
@@ -276,9 +276,14 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
                                      * If any exception found during the downloading we are inform user with log.
                                      */
                                 } catch (e: Exception) {
-                                    // A failed image is skipped: nothing is added for it, and the
-                                    // progress does not advance.
+                                    // A failed image fails the chapter: nothing is saved and the
+                                    // download button comes back.
                                     Log.d("Error -> ", e.localizedMessage.toString())
+                                    CoroutineScope(Dispatchers.Main).launch {
+                                        downloadButton.visibility = View.VISIBLE
+                                        progressBar.visibility = View.GONE
+                                    }
+                                    return@launch
                                 }
                             }
 
@@ -296,8 +301,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
                             val downloadedDbHelper = DownloadDbHelper(itemView.context)
 
                             val _downloadedEpisode = DownloadedMangaPojo()
-                            // Index 0 is the cover only when the cover download succeeded, since
-                            // failures leave no placeholder.
+                            // Index 0 is the cover: every image downloaded, in order.
                             _downloadedEpisode.kapakResmi = downloadedMangaChapter[0]
                             // Removing the cover leaves only page images for resim.
                             downloadedMangaChapter.removeAt(0)
@@ -319,12 +323,16 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
                         "Bir sorun oluştu." + "\n" + e.localizedMessage,
                         Toast.LENGTH_SHORT
                     ).show()
+                    downloadButton.visibility = View.VISIBLE
+                    progressBar.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<MangaDownloadPojo>, t: Throwable) {
                 // Prefers the cause's message when the throwable wraps another, else its own.
                 Toast.makeText(itemView.context, (t.cause ?: t).message, Toast.LENGTH_SHORT).show()
+                downloadButton.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
             }
 
         })

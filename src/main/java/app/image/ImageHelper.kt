@@ -142,13 +142,15 @@ class ImageHelper {
                 myImg = bitmap
                 PrefKeys.prefName = "Pref_Username"
                 PrefKeys.prefKey = "Pref_Username"
-                val username = context.getSharedPreferences(PrefKeys.prefName,
-                    Context.MODE_PRIVATE).getString(PrefKeys.prefKey,"").toString()
+                // Read by name: this runs off the main thread, where PrefKeys may change meanwhile.
+                val username = context.getSharedPreferences("Pref_Username",
+                    Context.MODE_PRIVATE).getString("Pref_Username","").toString()
                 val watermarked = drawWatermark(context,myImg,username)
                 watermarked.compress(Bitmap.CompressFormat.JPEG, 90, byte)
 
             } catch (e: Exception) {
                 Log.d("TAG", "örnek->: " + e.localizedMessage)
+                throw e
             }
             val array = byte.toByteArray()
             return array
@@ -304,13 +306,14 @@ class ImageHelper {
             Glide.with(context).load(bytesFromDb).transform(CenterCrop()).into(img)
         }
 
-        fun downloadToBytes(context: Context,picUrl: String): ByteArray {
+        fun downloadToBytes(context: Context,picUrl: String): ByteArray? {
             val byte = ByteArrayOutputStream()
             try {
                 val bitmap = Glide.with(context).asBitmap().load(picUrl).submit().get()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byte)
             } catch (e: Exception) {
                 Log.d("TAG", "urlToByte2: " + e.localizedMessage)
+                return null
             }
             val array = byte.toByteArray()
             return array
@@ -329,12 +332,12 @@ class ImageHelper {
             for (imgUrl in params[0]!!)
             {
                 if (imgUrl is String) {
-                    images.add(ImageLoader.downloadToBytes(context,imgUrl))
+                    images.add(ImageLoader.downloadToBytes(context,imgUrl) ?: return null)
                 }
             }
 
             val coverImageUrl = context.resources.getString(R.string.path_profilepic) + info.kapakResmi
-            images.add(ImageLoader.downloadToBytes(context,coverImageUrl)) //albüm kapağı
+            images.add(ImageLoader.downloadToBytes(context,coverImageUrl) ?: return null) //albüm kapağı
 
 
             return images
@@ -344,6 +347,8 @@ class ImageHelper {
             super.onPostExecute(result)
 
             progressDialog.dismiss()
+            // A page or cover that could not be fetched leaves the chapter unsaved.
+            if (result == null) return
             val dbHelper = DownloadDbHelper(context)
             val downloadData = DownloadedMangaPojo()
             downloadData.kapakResmi = result!!.last() as ByteArray

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
+import app.image.ImageHelper
 import app.screens.DownloadedMangaFragment
 import com.fenrero.Activity.DenemeActivity
 import com.fenrero.Activity.DownloadedMangaChapterActivity
@@ -153,5 +154,26 @@ class DownloadJobsTest {
         remove.performClick()
         assertEquals(listOf<Int>(), chapters())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.customrec_mangachapter_imgDownload).visibility)
+    }
+
+    @Test fun aChapterDownloadThatFailsSavesNothingAndGivesTheButtonBack() {
+        Harness.login("ayse", "ayse1234")
+        val page = Robolectric.buildActivity(MangaProfileActivity::class.java,
+            Intent(app, MangaProfileActivity::class.java).putExtra("productid", 101)).setup().get()
+        assertTrue(Harness.idleUntil { page.recyclerView.adapter?.itemCount ?: 0 > 0 })
+        val button = rowWith(page.recyclerView, "Bölüm 1: Sürgün").findViewById<View>(R.id.customrec_mangachapter_imgDownload)
+        val base = System.getProperty("fenrero.api.baseUrl")
+        try {
+            // The server is out of reach, then only its pictures are
+            System.setProperty("fenrero.api.baseUrl", "http://127.0.0.1:9/api/WebApi/")
+            button.performClick()
+            assertTrue(Harness.idleUntil { button.visibility == View.VISIBLE })
+            System.setProperty("fenrero.api.baseUrl", base)
+            ImageHelper.baseUrl = "http://127.0.0.1:9/"
+            button.performClick()
+            assertEquals(View.GONE, button.visibility)
+            assertTrue(Harness.idleUntil { button.visibility == View.VISIBLE })
+            assertEquals(listOf<Int>(), chapters())
+        } finally { System.setProperty("fenrero.api.baseUrl", base); ImageHelper.baseUrl = null }
     }
 }
