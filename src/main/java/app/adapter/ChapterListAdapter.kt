@@ -71,6 +71,7 @@ class ChapterListAdapter(
                 // Any returned row counts as downloaded. Only existence is checked.
                 val cursor = ttdb.rawQuery(ChapterQueries.CHECK_DOWNLOADED + chapterId, null)
                 downloaded = cursor.moveToNext()
+                cursor.close()
                 ttdb.close()
             } catch (ex: Exception) {
                 ttdb.close()
@@ -113,9 +114,9 @@ class ChapterListAdapter(
         //viewCounts
         var totalCount = c.izlenmeSayisi
         // Text size shrinks with digit count: 12345 gets 12f, 1234567 gets 11f, 12345678 gets 9f.
-        // Counts under 5 digits leave the size untouched here.
+        // Counts under 5 digits get the layout's 12f too, as a reused holder may have shrunk it.
         val length = totalCount.toString().length
-        if (length == 5) {
+        if (length <= 5) {
             holder.viewCounterText.setTextSize(12f)
         } else if (length == 6) {
             holder.viewCounterText.setTextSize(12f)
