@@ -60,18 +60,19 @@ class HtmlImageGetter(
         override fun doInBackground(vararg params: String): Drawable? {
             val source = params[0]
             return try {
-                val parseAsDrawable = Drawable.createFromStream(openStream(source), "src")
+                val parseAsDrawable = openStream(source).use { Drawable.createFromStream(it, "src") }
                 if (parseAsDrawable != null) {
                     width = parseAsDrawable.minimumWidth
                     height = parseAsDrawable.minimumHeight
                     // GIFs keep their size. Wider images are cut to the screen width, e.g. 1200 px
-                    // on a 1080 px screen gives i = 120 and width 1080.
+                    // on a 1080 px screen gives i = 120 and width 1080; a banner lower than the cut
+                    // keeps its proportions.
                     if (!source.endsWith(".gif")) {
                         val i = parseAsDrawable.minimumWidth - displayMetrics!!.widthPixels
                         if (i > 0) {
                             width -= i
                             if (height - i < 0) {
-                                height = height / 2 - i
+                                height = height * width / parseAsDrawable.minimumWidth
                             }
                         }
                     }
