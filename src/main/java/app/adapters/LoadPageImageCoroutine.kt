@@ -5,7 +5,7 @@ import android.util.Log
 import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.net.MalformedURLException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.URL
 
 suspend fun loadPageImage( url : String, holder : MangaPageViewHolder2) {
@@ -21,9 +21,10 @@ suspend fun loadPageImage( url : String, holder : MangaPageViewHolder2) {
             ImageLoader.loadBytesForUser(holder.itemView.context, holder.img, bytes!!)
         }
     } catch (e : Exception){
-        // Only MalformedURLException is logged; every other exception is swallowed silently.
+        // A cancellation goes on to the caller; any other failure is logged and leaves the page blank.
         when(e) {
-            is MalformedURLException -> {
+            is CancellationException -> throw e
+            else -> {
                 Log.d("error handexp", "set: " + e.localizedMessage)
             }
         }
