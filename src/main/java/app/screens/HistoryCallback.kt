@@ -16,6 +16,8 @@ import retrofit2.Response
 class HistoryCallback(private val historyFragment: HistoryFragment) : Callback<HistoryResponse> {
 
     override fun onResponse(apiCall: Call<HistoryResponse>, apiResponse: Response<HistoryResponse>) {
+        // A screen left before the answer came has no context and no list to fill.
+        if (!historyFragment.isAdded) return
         val historyResponse = apiResponse.body()
         // With no body, as on an error response, the previously loaded lists are kept and shown
         // again.
@@ -44,6 +46,7 @@ class HistoryCallback(private val historyFragment: HistoryFragment) : Callback<H
     }
 
     override fun onFailure(apiCall: Call<HistoryResponse>, fail: Throwable) {
+        if (!historyFragment.isAdded) return
         // Covers network and parsing failures, showing the throwable's message.
         Toast.makeText(historyFragment.requireContext(), fail.localizedMessage, Toast.LENGTH_SHORT).show()
     }

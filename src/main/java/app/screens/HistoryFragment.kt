@@ -55,12 +55,12 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
 
     /**
      * The row is removed locally before the server is asked to delete it, and it is not restored
-     * if the request fails. The adapter cast depends on the switch direction, so the switch and
-     * the adapter must agree or the cast throws.
+     * if the request fails. The list shown, not the switch, picks the adapter: a side whose list
+     * never came keeps the other side's rows.
      */
     override fun deleteHistoryItem(id: String, position: Int, chapterOrEpisode: String) {
         when {
-            stickySwitch.getDirection() == StickySwitch.Direction.LEFT -> {
+            getRecyclerView().adapter is HistoryMangaAdapter -> {
                 val mangaAdapter = getRecyclerView()
                         .adapter as HistoryMangaAdapter
                 // position must lie within items, or removeAt throws.
@@ -126,6 +126,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
         val call = (f0_2.b().b() as ApiService).removeAllHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", deviceInfo.deviceId, chapterOrEpisode, deviceInfo.deviceName)
         call.enqueue(object : Callback<RemoveAllHistoryPojo> {
             override fun onResponse(apiCall: Call<RemoveAllHistoryPojo>, apiResponse: Response<RemoveAllHistoryPojo>) {
+                if (!isAdded) return
                 val message = apiResponse.body()?.message
                 // The adapter is dropped on any response, including an error response with no
                 // body.
@@ -141,6 +142,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
             }
 
             override fun onFailure(apiCall: Call<RemoveAllHistoryPojo>, fail: Throwable) {
+                if (!isAdded) return
                 Toast.makeText(requireContext(), "Geçmiş Bilgisi sıfırlanırken bir sorun oldu", Toast.LENGTH_SHORT).show()
             }
 
@@ -156,6 +158,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
         val call = (f0_2.b().b() as ApiService).removeHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", id, deviceInfo.deviceId, deviceInfo.deviceName)
         call.enqueue(object : Callback<HistoryPojo> {
             override fun onResponse(apiCall: Call<HistoryPojo>, apiResponse: Response<HistoryPojo>) {
+                if (!isAdded) return
                 val message = apiResponse.body()?.message
                 if (message != null) {
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -163,6 +166,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
             }
 
             override fun onFailure(apiCall: Call<HistoryPojo>, fail: Throwable) {
+                if (!isAdded) return
                 Toast.makeText(requireContext(), "Geçmiş Bilgisi silinirken bir sorun oldu", Toast.LENGTH_SHORT).show()
             }
 
@@ -184,16 +188,16 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
                         // Uses the stored direction, not the switch itself, to pick the list.
                         direction == "LEFT" -> {
                             deleteAllHistory("MangaBolum")
-                            alert.hide()
+                            alert.dismiss()
                         }
                         else -> {
                             deleteAllHistory("AnimeBolum")
-                            alert.hide()
+                            alert.dismiss()
                         }
                     }
 
                 }
-                val cancelListener = View.OnClickListener { alert.hide() }
+                val cancelListener = View.OnClickListener { alert.dismiss() }
                 alert = DialogFactory.showAreYouSureDialog(requireContext(), confirmListener, cancelListener)
             }
         }

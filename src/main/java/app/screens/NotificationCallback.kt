@@ -19,8 +19,8 @@ class NotificationCallback(val fragment: NotificationFragment
     ) {
         val responseBody = response.body()
         // Retrofit's body() is null for unsuccessful responses, and in that case the list and
-        // count stay unchanged.
-        if (responseBody != null) {
+        // count stay unchanged; a tab left before the answer came has none to fill.
+        if (responseBody != null && fragment.isAdded) {
             val notificationPojo = responseBody
 
             fragment.adapter = NotificationAdapter(
