@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrero.Pojos.news.AnimeRecentlyPojo.AnimeRecentlyPojo
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -17,9 +18,11 @@ class AnimeRecentCallback(
 ) : Callback<AnimeRecentlyPojo> {
 
     override fun onResponse(call: Call<AnimeRecentlyPojo>, response: Response<AnimeRecentlyPojo>) {
-        // response.body()!! throws NullPointerException when response.body() is null.
+        // A tab left before the answer came has no context and no list to fill.
+        if (!fragment.isAdded) return
+        // A response with no body, as on an error status, is reported as a failure.
         val animecasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
-            response.body()!!,
+            response.body() ?: return onFailure(call, HttpException(response)),
             fragment.requireContext()
         )
         val animecaslalayout = LinearLayoutManager(fragment.requireContext())
@@ -29,6 +32,7 @@ class AnimeRecentCallback(
     }
 
     override fun onFailure(call: Call<AnimeRecentlyPojo>, t: Throwable) {
+        if (!fragment.isAdded) return
         // A null localized message is printed as "null".
         Toast.makeText(fragment.requireContext(), "Bir Sorun Var " + t.localizedMessage, Toast.LENGTH_SHORT)
             .show()

@@ -197,6 +197,8 @@ public class HomeFragment : Fragment() {
                 call: Call<HomePagePojo>,
                 response: Response<HomePagePojo>
             ) {
+                // A screen left before the answer came has no context to build the sections with.
+                if (!this@HomeFragment.isAdded) return
                 // Stopped on both the response and the failure path, so a pull-to-refresh never
                 // leaves the spinner running.
                 this@HomeFragment.swipe.isRefreshing = false
@@ -359,6 +361,7 @@ public class HomeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<HomePagePojo>, t: Throwable) {
+                if (!this@HomeFragment.isAdded) return
                 this@HomeFragment.swipe.isRefreshing = false
                 Toast.makeText(this@HomeFragment.requireContext(), "Beklenmeyen bir hata meydana geldi.S141", Toast.LENGTH_SHORT).show()
             }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrero.Pojos.Manga.NewRecentlyMangaPojo.NewRecentlyManga
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -17,9 +18,11 @@ class NewMangaCallback(
 ) : Callback<NewRecentlyManga> {
 
     override fun onResponse(call: Call<NewRecentlyManga>, response: Response<NewRecentlyManga>) {
-        // response.body()!! throws NullPointerException when response.body() is null.
+        // A tab left before the answer came has no context and no list to fill.
+        if (!fragment.isAdded) return
+        // A response with no body, as on an error status, is reported as a failure.
         val mangazorunlukcasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
-            response.body()!!,
+            response.body() ?: return onFailure(call, HttpException(response)),
             fragment.requireContext()
         )
         val mangazorunlukcaslalayout = LinearLayoutManager(fragment.requireContext())
@@ -29,6 +32,7 @@ class NewMangaCallback(
     }
 
     override fun onFailure(call: Call<NewRecentlyManga>, t: Throwable) {
+        if (!fragment.isAdded) return
         Toast.makeText(fragment.requireContext(), "bi sorun", Toast.LENGTH_SHORT).show()
     }
 }

@@ -14,8 +14,10 @@ import retrofit2.Response
  */
 class PopularAnimeCallback(val fragment: TopMangaListFragment) : Callback<AnimePopularPojo> {
     override fun onResponse(call: Call<AnimePopularPojo>, response: Response<AnimePopularPojo>) {
-        // body() is null for a non-2xx response, so this requires a successful response.
-        val topMangaList: List<GetPopulerAnimeResult> = response.body()!!.getPopulerAnimeListResult
+        // A tab left before the answer came has no context and no list to fill.
+        if (!fragment.isAdded) return
+        // body() is null for a non-2xx response, which leaves the list empty as a failure does.
+        val topMangaList: List<GetPopulerAnimeResult> = response.body()?.getPopulerAnimeListResult ?: return
         val adapter = TopMangaAdapter(fragment.requireContext(),topMangaList)
         val manager = LinearLayoutManager(fragment.requireContext())
         manager.setOrientation(RecyclerView.VERTICAL)

@@ -14,8 +14,10 @@ import retrofit2.Response
  */
 class PopularMangaCallback(val fragment: TopMangaListFragment) : Callback<PopularMangaProfile> {
     override fun onResponse(call: Call<PopularMangaProfile>, response: Response<PopularMangaProfile>) {
-        // The non-null assertion requires a successful response with a body.
-        val topMangaList: List<GetPopulerMangaResult> = response.body()!!.getPopulerMangaListResult
+        // A tab left before the answer came has no context and no list to fill.
+        if (!fragment.isAdded) return
+        // A response with no body, as on an error status, leaves the list empty as a failure does.
+        val topMangaList: List<GetPopulerMangaResult> = response.body()?.getPopulerMangaListResult ?: return
         val adapter = HomeListAdapter(fragment.requireContext(), topMangaList)
         val manager = LinearLayoutManager(fragment.requireContext())
         manager.setOrientation(RecyclerView.VERTICAL)

@@ -172,6 +172,27 @@ class HomeJobsTest {
         assertTrue(shows(list, "AKIŞ") || shows(list, "Akış"))
     }
 
+    /** J13: the screen turns while a pull-to-refresh reloads; the late answer finds no screen. */
+    @Test fun j13_turningWhileTheHomePageReloadsDoesNotCrash() {
+        val main = open(MainActivity::class.java)
+        assertTrue(shows(main, "Son Güncellenenler"))
+        (main.lstFragment[0] as HomeFragment).run { _setRefreshListener(this) }
+        main.recreate()
+        Harness.idleUntil(3_000)
+    }
+
+    /** J20: the server answers the tabs' lists with an error status: the lists stay empty and the failure is said. */
+    @Test fun j20_animeListTabsSurviveAServerError() {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        try {
+            val list = Robolectric.buildActivity(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Anime")).create()
+            System.setProperty("fenrero.api.baseUrl", base + "gone/") // the category list is already asked for
+            list.start().resume().visible()
+            assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Bir Sorun Var") == true })
+            assertTrue(shows(list.get(), "Trend"))
+        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     @Test fun j21_translationGroupShowsItsInfo() {
         val group = open(TranslationGroupProfileActivity::class.java, Intent(ctx, TranslationGroupProfileActivity::class.java)
             .putExtra("translationGroupName", "Gece Çevirileri"))
