@@ -35,7 +35,7 @@ class UnityAdsShowCallback(
     }
 
     /**
-     * The completion state is not checked, so every completed show requests the reward.
+     * Only an ad watched to its end (COMPLETED) requests the reward.
      */
     override fun onUnityAdsShowComplete(
         placementId: String?,
@@ -43,6 +43,7 @@ class UnityAdsShowCallback(
     ) {
         // The shown ad is used up: the next one is loaded for the badge.
         UnityAds.load("Rewarded_Android", RewardedAdLoadListener(fragment))
+        if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) return
 
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
         val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
