@@ -69,7 +69,10 @@ class ChatFragment : Fragment(), View.OnClickListener {
             val userDocRef: DatabaseReference? = try {
                 DatabaseProvider.database!!.getReference("Users").child(userId)
             } catch (e: Exception) {
-                null
+                // Without the user's record there is no user to send as: the send button stays
+                // unbound and the next resume tries again.
+                Toast.makeText(context, "Beklenmeyen bir hata meydana geldi.", Toast.LENGTH_SHORT).show()
+                return
             }
             userDocRef?.addValueEventListener(UserSnapshotListener(this@ChatFragment, userDocRef))
         } else {

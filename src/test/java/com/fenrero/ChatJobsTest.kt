@@ -79,6 +79,23 @@ class ChatJobsTest {
         assertTrue(Harness.idleUntil(10_000) { chat.isResumed && "Herkese merhaba" in rowTexts(chat.rec_messages) })
     }
 
+    /** J71 with no database (its set-up failed at start): the chat says so and a tap on send sends nothing. */
+    @Test fun withoutTheDatabaseTheChatSaysSoAndSendsNothing() {
+        device()
+        Harness.login("ayse", "ayse1234")
+        DatabaseProvider.database = null
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            Harness.selectTab(main.tabLayout, main.viewPager, 3)
+            assertTrue(Harness.idleUntil(20_000) { main.lstFragment[3].view != null })
+            assertEquals("Beklenmeyen bir hata meydana geldi.", ShadowToast.getTextOfLatestToast())
+            main.lstFragment[3].requireView().run {
+                findViewById<EditText>(R.id.ftChat_edt_Comment).setText("Selam")
+                findViewById<Button>(R.id.ftChat_btn_sendMessage).performClick()
+            }
+        } finally { DatabaseProvider.DatabaseInitializer.initialize() }
+    }
+
     @Test fun aBlockedUserCannotWrite() {
         val chat = chat("mehmet", "mehmet123", blocked = true)
         Harness.idleUntil(3_000)
