@@ -12,12 +12,15 @@ import com.onesignal.p0_2
 import ads.core.dq0
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
 
     override fun onResponse(call: Call<LoginPojo>, response: Response<LoginPojo>) {
-        val hataMesajı = response.body()!!.HataMesajı
+        // A screen left before the answer came has no context to save the session with.
+        if (!fragment.isAdded) return
+        val hataMesajı = (response.body() ?: return onFailure(call, HttpException(response))).HataMesajı
         response.body()?.let { rb ->
             if (rb.GirisDurumu==true) {
                 DeviceInfo(
@@ -71,6 +74,7 @@ class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
     }
 
     override fun onFailure(call: Call<LoginPojo>, t: Throwable) {
+        if (!fragment.isAdded) return
         Toast.makeText(fragment.requireContext(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
         // Reading the property fails fast if the progress bar manager was never set
         fragment.progressBarManager

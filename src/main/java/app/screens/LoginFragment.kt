@@ -181,7 +181,7 @@ class LoginFragment : Fragment(),
         val DRAWABLE_RIGHT = 2;
         // The field must have a right compound drawable, because that array entry is null
         // otherwise.
-        if(event.rawX >= (passwordEditText.right - passwordEditText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()))
+        if(event.x >= (passwordEditText.width - passwordEditText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()))
         {
             if(event.action == MotionEvent.ACTION_UP) {
                 var editText = v as EditText

@@ -149,11 +149,11 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
         val DRAWABLE_RIGHT = 2
         // The view is always one of the two password fields, and each must have a right compound
         // drawable. A touch counts as hitting it when it lands within the drawable's width of the
-        // field's right edge.
+        // field's right edge, both in the field's own coordinates.
         val editText = v as EditText
 
         //sagdaki ikona basilinca sifre gizlenir/gosterilir
-        if (event.rawX >= editText.right - editText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
+        if (event.x >= editText.width - editText.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Exactly TYPE_CLASS_TEXT means the password is visible, so it is masked again.
                 // Any other type, including the initial one, becomes plain text.

@@ -176,6 +176,18 @@ class SessionJobsTest {
         assertEquals("ayse1234", pref("Pref_Password").getString("Pref_Password", ""))
     }
 
+    /** J5: the screen turns while the login call runs; its late answer finds no screen. */
+    @Test fun j5_turningWhileLoginRunsDoesNotCrash() {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (main, current) = accountTab()
+        val login = current() as LoginFragment
+        login.usernameEditText.setText("ayse")
+        login.passwordEditText.setText("ayse1234")
+        login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login).performClick()
+        main.recreate()
+        Harness.idleUntil(3_000)
+    }
+
     /** J5 rules: empty fields are refused before any call; a wrong password shows the server's message and stays. */
     @Test fun j5_emptyFieldsAndWrongPassword() {
         pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
