@@ -20,9 +20,10 @@ class BlockUserCallback(
         response: ApiResponse<BlockUserPojo>
     ) {
 
-        val  blockUserPojo: BlockUserPojo = response.body()!!
+        // No body, as on an error status, has no message either.
+        val  blockUserPojo: BlockUserPojo? = response.body()
 
-        val message: String? = blockUserPojo.message
+        val message: String? = blockUserPojo?.message
 
         // A non-null message counts as success; a null one only reaches the else branch.
         if (message != null) {
@@ -63,10 +64,9 @@ class BlockUserCallback(
             ).show()
         } else {
 
-            // Here message is null, so the text starts with the literal "null".
             Toast.makeText(
                 fragment.requireContext(),
-                message + "Bir sorun oluştu! KD:231",
+                "Bir sorun oluştu! KD:231",
                 Toast.LENGTH_LONG
             ).show()
 

@@ -89,6 +89,7 @@ class DownloadedMangaFragment : Fragment() {
 
 
             //Veritabanı işlemlerinin ardından bağlantı kapatılıyor.
+            cursor.close()
             databaseRead.close()
 
             //Gösterilmek istenen veriler adaptere gönderiliyor

@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.fenrero.Pojos.User.SignUpPojo.SignUpPojo
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -13,7 +14,7 @@ import retrofit2.Response
 class SignUpCallback(private val signUpFragment: SignUpFragment) : Callback<SignUpPojo> {
 
     override fun onResponse(apiCall: Call<SignUpPojo>, apiResponse: Response<SignUpPojo>) {
-        // An error response with no body shows nothing.
+        // An error response with no body is reported as a failure.
         if (apiResponse.body() != null) {
             when {
                 apiResponse.body()!!.message == "true" -> {
@@ -24,7 +25,7 @@ class SignUpCallback(private val signUpFragment: SignUpFragment) : Callback<Sign
 
                 else -> Toast.makeText(signUpFragment.requireContext(), apiResponse.body()!!.message.toString(), Toast.LENGTH_SHORT).show()
             }
-        }
+        } else onFailure(apiCall, HttpException(apiResponse))
     }
 
     override fun onFailure(apiCall: Call<SignUpPojo>, fail: Throwable) {

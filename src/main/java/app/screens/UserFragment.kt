@@ -190,7 +190,7 @@ class UserFragment : Fragment(), View.OnClickListener {
         )
             .enqueue(object : Callback<LogoutPojo> {
                 override fun onResponse(call: Call<LogoutPojo>, response: Response<LogoutPojo>) {
-                    if (response.body()!!.message.equals("Çıkış yapıldı.")) {
+                    if (response.body()?.message.equals("Çıkış yapıldı.")) {
                         val ctx = requireContext()
                         // Resets every stored user field to its logged-out default before leaving
                         // the screen.
