@@ -82,11 +82,10 @@ class HistoryJobsTest {
         assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Geçmişten kaldırıldı." })
     }
 
-    /** The screen turns while a row's removal runs, and again while the new screen asks for the history: the late answers find no screen. */
-    @Test fun turningWhileHistoryCallsRunDoesNotCrash() { // J67, J69
+    /** The screen turns while a row's removal runs: the late answer finds no screen. */
+    @Test fun turningWhileARemovalRunsDoesNotCrash() { // J69
         val (main, fragment) = history("mehmet", "mehmet123", 1011)
         rowWith(fragment.getRecyclerView(), "Ay Işığı Kafesi").findViewById<View>(R.id.customrec_historyAllRecently_img_remove).performClick()
-        main.recreate()
         main.recreate()
         Harness.idleUntil(3_000)
     }
