@@ -82,6 +82,14 @@ class HistoryJobsTest {
         assertTrue(Harness.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Geçmişten kaldırıldı." })
     }
 
+    /** The screen turns while a row's removal runs: the late answer finds no screen. */
+    @Test fun turningWhileARemovalRunsDoesNotCrash() { // J69
+        val (main, fragment) = history("mehmet", "mehmet123", 1011)
+        rowWith(fragment.getRecyclerView(), "Ay Işığı Kafesi").findViewById<View>(R.id.customrec_historyAllRecently_img_remove).performClick()
+        main.recreate()
+        Harness.idleUntil(3_000)
+    }
+
     @Test fun allMangaHistoryIsClearedAfterConfirming() { // J70
         val (_, fragment) = history("zeynep", "zeynep123", 1021)
         fragment.requireView().findViewById<View>(R.id.ftHistory_btn_alldeletehistory).performClick()
