@@ -111,12 +111,13 @@ class FilterFragment : DialogFragment() {
         retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
             override fun onFailure(call: Call<MangaCategoryList?>, t: Throwable) {
+                if (!isAdded) return
                 Toast.makeText(requireContext(), "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<MangaCategoryList?>, response: Response<MangaCategoryList?>) {
-                // When response.body() is null, neither spinner is changed.
-                if (response.body() != null) {
+                // When response.body() is null, or the dialog has closed, neither spinner is changed.
+                if (response.body() != null && isAdded) {
                     val list: ArrayList<StateHolder> = ArrayList()
                     val body = response.body()
                     val categoryModel = body!!.CategoryModel

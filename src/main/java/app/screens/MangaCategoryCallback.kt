@@ -15,6 +15,8 @@ class MangaCategoryCallback(
         call: ApiCall<MangaCategoryDetailModel>,
         response: ApiResponse<MangaCategoryDetailModel>
     ) {
+        // A tab left before the answer came has no context and no list to fill.
+        if (!fragment.isAdded) return
         val bodyResponse : MangaCategoryDetailModel? = response.body()
 
         // A null body leaves the list untouched and shows no message.
@@ -42,6 +44,7 @@ class MangaCategoryCallback(
     }
 
     override fun onFailure(call: ApiCall<MangaCategoryDetailModel>, t: Throwable) {
+        if (!fragment.isAdded) return
 
         // Every transport failure shows the same fixed message.
         Toast.makeText(

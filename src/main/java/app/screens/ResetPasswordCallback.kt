@@ -11,6 +11,8 @@ class ResetPasswordCallback(
 ) : Callback<ResetPasswordPojo?> {
 
     override fun onResponse(call: Call<ResetPasswordPojo?>, response: Response<ResetPasswordPojo?>) {
+        // A screen left before the answer came has no context to show it with.
+        if (!owner.isAdded) return
         // A null response.body() gives the user no feedback.
         if (response.body() != null) {
             val message: String? = response.body()!!.message
@@ -24,6 +26,7 @@ class ResetPasswordCallback(
     }
 
     override fun onFailure(call: Call<ResetPasswordPojo?>, t: Throwable) {
+        if (!owner.isAdded) return
         Toast.makeText(owner.requireContext(), "Beklenmeyen bir hata meydana geldi.S14", Toast.LENGTH_SHORT).show()
     }
 }

@@ -14,6 +14,8 @@ import retrofit2.Response
 class SignUpCallback(private val signUpFragment: SignUpFragment) : Callback<SignUpPojo> {
 
     override fun onResponse(apiCall: Call<SignUpPojo>, apiResponse: Response<SignUpPojo>) {
+        // A screen left before the answer came has no context to show it with.
+        if (!signUpFragment.isAdded) return
         // An error response with no body is reported as a failure.
         if (apiResponse.body() != null) {
             when {
@@ -29,6 +31,7 @@ class SignUpCallback(private val signUpFragment: SignUpFragment) : Callback<Sign
     }
 
     override fun onFailure(apiCall: Call<SignUpPojo>, fail: Throwable) {
+        if (!signUpFragment.isAdded) return
         Toast.makeText(signUpFragment.requireContext(), "Kayıt Olurken Bir Sorun Oluştu", Toast.LENGTH_SHORT).show()
     }
 }
