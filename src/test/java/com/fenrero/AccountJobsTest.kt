@@ -124,16 +124,14 @@ class AccountJobsTest {
     /** J53: the server answers the change with an error status: the stored flag stays and the failure is said. */
     @Test fun j53_parentalControlRefusedKeepsTheFlag() {
         val user = userScreen("zeynep", "zeynep123")
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "gone/")
-        try {
+        Harness.withErrorStatus {
             user.requireView().findViewById<View>(R.id.ftUserScreen_imgBtn_settings).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<CheckBox>(R.id.custom_alert_moderator_chk_familysafe).isChecked = false
             dialog.findViewById<View>(R.id.alert_btn_save).performClick()
             assertTrue(Harness.idleUntil { toast() == "Beklenmeyen bir hata meydana geldi." })
             assertTrue(pref("Pref_ebevenyKontrol").getBoolean("Pref_ebevenyKontrol", false))
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     /** J55: a valid code adds badges and is stored; an unknown code only shows the server's message; an empty one sends nothing. */

@@ -82,9 +82,7 @@ class AnimeJobsTest {
         Harness.login("mehmet", "mehmet123")
         val a = page(202)
         assertTrue(shows(a, "TAKİP ET"))
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
-        try {
+        Harness.withErrorStatus {
             a.findViewById<Button>(R.id.actAnimeProfile_btn_follow).performClick()
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("HTTP 404") == true })
             assertTrue(shows(a, "TAKİP ET"))
@@ -92,7 +90,7 @@ class AnimeJobsTest {
             val call = (f0_2.b().b() as ApiService).followAnime("k", "s", 202, "mehmet")
             AnimeFollowCallback(a).onFailure(call, java.io.IOException())
             assertEquals("java.io.IOException", ShadowToast.getTextOfLatestToast())
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun j39_shareSendsTheAnimesLink() {
@@ -188,12 +186,10 @@ class AnimeJobsTest {
     }
 
     @Test fun episodeAnsweredWithAnErrorStatusSaysSo() {
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "gone/")
-        try {
+        Harness.withErrorStatus {
             episode(2001)
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Bir Sorun Oluştu." })
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     /** Texts of the rows, shown or not (the comments sit in a collapsed bottom sheet). */

@@ -53,6 +53,14 @@ object Harness {
         return rb
     }
 
+    /** Runs [block] while every API call answers 404, as a server refusing it does (the stub server knows no method
+     *  under "gone/"), then points the app back at the server. */
+    fun withErrorStatus(block: () -> Unit) {
+        val base = System.getProperty("fenrero.api.baseUrl")
+        System.setProperty("fenrero.api.baseUrl", base + "gone/")
+        try { block() } finally { System.setProperty("fenrero.api.baseUrl", base) }
+    }
+
     /** Lets the main looper (its clock in step, so layout frames come) and the HTTP calls run until [done] holds or [ms] pass. */
     fun idleUntil(ms: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms

@@ -131,16 +131,14 @@ class HomeJobsTest {
     }
 
     @Test fun j16_j20_listsRefusedByTheServerShowTheFailure() {
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
-        try {
+        Harness.withErrorStatus {
             open(MangaListActivity::class.java, Intent(ctx, MangaListActivity::class.java)
                 .putExtra("segmentID", 4).putExtra("contentType", "manga"))
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Beklenmeyen bir hata meydana geldi.S4" })
             val anime = open(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Anime"))
             Harness.idleUntil(1000)
             assertEquals(null, anime.findViewById<androidx.viewpager.widget.ViewPager>(R.id.ActAnimeList_viewPager).adapter)
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun j17_categoryItemNeedsLoginThenOpensTheTitle() {
@@ -201,14 +199,12 @@ class HomeJobsTest {
 
     /** J20: the server answers the tabs' lists with an error status: the lists stay empty and the failure is said. */
     @Test fun j20_animeListTabsSurviveAServerError() {
-        val base = System.getProperty("fenrero.api.baseUrl")
-        try {
-            val list = Robolectric.buildActivity(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Anime")).create()
-            System.setProperty("fenrero.api.baseUrl", base + "gone/") // the category list is already asked for
+        val list = Robolectric.buildActivity(AnimeListActivity::class.java, Intent(ctx, AnimeListActivity::class.java).putExtra("animelist", "Anime")).create()
+        Harness.withErrorStatus { // the category list is already asked for
             list.start().resume().visible()
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Bir Sorun Var") == true })
             assertTrue(shows(list.get(), "Trend"))
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun j21_translationGroupShowsItsInfo() {
@@ -218,13 +214,11 @@ class HomeJobsTest {
     }
 
     @Test fun j22_blogAnsweredWithAnErrorStatusStaysEmpty() {
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "gone/")
-        try {
+        Harness.withErrorStatus {
             val blog = open(BlogDetailActivity::class.java, Intent(ctx, BlogDetailActivity::class.java).putExtra("blogid", 1))
             Harness.idleUntil(1000)
             assertEquals("", blog.txtBlogName.text.toString())
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun j22_homeBlogItemOpensThePostAndMarksItRead() {

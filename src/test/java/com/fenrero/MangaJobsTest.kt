@@ -114,13 +114,11 @@ class MangaJobsTest {
         Harness.login("mehmet", "mehmet123")
         val a = page(103)
         assertTrue(shows(a, "TAKİP ET"))
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
-        try {
+        Harness.withErrorStatus {
             a.findViewById<Button>(R.id.actMangaProfile_btn_follow).performClick()
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "S1031 -> Hata Kodu" })
             assertTrue(shows(a, "TAKİP ET"))
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun j27_shareSendsTheTitlesLink() {

@@ -160,9 +160,7 @@ class MangaReaderTest {
         val a = open(1002)
         val list = a.getCommentRecyclerView()
         await("the comments") { count(a) == "1" && list.adapter?.itemCount == 2 }
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "x/") // no such method: every call answers 404
-        try {
+        Harness.withErrorStatus {
             a.getEdtComment().setText("Bu bölüm çok iyiydi")
             a.btnSend.performClick()
             await("the post's failure") { toast() == "Beklenmeyen bir hata meydana geldi.Y" }
@@ -170,7 +168,7 @@ class MangaReaderTest {
             row(list, 1).findViewById<View>(R.id.customrec_commentList_rlvLayout).performLongClick()
             confirm()
             await("the deletion's failure") { toast() == "Beklenmeyen bir hata meydana geldi.S4" }
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test

@@ -65,13 +65,11 @@ class NotificationJobsTest {
     @Test fun aDeleteAnsweredWithAnErrorStatusKeepsTheRow() {
         val (_, fragment) = notifications("ayse", "ayse1234")
         val before = fragment.adapter!!.itemCount
-        val base = System.getProperty("fenrero.api.baseUrl")
-        System.setProperty("fenrero.api.baseUrl", base + "gone/")
-        try {
+        Harness.withErrorStatus {
             rowWith(fragment.recyclerView, "Gölge Kılıcı yeni bölümü yayında!").findViewById<View>(R.id.customrec_notification_img_delete).performClick()
             Harness.idleUntil(1000)
             assertEquals(before, fragment.adapter!!.itemCount)
-        } finally { System.setProperty("fenrero.api.baseUrl", base) }
+        }
     }
 
     @Test fun allNotificationsAreDeletedAfterConfirming() { // J65

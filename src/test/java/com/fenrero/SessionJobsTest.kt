@@ -50,6 +50,17 @@ class SessionJobsTest {
         return main to { (main.lstFragment[2] as SignRootFragment).getCurrentFragment() }
     }
 
+    /** Logged out, ayse's name and password typed on the account tab and login tapped; returns as [accountTab] does. */
+    private fun sendLogin(): Pair<MainActivity, () -> Fragment> {
+        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
+        val (main, current) = accountTab()
+        val login = current() as LoginFragment
+        login.usernameEditText.setText("ayse")
+        login.passwordEditText.setText("ayse1234")
+        login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login).performClick()
+        return main to current
+    }
+
     private fun startSplash(): SplashScreenActivity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         assertTrue(Harness.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
@@ -165,12 +176,7 @@ class SessionJobsTest {
 
     /** J5: typing a username and password on the account tab and tapping login stores the session and shows the user screen. */
     @Test fun j5_loginShowsUserScreen() {
-        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
-        val (_, current) = accountTab()
-        val login = current() as LoginFragment
-        login.usernameEditText.setText("ayse")
-        login.passwordEditText.setText("ayse1234")
-        login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login).performClick()
+        val (_, current) = sendLogin()
         assertTrue(Harness.idleUntil { current() is UserFragment })
         assertTrue(pref("Pref_Login").getBoolean("Pref_Login", false))
         assertEquals("ayse1234", pref("Pref_Password").getString("Pref_Password", ""))
@@ -178,12 +184,7 @@ class SessionJobsTest {
 
     /** J5: the screen turns while the login call runs; its late answer finds no screen. */
     @Test fun j5_turningWhileLoginRunsDoesNotCrash() {
-        pref("Pref_Login").edit().putBoolean("Pref_Login", false).commit()
-        val (main, current) = accountTab()
-        val login = current() as LoginFragment
-        login.usernameEditText.setText("ayse")
-        login.passwordEditText.setText("ayse1234")
-        login.requireView().findViewById<Button>(R.id.ftLogin_btn_Login).performClick()
+        val (main, _) = sendLogin()
         main.recreate()
         Harness.idleUntil(3_000)
     }
