@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrero.Activity.TranslationGroupProfileActivity;
 import com.fenrero.Pojos.TranslationGroup.TranslationGroupInformationPojo.TranslationGroupInformationPojo;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 
 public final class DiscordClickListener implements View.OnClickListener {
   public final TranslationGroupProfileActivity activity;
@@ -26,8 +26,8 @@ public final class DiscordClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     TranslationGroupProfileActivity translationGroupProfileActivity = this.activity;
     TranslationGroupInformationPojo translationGroupInformationPojo = this.item;
-    f_2.f("this$0", translationGroupProfileActivity);
-    f_2.f("$item", translationGroupInformationPojo);
+    Intrinsics.checkParameter("this$0", translationGroupProfileActivity);
+    Intrinsics.checkParameter("$item", translationGroupInformationPojo);
     // startActivity throws ActivityNotFoundException when no installed app handles this URI.
     // Nothing here catches it.
     translationGroupProfileActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(translationGroupInformationPojo.getDiscordAddress())));

@@ -9,7 +9,7 @@ import app.adapter.CommentListAdapter.CommentViewHolder;
 import com.fenrero.Activity.MangaListActivity;
 import com.fenrero.Activity.SearchActivity;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 
 public final class NavClickListener implements View.OnClickListener {
   public final int $id;
@@ -30,13 +30,13 @@ public final class NavClickListener implements View.OnClickListener {
     switch (this.$id) {
       default:
         // The reply gets the comment's id and its author's username.
-        f_2.f("this$0", (CommentViewHolder)this.$obj);
+        Intrinsics.checkParameter("this$0", (CommentViewHolder)this.$obj);
         ((CommentViewHolder)this.$obj).commentListener.onReply(((CommentViewHolder)this.$obj)._item.getChapterCommentID(), ((CommentViewHolder)this.$obj)._item.getUsername());
         return;
       case 0:
         break;
     } 
-    f_2.f("this$0", (MangaListActivity)this.$obj);
+    Intrinsics.checkParameter("this$0", (MangaListActivity)this.$obj);
     ((MangaListActivity)this.$obj).startActivity(new Intent((Context)this.$obj, SearchActivity.class));
   }
 }

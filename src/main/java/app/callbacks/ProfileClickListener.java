@@ -16,7 +16,7 @@ import com.fenrero.Pojos.Manga.NewRecentlyMangaPojo.NewRecentlyMangaResult;
 
 import ads.core.dq0;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 public final class ProfileClickListener implements View.OnClickListener {
@@ -40,16 +40,16 @@ public final class ProfileClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     switch (this.$id) {
       default:
-        f_2.f("this$0", (RecentlyViewHolder)this.$obj);
-        f_2.f("$item", (NewRecentlyMangaResult)this.$obj2);
+        Intrinsics.checkParameter("this$0", (RecentlyViewHolder)this.$obj);
+        Intrinsics.checkParameter("$item", (NewRecentlyMangaResult)this.$obj2);
         Context context = ((RecentlyViewHolder)this.$obj).itemView.getContext();
-        f_2.e("itemView.context", context);
+        Intrinsics.checkExpression("itemView.context", context);
         // Both statics are set before use, so the file name and the boolean key read below are the
         // same string.
         dq0.v = "Pref_Login";
         dq0.w = "Pref_Login";
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
-        f_2.e("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing key counts as false, so the user is told to log in rather than opening the
         // profile.
         if (sharedPreferences.getBoolean(dq0.w, false)) {
@@ -64,8 +64,8 @@ public final class ProfileClickListener implements View.OnClickListener {
         break;
     } 
     // The back press runs before the alert is dismissed.
-    f_2.f("this$0", (AnimeProfileActivity)this.$obj);
-    f_2.f("$alert", (l_2)this.$obj2);
+    Intrinsics.checkParameter("this$0", (AnimeProfileActivity)this.$obj);
+    Intrinsics.checkParameter("$alert", (l_2)this.$obj2);
     ((AnimeProfileActivity)this.$obj).onBackPressed();
     ((AlertDialog)((l_2)this.$obj2).r).dismiss();
   }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 public final class ResponseClickListener implements View.OnClickListener {
@@ -37,19 +37,19 @@ public final class ResponseClickListener implements View.OnClickListener {
     AnimeProfileActivity animeProfileActivity = this.activity;
     Response<AnimeProductProfilePojo> apiResponse = this.response;
     l_2 alertHolder = this.alert;
-    f_2.f("this$0", animeProfileActivity);
-    f_2.f("$response", apiResponse);
-    f_2.f("$alert", alertHolder);
+    Intrinsics.checkParameter("this$0", animeProfileActivity);
+    Intrinsics.checkParameter("$response", apiResponse);
+    Intrinsics.checkParameter("$alert", alertHolder);
     // The profile is shown before the chapters, and the alert is dismissed only after both. An
     // exception in either call leaves the alert open.
     Object body1 = apiResponse.body();
-    f_2.c(body1);
+    Intrinsics.checkNotNull(body1);
     animeProfileActivity.showProfile((AnimeProductProfilePojo)body1);
     Object body2 = apiResponse.body();
-    f_2.c(body2);
+    Intrinsics.checkNotNull(body2);
     ArrayList<BolumModel> arrayList = ((AnimeProductProfilePojo)body2).getBolumModel();
     Object body3 = apiResponse.body();
-    f_2.c(body3);
+    Intrinsics.checkNotNull(body3);
     animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
     ((AlertDialog)alertHolder.r).dismiss();
   }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fenrero.Activity.SearchActivity;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
   public final SearchActivity activity;
@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   @Override
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
     SearchActivity searchActivity = this.activity;
-    f_2.f("this$0", searchActivity);
+    Intrinsics.checkParameter("this$0", searchActivity);
     // 4 is the "search" IME action
     if (paramInt == 4) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.

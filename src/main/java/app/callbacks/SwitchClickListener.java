@@ -10,7 +10,7 @@ import com.fenrero.Activity.TranslationGroupProfileActivity;
 
 import app.screens.HomeFragment;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 public final class SwitchClickListener implements View.OnClickListener {
@@ -32,18 +32,18 @@ public final class SwitchClickListener implements View.OnClickListener {
     // $id selects which of the shared click actions runs
     switch (this.$id) {
       default:
-        f_2.f("$alert", (l_2)this.$obj);
+        Intrinsics.checkParameter("$alert", (l_2)this.$obj);
         ((AlertDialog)((l_2)this.$obj).r).dismiss();
         return;
       case 1:
-        f_2.f("this$0", (HomeFragment)this.$obj);
+        Intrinsics.checkParameter("this$0", (HomeFragment)this.$obj);
         ((HomeFragment)this.$obj).startActivity(new Intent(((HomeFragment)this.$obj).requireContext(), SearchActivity.class));
         return;
       // Case 0 leaves the switch and runs the back press below.
       case 0:
         break;
     } 
-    f_2.f("this$0", (TranslationGroupProfileActivity)this.$obj);
+    Intrinsics.checkParameter("this$0", (TranslationGroupProfileActivity)this.$obj);
     ((TranslationGroupProfileActivity)this.$obj).onBackPressed();
   }
 }

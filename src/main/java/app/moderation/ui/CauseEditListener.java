@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.fenrero.Interfaces.IComment;
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 /**
@@ -38,10 +38,10 @@ public class CauseEditListener implements View.OnClickListener {
         Context context = this.context;
         l_2 dialogRef = this.dialogRef;
 
-        f_2.f("$edt_cause", editTextRef);
-        f_2.f("$txtInputLayout", layoutRef);
-        f_2.f("$context", context);
-        f_2.f("$alert", dialogRef);
+        Intrinsics.checkParameter("$edt_cause", editTextRef);
+        Intrinsics.checkParameter("$txtInputLayout", layoutRef);
+        Intrinsics.checkParameter("$context", context);
+        Intrinsics.checkParameter("$alert", dialogRef);
 
         // Empty text only shows the error and leaves the dialog open. Whitespace-only text counts
         // as filled and is passed on.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 /**
@@ -22,7 +22,7 @@ public class DialogDismissListener implements View.OnClickListener {
     {
         l_2 dialogRef = this.dialogRef;
 
-        f_2.f("$alert", dialogRef);
+        Intrinsics.checkParameter("$alert", dialogRef);
 
         ((AlertDialog) dialogRef.r).dismiss();
     }

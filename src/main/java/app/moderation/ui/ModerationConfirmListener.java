@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrero.Pojos.FirebasePojo.Messages;
 
 import com.fenrero.Interfaces.ChatMessageSelectListener;
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.k_2;
 import app.kotlin.l_2;
 
@@ -45,12 +45,12 @@ public class ModerationConfirmListener implements View.OnClickListener {
         l_2 layoutRef = this.layoutRef;
         l_2 dialogRef = this.dialogRef;
 
-        f_2.f("$context", context);
-        f_2.f("$chooseProcess", deleteMessageFlag);
-        f_2.f("$item", message);
-        f_2.f("$edt_cause", causeEditRef);
-        f_2.f("$txtInputLayout", layoutRef);
-        f_2.f("$alert", dialogRef);
+        Intrinsics.checkParameter("$context", context);
+        Intrinsics.checkParameter("$chooseProcess", deleteMessageFlag);
+        Intrinsics.checkParameter("$item", message);
+        Intrinsics.checkParameter("$edt_cause", causeEditRef);
+        Intrinsics.checkParameter("$txtInputLayout", layoutRef);
+        Intrinsics.checkParameter("$alert", dialogRef);
         ChatMessageSelectListener listener = (ChatMessageSelectListener) context;
         // Delete skips the cause check entirely; only block-user needs a non-empty cause.
         if (deleteMessageFlag.r) {

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.ParentControlReceiver;
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.l_2;
 
 /**
@@ -31,9 +31,9 @@ public class ParentCheckListener implements View.OnClickListener {
         Context context = this.context;
         l_2 checkboxRef = this.checkboxRef;
         l_2 dialogRef = this.dialogRef;
-        f_2.f("$context", context);
-        f_2.f("$chk_ebeveyn", checkboxRef);
-        f_2.f("$alert", dialogRef);
+        Intrinsics.checkParameter("$context", context);
+        Intrinsics.checkParameter("$chk_ebeveyn", checkboxRef);
+        Intrinsics.checkParameter("$alert", dialogRef);
         ((ParentControlReceiver) context).onParentControlChanged(((CheckBox) checkboxRef.r).isChecked());
         ((AlertDialog) dialogRef.r).dismiss();
     }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrero.R;
 
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 import app.kotlin.k_2;
 import app.kotlin.l_2;
 
@@ -29,8 +29,8 @@ public class ProcessRadioListener implements RadioGroup.OnCheckedChangeListener 
 
         l_2 layoutRef = this.layoutRef;
         k_2 deleteMessageFlag = this.deleteMessageFlag;
-        f_2.f("$txtInputLayout", layoutRef);
-        f_2.f("$chooseProcess", deleteMessageFlag);
+        Intrinsics.checkParameter("$txtInputLayout", layoutRef);
+        Intrinsics.checkParameter("$chooseProcess", deleteMessageFlag);
         // Block-user shows the cause field and delete-message hides it. Any other checked id
         // changes neither the field nor the flag.
         switch (radioGroup.getCheckedRadioButtonId()) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.function.l_2;
-import app.kotlin.f_2;
+import app.kotlin.Intrinsics;
 
 public class SnackbarActionListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public class SnackbarActionListener implements View.OnClickListener {
     {
         l_2 action = this.action;
         View snackbarView = this.snackbarView;
-        f_2.f("$action", action);
-        f_2.f("$this_showSnackbar", snackbarView);
+        Intrinsics.checkParameter("$action", action);
+        Intrinsics.checkParameter("$this_showSnackbar", snackbarView);
         // The action receives the layout passed at construction rather than the clicked view, and
         // the two may differ.
         action.c(snackbarView);
