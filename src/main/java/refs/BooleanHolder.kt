@@ -1,3 +1,3 @@
 package refs
 
-typealias BooleanHolder = app.kotlin.k_2
+typealias BooleanHolder = kotlin.jvm.internal.Ref.BooleanRef

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.kotlin.AlertHolder;
+import kotlin.jvm.internal.Ref;
 import app.kotlin.Intrinsics;
 import app.screens.UserFragment;
 
@@ -22,9 +22,9 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AlertHolder alertHolder = (AlertHolder) obj;
+                Ref.ObjectRef alertHolder = (Ref.ObjectRef) obj;
                 Intrinsics.checkParameter("$chk", alertHolder);
-                Object obj2 = alertHolder.r;
+                Object obj2 = alertHolder.element;
                 if (obj2 != null) {
                     CheckBox checkBox = (CheckBox) obj2;
                     checkBox.setChecked(!checkBox.isChecked());

@@ -27,7 +27,6 @@ import com.fenrero.Pojos.Manga.MangaDownloadPojo.MangaImage as İmage
 import com.fenrero.R
 import database.DownloadDbHelper
 import kotlin.jvm.internal.Ref
-import app.kotlin.AlertHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -133,7 +132,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
                         } else {
                             // The holder lets the confirm listener, built before the dialog, reach
                             // it later; element stays null until it is set after show().
-                            val dialogHolder = AlertHolder<AlertDialog>()
+                            val dialogHolder = Ref.ObjectRef<AlertDialog>()
                             val alertDialogConfirm = VipAlertClickListener(
                                 this, dialogHolder
                             )

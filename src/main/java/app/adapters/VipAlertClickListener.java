@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.kotlin.AlertHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.fenrero.Activity.PaymentOptionsActivity;
 
@@ -19,9 +19,9 @@ import com.fenrero.Activity.PaymentOptionsActivity;
  */
 public final class VipAlertClickListener implements View.OnClickListener {
     public final @NonNull MangaChapterViewHolder holder;
-    public final @NonNull AlertHolder alert;
+    public final @NonNull Ref.ObjectRef alert;
 
-    public VipAlertClickListener(@NonNull MangaChapterViewHolder holder, @NonNull AlertHolder alert) {
+    public VipAlertClickListener(@NonNull MangaChapterViewHolder holder, @NonNull Ref.ObjectRef alert) {
         this.holder = holder;
         this.alert = alert;
     }
@@ -37,7 +37,7 @@ public final class VipAlertClickListener implements View.OnClickListener {
 
         // alert.dialog has to be an androidx AlertDialog. Any other type makes this cast throw
         // after the activity and toast have already started.
-        Object obj = alert.r;
+        Object obj = alert.element;
         ((AlertDialog) obj).dismiss();
     }
 }

@@ -9,7 +9,6 @@ import com.fenrero.Activity.AnimeProfileActivity
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.R
 import ads.core.dq0
-import app.kotlin.AlertHolder
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
@@ -37,7 +36,7 @@ class AnimeProfileCallback(
                         .inflate(R.layout.custom_alert_adultwarning, null)
                     // Ref.ObjectRef gives the listeners one shared mutable reference to the
                     // dialog.
-                    val holder = AlertHolder<Any?>()
+                    val holder = Ref.ObjectRef<Any?>()
                     holder.element = AlertDialog.Builder(activity).create()
                     val continueButton = dialogView.findViewById<View>(R.id.alert_btn_goahead) as Button
                     val backButton = dialogView.findViewById<View>(R.id.alert_btn_back) as Button

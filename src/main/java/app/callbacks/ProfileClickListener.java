@@ -17,7 +17,7 @@ import com.fenrero.Pojos.Manga.NewRecentlyMangaPojo.NewRecentlyMangaResult;
 import ads.core.dq0;
 
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 public final class ProfileClickListener implements View.OnClickListener {
   public final int $id;
@@ -27,7 +27,7 @@ public final class ProfileClickListener implements View.OnClickListener {
   public final Object $obj2;
   
   /**
-   * With $id 0, $obj is an AnimeProfileActivity and $obj2 an l_2. Any other $id needs a
+   * With $id 0, $obj is an AnimeProfileActivity and $obj2 a Ref.ObjectRef. Any other $id needs a
    * RecentlyViewedViewHolder and a NewRecentlyMangaResult.
    */
   public ProfileClickListener(int paramInt, Object paramObject1, Object paramObject2) {
@@ -65,8 +65,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     } 
     // The back press runs before the alert is dismissed.
     Intrinsics.checkParameter("this$0", (AnimeProfileActivity)this.$obj);
-    Intrinsics.checkParameter("$alert", (l_2)this.$obj2);
+    Intrinsics.checkParameter("$alert", (Ref.ObjectRef)this.$obj2);
     ((AnimeProfileActivity)this.$obj).onBackPressed();
-    ((AlertDialog)((l_2)this.$obj2).r).dismiss();
+    ((AlertDialog)((Ref.ObjectRef)this.$obj2).element).dismiss();
   }
 }

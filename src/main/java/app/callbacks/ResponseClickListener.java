@@ -13,20 +13,20 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 public final class ResponseClickListener implements View.OnClickListener {
   public final AnimeProfileActivity activity;
   
   public final Response<AnimeProductProfilePojo> response;
   
-  public final l_2 alert;
+  public final Ref.ObjectRef alert;
   
   /**
    * The response body is cast to AnimeProductProfilePojo on every click, so it must hold one by
    * then.
    */
-  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, Response<AnimeProductProfilePojo> paramResponse, l_2 paramAlert) {
+  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, Response<AnimeProductProfilePojo> paramResponse, Ref.ObjectRef paramAlert) {
     this.activity = paramAnimeProfileActivity;
     this.response = paramResponse;
     this.alert = paramAlert;
@@ -36,7 +36,7 @@ public final class ResponseClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     AnimeProfileActivity animeProfileActivity = this.activity;
     Response<AnimeProductProfilePojo> apiResponse = this.response;
-    l_2 alertHolder = this.alert;
+    Ref.ObjectRef alertHolder = this.alert;
     Intrinsics.checkParameter("this$0", animeProfileActivity);
     Intrinsics.checkParameter("$response", apiResponse);
     Intrinsics.checkParameter("$alert", alertHolder);
@@ -51,6 +51,6 @@ public final class ResponseClickListener implements View.OnClickListener {
     Object body3 = apiResponse.body();
     Intrinsics.checkNotNull(body3);
     animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
-    ((AlertDialog)alertHolder.r).dismiss();
+    ((AlertDialog)alertHolder.element).dismiss();
   }
 }

@@ -11,7 +11,7 @@ import com.fenrero.Activity.TranslationGroupProfileActivity;
 import app.screens.HomeFragment;
 
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 public final class SwitchClickListener implements View.OnClickListener {
   public final int $id;
@@ -20,7 +20,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
   /**
    * $obj must match $id: 0 takes a TranslationGroupProfileActivity, 1 a HomeFragment, and any
-   * other value an l_2. A mismatch throws ClassCastException on click.
+   * other value a Ref.ObjectRef. A mismatch throws ClassCastException on click.
    */
   public SwitchClickListener(int paramInt, Object paramObject) {
     this.$id = paramInt;
@@ -32,8 +32,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     // $id selects which of the shared click actions runs
     switch (this.$id) {
       default:
-        Intrinsics.checkParameter("$alert", (l_2)this.$obj);
-        ((AlertDialog)((l_2)this.$obj).r).dismiss();
+        Intrinsics.checkParameter("$alert", (Ref.ObjectRef)this.$obj);
+        ((AlertDialog)((Ref.ObjectRef)this.$obj).element).dismiss();
         return;
       case 1:
         Intrinsics.checkParameter("this$0", (HomeFragment)this.$obj);

@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import kotlin.jvm.internal.Ref
-import app.kotlin.AlertHolder
 
 /**
  * actionId picks what actionTarget must be: 0 expects a BankInfoFragment, any other value a Ref
@@ -42,7 +41,7 @@ class ActionClickListener(
 
                 // The Ref's element is read at click time, so the dialog may be stored after this
                 // listener is built.
-                val alertHolder = actionTarget as AlertHolder<*>
+                val alertHolder = actionTarget as Ref.ObjectRef<*>
                 val dialog: androidx.appcompat.app.AlertDialog =
                     alertHolder.element as androidx.appcompat.app.AlertDialog
                 dialog.dismiss()

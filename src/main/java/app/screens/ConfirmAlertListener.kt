@@ -3,12 +3,11 @@ package app.screens
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
-import app.kotlin.AlertHolder
 import listeners.NotificationListener
 
 class ConfirmAlertListener(
     val fragment: NotificationFragment,
-    val alertHolder: AlertHolder<AlertDialog>
+    val alertHolder: Ref.ObjectRef<AlertDialog>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.kotlin.AlertHolder;
+import kotlin.jvm.internal.Ref;
 import app.kotlin.Intrinsics;
 import app.moderation.ui.DialogFactory;
 
 /**
- * target is a NotificationFragment for kind 0 and an AlertHolder for any other kind. A mismatch
+ * target is a NotificationFragment for kind 0 and a Ref.ObjectRef for any other kind. A mismatch
  * fails the cast.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -31,16 +31,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterNotNull("this$0", fragment);
                 // The holder is created first so both listeners can reach the dialog assigned just
                 // below.
-                AlertHolder alert = new AlertHolder<>();
+                Ref.ObjectRef alert = new Ref.ObjectRef<>();
                 ConfirmAlertListener preExecuteListener = new ConfirmAlertListener(fragment, alert);
                 DismissAlertListener cancelListener = new DismissAlertListener(alert);
-                alert.r = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
+                alert.element = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
                 break;
             }
             default: {
-                AlertHolder alert = (AlertHolder) target;
+                Ref.ObjectRef alert = (Ref.ObjectRef) target;
                 Intrinsics.checkParameterNotNull("$alert", alert);
-                ((AlertDialog) alert.r).dismiss();
+                ((AlertDialog) alert.element).dismiss();
             }
         }
     }

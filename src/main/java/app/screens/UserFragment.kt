@@ -39,7 +39,6 @@ import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
 
 import kotlin.jvm.internal.Ref
-import app.kotlin.AlertHolder
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -236,11 +235,11 @@ class UserFragment : Fragment(), View.OnClickListener {
                     .inflate(R.layout.custom_alert_profilesettings, null)
                 // The ObjectRef holders let the save and back listeners reach the dialog and
                 // checkbox created here.
-                val dialogHolder = AlertHolder<Any>()
+                val dialogHolder = Ref.ObjectRef<Any>()
                 dialogHolder.element = AlertDialog.Builder(ctx).create()
                 val saveButton = alertView.findViewById<Button>(R.id.alert_btn_save)
                 val backButton = alertView.findViewById<Button>(R.id.alert_btn_back)
-                val checkBoxHolder = AlertHolder<Any>()
+                val checkBoxHolder = Ref.ObjectRef<Any>()
                 checkBoxHolder.element = alertView.findViewById(R.id.custom_alert_moderator_chk_familysafe)
                 PrefUtils.prefKey = "Pref_ebevenyKontrol"
                 PrefUtils.prefName = "Pref_ebevenyKontrol"

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.fenrero.Interfaces.IComment;
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Confirm handler for the cause dialog. The context must implement CauseReceiver, or the click
@@ -18,12 +18,12 @@ import app.kotlin.l_2;
  */
 public class CauseEditListener implements View.OnClickListener {
 
-    public final l_2 editTextRef;
-    public final l_2 layoutRef;
+    public final Ref.ObjectRef editTextRef;
+    public final Ref.ObjectRef layoutRef;
     public final Context context;
-    public final l_2 dialogRef;
+    public final Ref.ObjectRef dialogRef;
 
-    public CauseEditListener(l_2 editTextRef, l_2 layoutRef, Context context, l_2 dialogRef) {
+    public CauseEditListener(Ref.ObjectRef editTextRef, Ref.ObjectRef layoutRef, Context context, Ref.ObjectRef dialogRef) {
         this.editTextRef = editTextRef;
         this.layoutRef = layoutRef;
         this.context = context;
@@ -33,10 +33,10 @@ public class CauseEditListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        l_2 editTextRef = this.editTextRef;
-        l_2 layoutRef = this.layoutRef;
+        Ref.ObjectRef editTextRef = this.editTextRef;
+        Ref.ObjectRef layoutRef = this.layoutRef;
         Context context = this.context;
-        l_2 dialogRef = this.dialogRef;
+        Ref.ObjectRef dialogRef = this.dialogRef;
 
         Intrinsics.checkParameter("$edt_cause", editTextRef);
         Intrinsics.checkParameter("$txtInputLayout", layoutRef);
@@ -45,15 +45,15 @@ public class CauseEditListener implements View.OnClickListener {
 
         // Empty text only shows the error and leaves the dialog open. Whitespace-only text counts
         // as filled and is passed on.
-        if (((EditText) editTextRef.r).getText().toString().equals(""))
+        if (((EditText) editTextRef.element).getText().toString().equals(""))
         {
-            ((TextInputLayout) layoutRef.r).setError("Boş Bırakmayınız!");
+            ((TextInputLayout) layoutRef.element).setError("Boş Bırakmayınız!");
         }
         else
         {
-            ((IComment) context).onCauseSelected(((EditText) editTextRef.r).getText().toString());
+            ((IComment) context).onCauseSelected(((EditText) editTextRef.element).getText().toString());
 
-            ((AlertDialog) dialogRef.r).dismiss();
+            ((AlertDialog) dialogRef.element).dismiss();
         }
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Behaves like CancelDialogListener: it only dismisses the dialog held in dialogRef.
  */
 public class DialogDismissListener implements View.OnClickListener {
 
-    public final l_2 dialogRef;
+    public final Ref.ObjectRef dialogRef;
 
-    public DialogDismissListener(l_2 dialogRef) {
+    public DialogDismissListener(Ref.ObjectRef dialogRef) {
         this.dialogRef = dialogRef;
     }
 
     public void onClick(View view)
     {
-        l_2 dialogRef = this.dialogRef;
+        Ref.ObjectRef dialogRef = this.dialogRef;
 
         Intrinsics.checkParameter("$alert", dialogRef);
 
-        ((AlertDialog) dialogRef.r).dismiss();
+        ((AlertDialog) dialogRef.element).dismiss();
     }
 }

@@ -11,8 +11,7 @@ import com.fenrero.Pojos.FirebasePojo.Messages;
 
 import com.fenrero.Interfaces.ChatMessageSelectListener;
 import app.kotlin.Intrinsics;
-import app.kotlin.k_2;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The context must implement ChatMessageSelectListener. The cast runs on every click, before the
@@ -21,13 +20,13 @@ import app.kotlin.l_2;
 public class ModerationConfirmListener implements View.OnClickListener {
 
     public final Context context;
-    public final k_2 deleteMessageFlag;
+    public final Ref.BooleanRef deleteMessageFlag;
     public final Messages message;
-    public final l_2 causeEditRef;
-    public final l_2 layoutRef;
-    public final l_2 dialogRef;
+    public final Ref.ObjectRef causeEditRef;
+    public final Ref.ObjectRef layoutRef;
+    public final Ref.ObjectRef dialogRef;
 
-    public ModerationConfirmListener(Context context, k_2 deleteMessageFlag, Messages message, l_2 causeEditRef, l_2 layoutRef, l_2 dialogRef) {
+    public ModerationConfirmListener(Context context, Ref.BooleanRef deleteMessageFlag, Messages message, Ref.ObjectRef causeEditRef, Ref.ObjectRef layoutRef, Ref.ObjectRef dialogRef) {
         this.context = context;
         this.deleteMessageFlag = deleteMessageFlag;
         this.message = message;
@@ -39,11 +38,11 @@ public class ModerationConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = this.context;
-        k_2 deleteMessageFlag = this.deleteMessageFlag;
+        Ref.BooleanRef deleteMessageFlag = this.deleteMessageFlag;
         Messages message = this.message;
-        l_2 causeEditRef = this.causeEditRef;
-        l_2 layoutRef = this.layoutRef;
-        l_2 dialogRef = this.dialogRef;
+        Ref.ObjectRef causeEditRef = this.causeEditRef;
+        Ref.ObjectRef layoutRef = this.layoutRef;
+        Ref.ObjectRef dialogRef = this.dialogRef;
 
         Intrinsics.checkParameter("$context", context);
         Intrinsics.checkParameter("$chooseProcess", deleteMessageFlag);
@@ -53,16 +52,16 @@ public class ModerationConfirmListener implements View.OnClickListener {
         Intrinsics.checkParameter("$alert", dialogRef);
         ChatMessageSelectListener listener = (ChatMessageSelectListener) context;
         // Delete skips the cause check entirely; only block-user needs a non-empty cause.
-        if (deleteMessageFlag.r) {
+        if (deleteMessageFlag.element) {
             listener.deleteMessage(message);
-        } else if (((EditText) causeEditRef.r).getText().toString().equals("")) {
-            ((TextInputLayout) layoutRef.r).setError("Boş Bırakmayınız!");
+        } else if (((EditText) causeEditRef.element).getText().toString().equals("")) {
+            ((TextInputLayout) layoutRef.element).setError("Boş Bırakmayınız!");
             // Returning here keeps the dialog open so the user can see the error and type a cause.
             return;
         } else {
             // Whitespace-only text passes the empty check and is sent as the cause.
-            listener.blockUser(message, ((EditText) causeEditRef.r).getText().toString());
+            listener.blockUser(message, ((EditText) causeEditRef.element).getText().toString());
         }
-        ((AlertDialog) dialogRef.r).dismiss();
+        ((AlertDialog) dialogRef.element).dismiss();
     }
 }

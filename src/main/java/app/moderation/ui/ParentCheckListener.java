@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.ParentControlReceiver;
 import app.kotlin.Intrinsics;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sends the checkbox state to the context, which must implement ParentControlReceiver, and then
@@ -17,10 +17,10 @@ import app.kotlin.l_2;
 public class ParentCheckListener implements View.OnClickListener {
 
     public final Context context;
-    public final l_2 checkboxRef;
-    public final l_2 dialogRef;
+    public final Ref.ObjectRef checkboxRef;
+    public final Ref.ObjectRef dialogRef;
 
-    public ParentCheckListener(Context context, l_2 checkboxRef, l_2 dialogRef) {
+    public ParentCheckListener(Context context, Ref.ObjectRef checkboxRef, Ref.ObjectRef dialogRef) {
         this.context = context;
         this.checkboxRef = checkboxRef;
         this.dialogRef = dialogRef;
@@ -29,12 +29,12 @@ public class ParentCheckListener implements View.OnClickListener {
     public void onClick(View view)
     {
         Context context = this.context;
-        l_2 checkboxRef = this.checkboxRef;
-        l_2 dialogRef = this.dialogRef;
+        Ref.ObjectRef checkboxRef = this.checkboxRef;
+        Ref.ObjectRef dialogRef = this.dialogRef;
         Intrinsics.checkParameter("$context", context);
         Intrinsics.checkParameter("$chk_ebeveyn", checkboxRef);
         Intrinsics.checkParameter("$alert", dialogRef);
-        ((ParentControlReceiver) context).onParentControlChanged(((CheckBox) checkboxRef.r).isChecked());
-        ((AlertDialog) dialogRef.r).dismiss();
+        ((ParentControlReceiver) context).onParentControlChanged(((CheckBox) checkboxRef.element).isChecked());
+        ((AlertDialog) dialogRef.element).dismiss();
     }
 }

@@ -7,19 +7,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrero.R;
 
 import app.kotlin.Intrinsics;
-import app.kotlin.k_2;
-import app.kotlin.l_2;
+import kotlin.jvm.internal.Ref;
 
 public class ProcessRadioListener implements RadioGroup.OnCheckedChangeListener {
 
 
-    public final l_2 layoutRef;
+    public final Ref.ObjectRef layoutRef;
     /**
      * Set to true when the delete-message button is chosen and false for block-user.
      */
-    public final k_2 deleteMessageFlag;
+    public final Ref.BooleanRef deleteMessageFlag;
 
-    public ProcessRadioListener(l_2 layoutRef, k_2 deleteMessageFlag) {
+    public ProcessRadioListener(Ref.ObjectRef layoutRef, Ref.BooleanRef deleteMessageFlag) {
         this.layoutRef = layoutRef;
         this.deleteMessageFlag = deleteMessageFlag;
     }
@@ -27,20 +26,20 @@ public class ProcessRadioListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
-        l_2 layoutRef = this.layoutRef;
-        k_2 deleteMessageFlag = this.deleteMessageFlag;
+        Ref.ObjectRef layoutRef = this.layoutRef;
+        Ref.BooleanRef deleteMessageFlag = this.deleteMessageFlag;
         Intrinsics.checkParameter("$txtInputLayout", layoutRef);
         Intrinsics.checkParameter("$chooseProcess", deleteMessageFlag);
         // Block-user shows the cause field and delete-message hides it. Any other checked id
         // changes neither the field nor the flag.
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.custom_alert_moderator_rd_blockUser:
-                ((TextInputLayout) layoutRef.r).setVisibility(View.VISIBLE);
-                deleteMessageFlag.r = false;
+                ((TextInputLayout) layoutRef.element).setVisibility(View.VISIBLE);
+                deleteMessageFlag.element = false;
                 break;
             case R.id.custom_alert_moderator_rd_deleteMessage:
-                ((TextInputLayout) layoutRef.r).setVisibility(View.GONE);
-                deleteMessageFlag.r = true;
+                ((TextInputLayout) layoutRef.element).setVisibility(View.GONE);
+                deleteMessageFlag.element = true;
 
                 break;
         }

@@ -33,7 +33,7 @@ import app.adapter.TabStateAdapter
 import base.BaseActivity
 import app.callbacks.MangaNotificationCallback
 import app.image.ImageLoader
-import app.kotlin.AlertHolder
+import kotlin.jvm.internal.Ref
 import refs.BooleanHolder
 import app.moderation.ui.DatabaseProvider
 import app.moderation.ui.ModerationConfirmListener
@@ -256,22 +256,22 @@ class MainActivity : BaseActivity(),
     override fun onMessageSelected(messages: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
-        val configurationAlert = AlertHolder<Any>()
-        configurationAlert.value = AlertDialog.Builder(context).create()
+        val configurationAlert = Ref.ObjectRef<Any>()
+        configurationAlert.element = AlertDialog.Builder(context).create()
         val btnGoAhead = view.findViewById<View>(R.id.alert_btn_goahead) as Button
         val btnBack = view.findViewById<View>(R.id.alert_btn_back) as Button
         val rdBlockUser = view.findViewById<View>(R.id.custom_alert_moderator_rd_blockUser) as RadioButton
         val rdDeleteMessage =
             view.findViewById<View>(R.id.custom_alert_moderator_rd_deleteMessage) as RadioButton
-        val edtCause = AlertHolder<Any>()
-        edtCause.value = view.findViewById<View>(R.id.custom_alert_moderator_edt_cause)
-        val txtLayoutCause = AlertHolder<Any>()
+        val edtCause = Ref.ObjectRef<Any>()
+        edtCause.element = view.findViewById<View>(R.id.custom_alert_moderator_edt_cause)
+        val txtLayoutCause = Ref.ObjectRef<Any>()
         val txtLayoutView = view.findViewById<View>(R.id.custom_alert_moderator_txtlayout_cause)
-        txtLayoutCause.value = txtLayoutView
+        txtLayoutCause.element = txtLayoutView
         val rdGroup = view.findViewById<View>(R.id.custom_alert_moderator_rdGroup) as RadioGroup
 
         val deleteMessage = BooleanHolder()
-        deleteMessage.value = rdDeleteMessage.isChecked
+        deleteMessage.element = rdDeleteMessage.isChecked
         rdGroup.setOnCheckedChangeListener(ProcessRadioListener(txtLayoutCause, deleteMessage))
         btnGoAhead.setOnClickListener(
             ModerationConfirmListener(
@@ -284,14 +284,14 @@ class MainActivity : BaseActivity(),
             )
         )
         btnBack.setOnClickListener(ActionClickListener(1, configurationAlert))
-        (configurationAlert.value as AlertDialog).window!!
+        (configurationAlert.element as AlertDialog).window!!
             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if ((configurationAlert.value as AlertDialog).window != null) {
-            (configurationAlert.value as AlertDialog).window!!.attributes.windowAnimations =
+        if ((configurationAlert.element as AlertDialog).window != null) {
+            (configurationAlert.element as AlertDialog).window!!.attributes.windowAnimations =
                 R.style.SlidingDialogAnimation
         }
-        (configurationAlert.value as AlertDialog).setView(view)
-        (configurationAlert.value as AlertDialog).show()
+        (configurationAlert.element as AlertDialog).setView(view)
+        (configurationAlert.element as AlertDialog).show()
 
     }
 
