@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.NavClickListener
 import app.image.ImageHelper
-import app.interfaces.CauseReceiver
+import com.fenrero.Interfaces.IComment
 import com.fenrero.Activity.MangaReadingActivity
 import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel
 import com.fenrero.Pojos.Manga.MangaCommentPojo.YorumModel
@@ -322,7 +322,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
         // Incremented once for each reply view added during binding.
         var replyCount = 0
         @JvmField var context: Context?
-        @JvmField var commentListener: CauseReceiver
+        @JvmField var commentListener: IComment
 
         init
         {
@@ -336,9 +336,9 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
 
             sp.getString(dq0.w, "").toString().lowercase()
 
-            // The view's context must implement CauseReceiver, or building the holder throws
+            // The view's context must implement IComment, or building the holder throws
             // ClassCastException.
-            commentListener = context as CauseReceiver
+            commentListener = context as IComment
         }
 
         override fun onClick(view: View?)

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.kotlin.DownloadListener
+import interfaces.DownloadListener
 import app.ui2.DeviceInfo
 import com.fenrero.Activity.MangaReadingActivity
 import com.fenrero.Pojos.Actions.DownloadedMangaPojo

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.kotlin.PageListener
+import app.listeners.PageListener
 import com.fenrero.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

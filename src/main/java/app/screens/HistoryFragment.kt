@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefKeys
 import androidx.lifecycle.f0_2
 import app.adapter.HistoryMangaAdapter
-import app.common.ChapterActionListener
+import com.fenrero.Interfaces.ChapterActionListener
 import app.moderation.ui.DialogFactory
 import api.ApiService
 import app.ui.adapter.HistoryAdapter

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import ads.core.PrefKeys
-import app.common.FragmentNavigator
+import com.fenrero.Interfaces.FragmentNavigator
 import com.fenrero.R
 
 /**

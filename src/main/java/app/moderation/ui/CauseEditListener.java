@@ -13,7 +13,7 @@ import app.kotlin.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Confirm handler for the cause dialog. The context must implement CauseReceiver, or the click
+ * Confirm handler for the cause dialog. The context must implement IComment, or the click
  * throws ClassCastException.
  */
 public class CauseEditListener implements View.OnClickListener {

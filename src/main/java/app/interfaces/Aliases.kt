@@ -1,3 +1,0 @@
-package app.interfaces
-
-typealias CauseReceiver = com.fenrero.Interfaces.IComment

@@ -1,4 +1,0 @@
-package app.kotlin
-
-typealias PageListener = app.listeners.PageListener
-typealias DownloadListener = interfaces.DownloadListener
