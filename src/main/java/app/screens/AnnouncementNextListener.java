@@ -40,11 +40,11 @@ public final class AnnouncementNextListener implements View.OnClickListener {
         ImageView previousButton2 = this.previousButton;
         int DEFAULT_INT;
         DEFAULT_INT = HomeFragment.DEFAULT_INT;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
-        Intrinsics.checkParameterNotNull("$txtAnnounceDescription", descriptionView2);
-        Intrinsics.checkParameterNotNull("$txtAnnounceHeader", headerView2);
-        Intrinsics.checkParameterNotNull("$imgAnnounceNext", nextButton2);
-        Intrinsics.checkParameterNotNull("$imgAnnouncePrevious", previousButton2);
+        Intrinsics.checkParameter("this$0", fragment);
+        Intrinsics.checkParameter("$txtAnnounceDescription", descriptionView2);
+        Intrinsics.checkParameter("$txtAnnounceHeader", headerView2);
+        Intrinsics.checkParameter("$imgAnnounceNext", nextButton2);
+        Intrinsics.checkParameter("$imgAnnouncePrevious", previousButton2);
         // The index advances before the read, and get throws once it passes the end. Hiding the
         // next button on the last item keeps it in range.
         fragment.selectedIndex++;

@@ -26,14 +26,14 @@ public final class FaqDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BankInfoFragment fragment = this.fragment;
         int defaultIndex = BankInfoFragment.defaultIndex;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
-        Intrinsics.checkValueNotNull("Builder(context).create()", dialog);
+        Intrinsics.checkExpression("Builder(context).create()", dialog);
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         View alertView = inflater.inflate(R.layout.custom_alert_sss, (ViewGroup) null);
-        Intrinsics.checkValueNotNull("from(context).inflate(R.\u2026t.custom_alert_sss, null)", alertView);
+        Intrinsics.checkExpression("from(context).inflate(R.\u2026t.custom_alert_sss, null)", alertView);
         View alertLayout = alertView.findViewById(R.id.alert_lnr);
-        Intrinsics.checkValueNotNull("view.findViewById(R.id.alert_lnr)", alertLayout);
+        Intrinsics.checkExpression("view.findViewById(R.id.alert_lnr)", alertLayout);
         // alert_lnr must be a LinearLayout, or the cast throws ClassCastException.
         ViewGroup layout = (LinearLayout) alertLayout;
         // With an empty list, the dialog opens with only the inflated layout.

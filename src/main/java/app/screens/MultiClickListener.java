@@ -28,7 +28,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 NotificationFragment fragment = (NotificationFragment) target;
                 int DEFAULT_FLAG = NotificationFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameterNotNull("this$0", fragment);
+                Intrinsics.checkParameter("this$0", fragment);
                 // The holder is created first so both listeners can reach the dialog assigned just
                 // below.
                 Ref.ObjectRef alert = new Ref.ObjectRef<>();
@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             default: {
                 Ref.ObjectRef alert = (Ref.ObjectRef) target;
-                Intrinsics.checkParameterNotNull("$alert", alert);
+                Intrinsics.checkParameter("$alert", alert);
                 ((AlertDialog) alert.element).dismiss();
             }
         }

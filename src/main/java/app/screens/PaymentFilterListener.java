@@ -17,7 +17,7 @@ public final class PaymentFilterListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         FilterFragment fragment = this.owner;
         int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         // allPayment clears the filter with null, and the other two pass fixed strings. Any other
         // id leaves the filter unchanged.
         switch (checkedId) {

@@ -21,7 +21,7 @@ public final class PaymentOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserProfileFragment fragment = this.fragment;
         int DEFAULT_FLAG = UserProfileFragment.roleProfile;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         // requireContext throws if the fragment is detached, so a click after detach fails here.
         fragment.startActivity(new Intent(fragment.requireContext(), PaymentOptionsActivity.class));
     }

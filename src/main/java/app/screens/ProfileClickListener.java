@@ -28,21 +28,21 @@ public final class ProfileClickListener implements View.OnClickListener {
         HomeFragment fragment = this.owner;
         DataModel item = this.item;
         int DEFAULT_INT = HomeFragment.DEFAULT_INT;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
-        Intrinsics.checkParameterNotNull("$item", item);
+        Intrinsics.checkParameter("this$0", fragment);
+        Intrinsics.checkParameter("$item", item);
         Context context = fragment.requireContext();
         // PrefKeys fields are shared, so they are rewritten before each read.
         PrefKeys.prefFile = "Pref_Login";
         PrefKeys.prefKey = "Pref_Login";
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
-        Intrinsics.checkValueNotNull("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+        Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing login flag counts as logged out and leads to the login screen.
         if (sharedPreferences.getBoolean(PrefKeys.prefKey, false)) {
             Context context2 = fragment.requireContext();
             PrefKeys.prefFile = "Pref_SwitchTurn";
             PrefKeys.prefKey = "Pref_SwitchTurn";
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_SwitchTurn", 0);
-            Intrinsics.checkValueNotNull("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
+            Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             // A missing switch value defaults to "LEFT", which opens the manga profile. Any other
             // stored value opens the anime profile.
             if (String.valueOf(sharedPreferences2.getString(PrefKeys.prefKey, "LEFT")).equals("LEFT")) {

@@ -21,7 +21,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserProfileFragment fragment = this.fragment;
         int DEFAULT_FLAG = UserProfileFragment.roleProfile;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         EditText editText = fragment.promotionCodeEditText;
         if (editText == null) {
             Intrinsics.throwUninitialized("edt_promotionCode");
@@ -44,7 +44,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
             PrefKeys.prefFile = "Pref_Username";
             PrefKeys.prefKey = "Pref_Username";
             SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
-            Intrinsics.checkValueNotNull("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
+            Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
             // A missing username is sent as the empty string, and String.valueOf keeps the value
             // non-null.
             String username = String.valueOf(sharedPreferences.getString(PrefKeys.prefKey, ""));

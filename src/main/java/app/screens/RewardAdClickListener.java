@@ -20,7 +20,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = this.owner;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         ImageView imageView = fragment.rozetImage;
         // The badge image must be bound before a click. If it is not, throwUninitialized fires and
         // no ad is shown.

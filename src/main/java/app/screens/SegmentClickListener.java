@@ -25,7 +25,7 @@ public final class SegmentClickListener implements View.OnClickListener {
         int id = this.segmentId;
         int DEFAULT_INT;
         DEFAULT_INT = HomeFragment.DEFAULT_INT;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         Intent intent = new Intent(fragment.requireContext(), MangaListActivity.class);
         intent.putExtra("segmentID", id);
         // currentType is read at click time rather than when the listener is made, so the extra

@@ -17,7 +17,7 @@ public final class SeriesStateListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         FilterFragment fragment = this.owner;
         int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         switch (checkedId) {
             // The listener filter and stateFilter are always set together: null for all, "false"
             // for completed, "true" for ongoing.

@@ -18,7 +18,7 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         FilterFragment fragment = this.owner;
         int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
-        Intrinsics.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkParameter("this$0", fragment);
         // Each layout must be bound. The first unbound one throws after the earlier ones have
         // already changed visibility, and it skips the filter update. Other ids change nothing.
         switch (checkedId) {

@@ -18,7 +18,7 @@ public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationS
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ArrayList titles = this.titles;
         int INITIAL_PAGE = UserFragment.INITIAL_PAGE;
-        Intrinsics.checkParameterNotNull("$lstTitle", titles);
+        Intrinsics.checkParameter("$lstTitle", titles);
         // The list needs an entry for every tab position, or get throws IndexOutOfBoundsException.
         CharSequence charTitleFix = (CharSequence) titles.get(position);
         tab.setText(charTitleFix);
