@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 
 import app.listener.SelectionTracker
-import app.moderation.ui.StateHolder
+import app.moderation.ui.CategoryItem
 
 import com.fenrero.R
 
@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class CategorySpinnerAdapter(
     var context: Context,
-    @JvmField var categories: ArrayList<StateHolder>,
+    @JvmField var categories: ArrayList<CategoryItem>,
     @JvmField var selectedPositions: ArrayList<Int>?
 ) : BaseAdapter() {
     var parentView: ViewGroup? = null
@@ -74,7 +74,7 @@ class CategorySpinnerAdapter(
 
             holder.target = view.findViewById(R.id.spn_checkbox)
             val label: TextView = view.findViewById<TextView>(R.id.spn_text)
-            label.text = categories[position - 1].label
+            label.text = categories[position - 1].name
 
             val selected = selectedPositions
             if (selected != null) {

@@ -25,12 +25,12 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
             ArrayList<Integer> arrayList = chipSpinnerAdapter.selectedPositions;
             Intrinsics.checkNotNull(arrayList);
             arrayList.add(Integer.valueOf(i));
-            chipSpinnerAdapter.checkedPositions.add(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+            chipSpinnerAdapter.checkedPositions.add(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).id));
         } else {
             ArrayList<Integer> arrayList2 = chipSpinnerAdapter.selectedPositions;
             Intrinsics.checkNotNull(arrayList2);
             arrayList2.remove(Integer.valueOf(i));
-            chipSpinnerAdapter.checkedPositions.remove(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+            chipSpinnerAdapter.checkedPositions.remove(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).id));
         }
         TextView textView = chipSpinnerAdapter.countView;
         if (textView == null) {

@@ -19,7 +19,7 @@ import com.fenrero.Pojos.Manga.MangaCategoryPojo.MangaCategoryList
 import com.fenrero.R
 import java.util.Locale
 import listeners.FilterListener
-import app.moderation.ui.StateHolder
+import app.moderation.ui.CategoryItem
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -118,7 +118,7 @@ class FilterFragment : DialogFragment() {
             override fun onResponse(call: Call<MangaCategoryList?>, response: Response<MangaCategoryList?>) {
                 // When response.body() is null, or the dialog has closed, neither spinner is changed.
                 if (response.body() != null && isAdded) {
-                    val list: ArrayList<StateHolder> = ArrayList()
+                    val list: ArrayList<CategoryItem> = ArrayList()
                     val body = response.body()
                     val categoryModel = body!!.CategoryModel
                     // Only this branch sets up the series-type spinner, so it stays unset when
@@ -126,9 +126,9 @@ class FilterFragment : DialogFragment() {
                     if (categoryModel != null) {
                         for (i in categoryModel) {
                             val a = i
-                            val holder = StateHolder()
-                            holder.count = a.CategoryID
-                            holder.label = a.CategoryName
+                            val holder = CategoryItem()
+                            holder.id = a.CategoryID
+                            holder.name = a.CategoryName
                             list.add(holder)
                         }
 
@@ -173,9 +173,9 @@ class FilterFragment : DialogFragment() {
                         if (animeCategoryModel != null) {
                             for (i in animeCategoryModel) {
                                 val a = i
-                                val holder = StateHolder()
-                                holder.count = a.KategoriID
-                                holder.label = a.KategoriAdi
+                                val holder = CategoryItem()
+                                holder.id = a.KategoriID
+                                holder.name = a.KategoriAdi
                                 list.add(holder)
                             }
                         }

@@ -12,7 +12,7 @@ import app.billing.PurchaseConsumeListener
 import app.billing.PurchaseManager
 import app.billing.SkuDetailsListener
 import app.listener.SelectionTracker
-import app.moderation.ui.StateHolder
+import app.moderation.ui.CategoryItem
 import app.screens.BillingAlertFragment
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -42,8 +42,8 @@ class SlipsTest {
     /** The category filter lists every category after its header, and a tapped row hands the search the category's id. */
     @Test fun categorySpinnerListsLastCategoryAndHandsIds() {
         val host = SearchHost(RuntimeEnvironment.getApplication())
-        val categories = arrayListOf(StateHolder().apply { count = 7; label = "Aksiyon" },
-            StateHolder().apply { count = 9; label = "Dram" })
+        val categories = arrayListOf(CategoryItem().apply { id = 7; name = "Aksiyon" },
+            CategoryItem().apply { id = 9; name = "Dram" })
         val adapter = CategorySpinnerAdapter(host, categories, ArrayList())
         val parent = FrameLayout(host)
         assertEquals(3, adapter.count)
