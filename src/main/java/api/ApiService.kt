@@ -53,7 +53,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The app's web API (base URL: f0_2.b(), setting `fenrero.api.baseUrl`).
+ * The app's web API (base URL: ApiClientFactory.create(), setting `fenrero.api.baseUrl`).
  *
  * One HTTP form for every method: a form-encoded POST to `<base>/<methodName>`, one form field per
  * argument, named as the parameter. The first two arguments of every call are the client's

@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.ui2.DeviceInfo
 import com.fenrero.R
@@ -33,7 +33,7 @@ class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
             return
         }
         val token = context.getSharedPreferences("Pref_Token", 0).getString("Pref_Token", "").toString()
-        (f0_2.b().b() as ApiService).changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
+        (ApiClientFactory.create().createService() as ApiService).changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
             DeviceInfo(context).getUsername(), token, avatarId).enqueue(AvatarChangeCallback(context, newAvatarValue))
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.kotlin.DownloadListener
@@ -175,7 +175,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
 
     fun downloadChapter(currentChapterId: Int) {
         mDownloadListener.onDownloadStart(currentChapterId)
-        val service = f0_2.b().b() as ApiService
+        val service = ApiClientFactory.create().createService() as ApiService
 
         // The shared preference helper remembers the last used preference name and key.
         PrefKeys.prefsName = "Pref_Username"

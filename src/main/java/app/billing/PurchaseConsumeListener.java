@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ApiClientFactory;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -50,7 +50,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
             String skuNumber = this.outer.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
             int parseInt = Integer.parseInt(skuNumber);
             String price = getSkuPrice(parseInt, this.outer.getOrderPojo());
-            ApiService apiService = (ApiService) f0_2.b().b();
+            ApiService apiService = (ApiService) ApiClientFactory.create().createService();
             Context context = this.outer.getContext();
             PrefKeys.prefsName = "Pref_Username";
             PrefKeys.usernameKey = "Pref_Username";

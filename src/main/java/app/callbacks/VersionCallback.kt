@@ -6,7 +6,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import com.fenrero.Activity.MainActivity
 import com.fenrero.Activity.SplashScreenActivity
@@ -52,7 +52,7 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : Callback
 
                     val androidId = Settings.Secure.getString(splashScreenActivity.contentResolver, Settings.Secure.ANDROID_ID)
 
-                    val apiService = f0_2.b().b() as ApiService
+                    val apiService = ApiClientFactory.create().createService() as ApiService
 
                     val usernameContext = splashScreenActivity.currentActivity!!
                     dq0.v = "Pref_Username"

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import com.fenrero.Activity.MainActivity
@@ -46,7 +46,7 @@ class AvatarAlertFragment : DialogFragment() {
         }
 
 
-        (f0_2.b().b() as ApiService).getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
+        (ApiClientFactory.create().createService() as ApiService).getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
 
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefSettings
 import api.ApiService
@@ -32,7 +32,7 @@ class CategoryMangaListFragment: Fragment() {
         // Assigned before the request is enqueued, so the callback finds it set.
         recyclerView = view.findViewById(R.id.FtCategoryToManga_recyclerView)
 
-        (f0_2.b().b() as ApiService).getCategoryMangas(
+        (ApiClientFactory.create().createService() as ApiService).getCategoryMangas(
             "YOUR_API_USER",
             "YOUR_API_PASSWORD",
            categoryId,

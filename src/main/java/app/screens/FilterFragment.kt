@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import com.fenrero.Pojos.Manga.MangaCategoryPojo.MangaCategoryList
 import com.fenrero.R
@@ -105,7 +105,7 @@ class FilterFragment : DialogFragment() {
     }
 
     fun loadCategories() {
-        var retrofit: ApiService = f0_2.b().b() as ApiService
+        var retrofit: ApiService = ApiClientFactory.create().createService() as ApiService
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
         retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ApiClientFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public class FollowedFragment extends Fragment {
     public void onResume() {
         super.onResume();
         String username = String.valueOf(requireContext().getSharedPreferences("Pref_Username", 0).getString("Pref_Username", ""));
-        f0_2.b().b().getFollowedList("YOUR_API_KEY", "YOUR_API_SECRET", username).enqueue(new Callback<FollowedAnimePojo>() {
+        ApiClientFactory.create().createService().getFollowedList("YOUR_API_KEY", "YOUR_API_SECRET", username).enqueue(new Callback<FollowedAnimePojo>() {
             @Override
             public void onResponse(Call<FollowedAnimePojo> call, Response<FollowedAnimePojo> response) {
                 FollowedAnimePojo followed = response.body();

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import com.fenrero.R
 import app.image.ImageHelper
@@ -49,7 +49,7 @@ class ForgetPasswordFragment : Fragment(), View.OnClickListener {
             }
         } else
             if (emailField.text.length != 0) {
-                (f0_2.b().b() as ApiService).sendResetPasswordEmail(
+                (ApiClientFactory.create().createService() as ApiService).sendResetPasswordEmail(
                     apiKey = "YOUR_API_KEY",
                     ss = "YOUR_API_SECRET",
                     email = emailField.text.toString()

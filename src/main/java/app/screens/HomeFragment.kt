@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -177,7 +177,7 @@ public class HomeFragment : Fragment() {
 
 
     fun loadHomePage(tur : String){
-        val homePageService = f0_2.b().b() as ApiService
+        val homePageService = ApiClientFactory.create().createService() as ApiService
         PrefKeys.keyAlias = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         // A missing username or token is sent as an empty string.

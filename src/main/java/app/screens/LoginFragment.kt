@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import com.fenrero.R
 import com.onesignal.p0_2
 import app.image.ImageHelper
@@ -140,7 +140,7 @@ class LoginFragment : Fragment(),
                     )
 
                     //Apiservice nesnesini alma
-                    val api = f0_2.b().b() as ApiService
+                    val api = ApiClientFactory.create().createService() as ApiService
 
                     // kullanıcıdan username al
                     val usernameEditTextString = usernameEditText.text.toString()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import com.fenrero.R
@@ -34,7 +34,7 @@ class NotificationFragment : Fragment() {
         result = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
         // The delete-all button is handled by MultiClickListener with kind 0.
         result.setOnClickListener(MultiClickListener(0, this))
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         val context = requireContext()
         // Set first because the username is read under the key in dq0.w, which must hold
         // "Pref_Username".

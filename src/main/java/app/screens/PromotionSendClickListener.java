@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import ads.core.PrefKeys;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ApiClientFactory;
 import api.ApiService;
 import app.kotlin.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
             // Disabled before the request so repeated taps cannot send the same code while it is
             // pending. Nothing in this method enables it again.
             sendPromotionButton2.setEnabled(false);
-            ApiService api = (ApiService) f0_2.b().b();
+            ApiService api = (ApiService) ApiClientFactory.create().createService();
             Context context = fragment.requireContext();
             // PrefKeys fields are shared and other screens overwrite them, so they are set right
             // before the read below.

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.image.ImageHelper
 import com.fenrero.R
@@ -104,7 +104,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
                         }
                         if (cvs_signup) {
 
-                            val apiService = f0_2.b().b() as ApiService
+                            val apiService = ApiClientFactory.create().createService() as ApiService
                             val username = usernameField.text.toString()
                             val password = passwordField.text.toString()
                             val passwordAgain = passwordAgainField.text.toString()

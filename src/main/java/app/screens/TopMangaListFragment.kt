@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefKeys
 import api.ApiService
@@ -34,7 +34,7 @@ class TopMangaListFragment : Fragment() {
         // Inflate the layout for this fragment
         recyclerView = view.findViewById(R.id.ftTopMangaList_recycylerView)
         if (!loaded){
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = ApiClientFactory.create().createService() as ApiService
             // The preference file and key share the name "Pref_Username". A missing username is
             // sent as "".
             PrefKeys.prefName = "Pref_Username"
@@ -46,7 +46,7 @@ class TopMangaListFragment : Fragment() {
             loginCall.enqueue(PopularMangaCallback(this))
 
         }else{
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = ApiClientFactory.create().createService() as ApiService
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
             val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)

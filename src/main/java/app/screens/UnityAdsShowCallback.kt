@@ -2,7 +2,7 @@ package app.screens
 
 import android.widget.Toast
 import ads.core.PrefSettings
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.ui2.DeviceInfo
 import com.unity3d.ads.IUnityAdsShowListener
@@ -48,7 +48,7 @@ class UnityAdsShowCallback(
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
         val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
         userInfoDetector.element = DeviceInfo(fragment.requireContext())
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
 
 
         // With no stored username this is the empty string, and the reward request is still sent.

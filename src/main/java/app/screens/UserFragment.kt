@@ -32,7 +32,7 @@ import ads.core.PrefUtils
 import app.image.ImageHelper
 import app.moderation.ui.ParentCheckListener
 import app.moderation.ui.DialogDismissListener
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.ui2.DeviceInfo
 import app.adapter.TabStateAdapter
@@ -178,7 +178,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      * matches the literal exactly. Any other reply or a network failure leaves the user logged in.
      */
     fun logout() {
-        val api = f0_2.b().b() as ApiService
+        val api = ApiClientFactory.create().createService() as ApiService
         val context = requireContext()
         PrefUtils.prefName = "Pref_Username"
         PrefUtils.prefKey = "Pref_Username"

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.callbacks.AnimeFollowCallback
 import com.fenrero.Activity.AnimeProfileActivity
@@ -87,7 +87,7 @@ class AnimeJobsTest {
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("HTTP 404") == true })
             assertTrue(shows(a, "TAKİP ET"))
             // A failure that carries no message is still shown
-            val call = (f0_2.b().b() as ApiService).followAnime("k", "s", 202, "mehmet")
+            val call = (ApiClientFactory.create().createService() as ApiService).followAnime("k", "s", 202, "mehmet")
             AnimeFollowCallback(a).onFailure(call, java.io.IOException())
             assertEquals("java.io.IOException", ShadowToast.getTextOfLatestToast())
         }

@@ -1,7 +1,7 @@
 package com.fenrero
 
 import android.os.Looper
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import com.fenrero.Pojos.User.VersionPojo.VersionPojo
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
 
-    /** One call through f0_2's client reaches the server named by the base-URL setting, and its callback gets the parsed Pojo on the main thread. */
+    /** One call through ApiClientFactory's client reaches the server named by the base-URL setting, and its callback gets the parsed Pojo on the main thread. */
     @Test fun callbackGetsParsedBodyOnMainThread() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var path: String? = null
@@ -34,7 +34,7 @@ class ApiClientTest {
         try {
             var received: VersionPojo? = null
             var onMainThread = false
-            f0_2.b().b().checkVersion("key", "secret", "1.0").enqueue(object : Callback<VersionPojo> {
+            ApiClientFactory.create().createService().checkVersion("key", "secret", "1.0").enqueue(object : Callback<VersionPojo> {
                 override fun onResponse(call: Call<VersionPojo>, response: Response<VersionPojo>) {
                     onMainThread = Looper.myLooper() == Looper.getMainLooper()
                     received = response.body()

@@ -8,7 +8,7 @@ import app.screens.UserFragment
 import com.fenrero.Activity.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import app.screens.HistoryFragment
 import com.fenrero.Activity.MangaProfileActivity
@@ -59,7 +59,7 @@ class HistoryJobsTest {
         if (chapterId != 0) {
             device()
             val token = Harness.login(user, password).token
-            (f0_2.b().b() as ApiService).getMangaChapter("k", "s", chapterId, user, false, token!!).execute()
+            (ApiClientFactory.create().createService() as ApiService).getMangaChapter("k", "s", chapterId, user, false, token!!).execute()
         }
         val (main, f) = accountTab(user, password, 1)
         val fragment = f as HistoryFragment

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 
 /** Jobs J1-J10 (start-up and session), through the app's own screens against the stub server. */
@@ -271,7 +271,7 @@ class SessionJobsTest {
     /** J9: a sign-in on another device makes the next manga page load clear the local session. */
     @Test fun j9_otherDeviceSignOut() {
         Harness.login("mehmet", "mehmet123")
-        (f0_2.b().b() as ApiService).login("k", "s", "mehmet", "mehmet123", "other-device").execute()
+        (ApiClientFactory.create().createService() as ApiService).login("k", "s", "mehmet", "mehmet123", "other-device").execute()
         Robolectric.buildActivity(MangaProfileActivity::class.java,
             Intent(app, MangaProfileActivity::class.java).putExtra("productid", 101)).setup()
         assertTrue(Harness.idleUntil { !pref("Pref_Login").getBoolean("Pref_Login", true) })

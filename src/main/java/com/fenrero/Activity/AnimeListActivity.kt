@@ -3,7 +3,7 @@ package com.fenrero.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
@@ -46,7 +46,7 @@ class AnimeListActivity : g_2() {
         /**
          * Client object generation
          */
-        val client = f0_2.b().b() as ApiService
+        val client = ApiClientFactory.create().createService() as ApiService
 
         (client.getAnimeList(
             "YOUR_API_KEY",

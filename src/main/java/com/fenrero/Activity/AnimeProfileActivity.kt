@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AnimeFollowCallback
@@ -141,7 +141,7 @@ recyclerView.setTranslationY(screenHeight)
         Client object to call the service
          */
         val movieId: Int = getIntent().getIntExtra("productid", 0)
-        val client = f0_2.b().b() as ApiService
+        val client = ApiClientFactory.create().createService() as ApiService
         // PrefKeys.prefName and prefKey are shared and also overwritten in onClick. They are set
         // right before each read so the read uses the intended key.
         PrefKeys.prefName = "Pref_Username"
@@ -378,7 +378,7 @@ fun showChapters(
             if (sPref.getBoolean(PrefKeys.prefKey, false)) {
                 if (isFollowing) {
                     val client =
-                        f0_2.b().b() as ApiService
+                        ApiClientFactory.create().createService() as ApiService
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     val sPref2: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
@@ -392,7 +392,7 @@ fun showChapters(
                         .enqueue(AnimeUnfollowCallback(this))
                 } else {
                     val client =
-                        f0_2.b().b() as ApiService
+                        ApiClientFactory.create().createService() as ApiService
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     val sPref2: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)

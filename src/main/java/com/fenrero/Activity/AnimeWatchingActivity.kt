@@ -3,7 +3,7 @@ package com.fenrero.Activity
 import adapters.CommentAdapter
 import adapters.CommentListAdapter
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoSourceAdapter
@@ -207,7 +207,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     }
                     sendButton.isEnabled = false
                     SendCooldownTimer(this).start()
-                    val service = f0_2.b().b() as ApiService
+                    val service = ApiClientFactory.create().createService() as ApiService
                     val prefName = "Pref_Username"
                     PrefKeys.prefName = prefName
                     PrefKeys.prefKey = prefName
@@ -235,7 +235,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         try {
             nextChapterImage.isEnabled = false
             previousChapterImage.isEnabled = false
-            val service = f0_2.b().b() as ApiService
+            val service = ApiClientFactory.create().createService() as ApiService
             val prefName = "Pref_Username"
             PrefKeys.prefName = prefName
             PrefKeys.prefKey = prefName
@@ -405,7 +405,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             commentAdapter!!.comment.animeBolumYorumModel.removeAt(position)
             commentAdapter!!.notifyDataSetChanged()
         }
-        (f0_2.b().b() as ApiService)
+        (ApiClientFactory.create().createService() as ApiService)
             .deleteAnimeComment("YOUR_API_ID", "YOUR_API_KEY", commentId)
             .enqueue(object : ApiCallback<DeleteAnimeCommentPojo> {
                 override fun onFailure(call: ApiCall<DeleteAnimeCommentPojo>, t: Throwable) {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import com.fenrero.R
 import database.BlogDbHelper
@@ -64,7 +64,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             }
             // Sent with the request. It is true only when this blog has no local row yet.
             val oku_mu = !isRead
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = ApiClientFactory.create().createService() as ApiService
             // These shared keys are reassigned before each use. BlogDetailCallback sets them to
             // other values, so what they hold depends on which ran last.
             PrefKeys.SHARED_PREF_LOGIN_KEY = "Pref_Username"

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.viewpager2.adapter.a_2
 import androidx.viewpager2.widget.ViewPager2
 
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(),
 
     override fun onNotificationsRead() {
         // The user name comes from Pref_Username, and an empty string is sent when it is absent.
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -299,7 +299,7 @@ class MainActivity : BaseActivity(),
      * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
      */
     override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(),
 
     override fun blockUser(messages: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         val userName = messages.users!!.userName!!
         // For message "hello" and cause "spam", the report text is "hello----spam". A missing
         // author or user name throws on the !!.
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(),
      */
     override fun onParentControlChanged(isActive: Boolean) {
         val userFragment = (lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         val context = userFragment.requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"

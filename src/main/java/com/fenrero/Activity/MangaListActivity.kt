@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
@@ -43,7 +43,7 @@ class MangaListActivity : AppCompatActivity() {
         segmentId = intent.getIntExtra("segmentID", DEFAULT_SEGMENT_ID)
         contentType = intent.getStringExtra("contentType")
 
-        (f0_2.b().b() as ApiService)
+        (ApiClientFactory.create().createService() as ApiService)
             .getMangaList("API_USER_PLACEHOLDER", "API_KEY_PLACEHOLDER", contentType!!)
             .enqueue(MangaListCallback(this))
     }

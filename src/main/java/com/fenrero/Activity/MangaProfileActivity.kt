@@ -29,7 +29,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrero.Pojos.Manga.MangaProductProfilePojo.CatModel
@@ -119,7 +119,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
 
         val di = DeviceInfo(this)
 
-        val apiService = f0_2.b().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         apiService.getMangaProfile("YOUR_API_USER","YOUR_API_KEY",productId,di.getDeviceId(),di.getDeviceName()).enqueue(MangaProductCallback(this))
     }
 
@@ -222,12 +222,12 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
             PrefKeys.prefKey = "Pref_Login"
             if (getSharedPreferences("Pref_Login",Context.MODE_PRIVATE).getBoolean("Pref_Login",false) == true) {
                 if (following == true) {
-                    val apiService = f0_2.b().createService() as ApiService
+                    val apiService = ApiClientFactory.create().createService() as ApiService
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     apiService.unfollowManga("YOUR_API_USER","YOUR_API_KEY",productId,getSharedPreferences("Pref_Username",Context.MODE_PRIVATE).getString("Pref_Username","").toString()).enqueue(MangaUnfollowCallback(this))
                 } else {
-                    val apiService = f0_2.b().createService() as ApiService
+                    val apiService = ApiClientFactory.create().createService() as ApiService
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     apiService.followManga("YOUR_API_USER","YOUR_API_KEY",productId,getSharedPreferences("Pref_Username",Context.MODE_PRIVATE).getString("Pref_Username","").toString()).enqueue(MangaFollowCallback(this))

@@ -3,7 +3,7 @@ package com.fenrero.Activity
 import app.callbacks.PaymentOptionsCallback
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.viewpager.widget.ViewPager
 import app.adapter.TabPagerAdapter
 import api.ApiService
@@ -28,7 +28,7 @@ class PaymentOptionsActivity : BaseActivity() {
 
         // The views are looked up before the request is queued, so they are assigned by the time
         // PaymentOptionsCallback receives this activity.
-        val apiService = f0_2.b().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService() as ApiService
         apiService.getPaymentOptions("YOUR_API_USER","YOUR_API_KEY").enqueue(PaymentOptionsCallback(this))
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
@@ -100,7 +100,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = f0_2.b().b() as ApiService
+        val cat = ApiClientFactory.create().createService() as ApiService
         val catAsCategoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
@@ -140,7 +140,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = f0_2.b().b() as ApiService
+        val cat = ApiClientFactory.create().createService() as ApiService
         val atCategoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"

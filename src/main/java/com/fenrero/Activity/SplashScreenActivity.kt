@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import app.moderation.ui.ApkDownloader
 import app.moderation.ui.CallbackHolder
 import app.moderation.ui.DatabaseProvider
@@ -162,7 +162,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
     }
 
     private fun sendVersionCheck() {
-        val client = f0_2.b().b() as ApiService
+        val client = ApiClientFactory.create().createService() as ApiService
         val versionCall = client.checkVersion("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", currentVersion)
         versionCall.enqueue(VersionCallback(this))
     }

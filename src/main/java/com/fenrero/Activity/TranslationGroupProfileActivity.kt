@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 
 import app.callbacks.DiscordClickListener
 import app.callbacks.SwitchClickListener
@@ -71,8 +71,8 @@ class TranslationGroupProfileActivity : BaseActivity() {
 
         img_back.setOnClickListener(SwitchClickListener(0, this))
 
-        val apiClient = f0_2.b()
-        val apiService: ApiService = apiClient.b() as ApiService
+        val apiClient = ApiClientFactory.create()
+        val apiService: ApiService = apiClient.createService() as ApiService
         val translationGroupInfo: ApiCall<TranslationGroupInformationPojo> =
             apiService.getTranslationGroupInfo("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", groupName)
 

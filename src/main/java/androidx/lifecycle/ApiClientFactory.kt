@@ -20,19 +20,19 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-open class f0_2 {
+open class ApiClientFactory {
 
     companion object {
         @JvmField
-        val r = f0_2()
+        val r = ApiClientFactory()
         @JvmField
-        val s = f0_2()
+        val s = ApiClientFactory()
         @JvmField
-        val t = f0_2()
+        val t = ApiClientFactory()
 
         /** Sums the elevation of all parent views and hands it to the drawable when it changed. */
         @JvmStatic
-        fun d(view: View, delegate: MaterialShapeDrawable) {
+        fun setParentAbsoluteElevation(view: View, delegate: MaterialShapeDrawable) {
             if (delegate.isElevationOverlayEnabled) {
                 var totalScrollOffset = 0f
                 var parent: ViewParent? = view.parent
@@ -53,7 +53,7 @@ open class f0_2 {
 
         /** Picks the treatment for the given type; anything but 1 gets [RoundedCornerTreatment]. */
         @JvmStatic
-        fun a(createMethod: Int): CornerTreatment {
+        fun createCornerTreatment(createMethod: Int): CornerTreatment {
             when (createMethod) {
                 0 -> return RoundedCornerTreatment()
                 1 -> return CutCornerTreatment()
@@ -63,7 +63,7 @@ open class f0_2 {
 
         /** Builds the web API client with its timeouts, base URL and JSON converter. */
         @JvmStatic
-        fun b(): ApiClient {
+        fun create(): ApiClient {
             val builder = OkHttpClient.Builder()
             builder.connectTimeout(20L, TimeUnit.SECONDS)
             builder.writeTimeout(20L, TimeUnit.SECONDS)
@@ -95,8 +95,7 @@ open class f0_2 {
     }
 }
 
-/** The web API client that [f0_2.b] builds; each no-argument form creates the one [ApiService]. */
+/** The web API client that [ApiClientFactory.create] builds; createService creates the one [ApiService]. */
 class ApiClient(val retrofit: Retrofit) {
-    fun b(): ApiService = retrofit.create(ApiService::class.java)
-    fun createService(): ApiService = b()
+    fun createService(): ApiService = retrofit.create(ApiService::class.java)
 }
