@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenrero.R
 import com.onesignal.OneSignal
-import com.onesignal.u0_2
+import com.onesignal.SnackbarHelper
 
 /**
  * Startup screen that checks the app version, offers an APK update or an offline start, and
@@ -216,7 +216,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
         val message = context.getString(R.string.storage_access_required)
         val length = Snackbar.LENGTH_INDEFINITE
         val actionText = context.getString(R.string.ok)
-        u0_2.d(this, message, length, actionText, action)
+        SnackbarHelper.show(this, message, length, actionText, action)
     }
 
 
@@ -230,7 +230,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
             } else {
                 val message = lnr.context.getString(R.string.storage_permission_denied)
                 val length = Snackbar.LENGTH_SHORT
-                u0_2.d(lnr, message, length, null, ViewClickLambda)
+                SnackbarHelper.show(lnr, message, length, null, ViewClickLambda)
             }
         }
     }

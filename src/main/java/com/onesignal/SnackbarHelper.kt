@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import app.moderation.ui.SnackbarActionListener
 import com.google.android.material.snackbar.Snackbar
 
-/** A scrambled name for the app's snackbar helper. */
-object u0_2 {
+/** The app's snackbar helper. */
+object SnackbarHelper {
     /** Shows message on view for length; with actionText, its action runs action on view. */
-    fun d(view: LinearLayout, message: String, length: Int, actionText: String?, action: (View) -> Unit) {
+    fun show(view: LinearLayout, message: String, length: Int, actionText: String?, action: (View) -> Unit) {
         val snackbar = Snackbar.make(view, message, length)
         if (actionText != null) {
             snackbar.setAction(actionText, SnackbarActionListener({ action(it as View) }, view))
