@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.ui2.DeviceInfo
 
 import com.fenrero.Pojos.User.LoginPojo.LoginPojo
-import com.onesignal.p0_2
+import com.onesignal.ProgressBarManager
 
 import ads.core.dq0
 import retrofit2.Call
@@ -68,7 +68,7 @@ class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
             }
             // Reading the property fails fast if the progress bar manager was never set
             fragment.progressBarManager
-            p0_2.w!!.visibility = View.INVISIBLE
+            ProgressBarManager.progressBar!!.visibility = View.INVISIBLE
         }
 
     }
@@ -78,6 +78,6 @@ class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
         Toast.makeText(fragment.requireContext(), "Beklenmeyen bir hata meydana geldi.S4111", Toast.LENGTH_SHORT).show()
         // Reading the property fails fast if the progress bar manager was never set
         fragment.progressBarManager
-        p0_2.w!!.visibility = View.INVISIBLE
+        ProgressBarManager.progressBar!!.visibility = View.INVISIBLE
     }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ApiClientFactory
 import com.fenrero.R
-import com.onesignal.p0_2
+import com.onesignal.ProgressBarManager
 import app.image.ImageHelper
 import listeners.FragmentNavigator
 import api.ApiService
@@ -32,7 +32,7 @@ class LoginFragment : Fragment(),
     View.OnTouchListener{
 
     lateinit var listener: FragmentNavigator
-    lateinit var progressBarManager: p0_2
+    lateinit var progressBarManager: ProgressBarManager
 
     lateinit var gifImageView: ImageView
 
@@ -63,11 +63,11 @@ class LoginFragment : Fragment(),
     // overriding the onViewCreated(..) method
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // The progress bar is kept on p0_2.w, which onClick reads instead of a field of this
+        // The progress bar is kept on ProgressBarManager.progressBar, which onClick reads instead of a field of this
         // fragment.
-        progressBarManager = p0_2(requireContext())
+        progressBarManager = ProgressBarManager(requireContext())
 
-        p0_2.w = view.findViewById<ProgressBar>(R.id.ftLogin_progressBar)
+        ProgressBarManager.progressBar = view.findViewById<ProgressBar>(R.id.ftLogin_progressBar)
 
         forgetPasswordTextView = view.findViewById<TextView>(R.id.ftLogin_txt_forgetPassword)
         passwordEditText = view.findViewById(R.id.ftLogin_edt_password)
@@ -115,12 +115,12 @@ class LoginFragment : Fragment(),
             // if login button is clicked
             R.id.ftLogin_btn_Login -> {
                 //progress bar göster
-                p0_2.w!!.visibility = View.VISIBLE
+                ProgressBarManager.progressBar!!.visibility = View.VISIBLE
 
                 // checking if
                 // editText's are empty
                 if (passwordEditText.text.isEmpty() || usernameEditText.text.isEmpty()) {
-                    p0_2.w!!.visibility = View.INVISIBLE
+                    ProgressBarManager.progressBar!!.visibility = View.INVISIBLE
                     // display a toast message
                     Toast.makeText(
                         requireContext(),
@@ -130,7 +130,7 @@ class LoginFragment : Fragment(),
 
                 }else {
                     //boş değilse progressbarı tekrar progress barı göster
-                    p0_2.w!!.visibility = View.VISIBLE
+                    ProgressBarManager.progressBar!!.visibility = View.VISIBLE
                     //boş değilse tekrar progress barı göster
 
                     // dataları al
