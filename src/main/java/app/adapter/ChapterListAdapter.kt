@@ -142,7 +142,7 @@ class ChapterListAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val v = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_mangachapterlist, parent, false,
+        val v = androidx.viewpager2.adapter.BlankTabStrategy.inflate(context,R.layout.custom_rec_mangachapterlist, parent, false,
             "from(context)\n          \u2026apterlist, parent, false)")
         return MangaChapterViewHolder(v)
     }

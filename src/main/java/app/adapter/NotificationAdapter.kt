@@ -24,7 +24,7 @@ class NotificationAdapter(var notification: NotificationPojo, private var contex
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_notification, parent, false,
+        val v = androidx.viewpager2.adapter.BlankTabStrategy.inflate(context,R.layout.custom_rec_notification, parent, false,
             "from(context).inflate(R.\u2026ification, parent, false)")
         return NotificationViewHolder(v)
     }

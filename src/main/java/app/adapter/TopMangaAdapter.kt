@@ -14,10 +14,10 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
         if (viewType == 0) {
-            view = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_recheader_topmangalist,parent,false,
+            view = androidx.viewpager2.adapter.BlankTabStrategy.inflate(context,R.layout.custom_recheader_topmangalist,parent,false,
                 "from(_context).inflate(R\u2026mangalist, parent, false)")
         }else {
-            view = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_topmangalist,parent,false,
+            view = androidx.viewpager2.adapter.BlankTabStrategy.inflate(context,R.layout.custom_rec_topmangalist,parent,false,
                 "from(_context).inflate(R\u2026mangalist, parent, false)")
         }
         return TopMangaViewHolder(view)

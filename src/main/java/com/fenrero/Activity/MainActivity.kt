@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ApiClientFactory
-import androidx.viewpager2.adapter.a_2
+import androidx.viewpager2.adapter.BlankTabStrategy
 import androidx.viewpager2.widget.ViewPager2
 
 import app.adapter.TabStateAdapter
@@ -533,7 +533,7 @@ class MainActivity : BaseActivity(),
         // Swiping is off, so pages change only through tab selection, which keeps currentFragment
         // in step.
         viewPager.isUserInputEnabled = false
-        TabLayoutMediator(tabLayout, viewPager, a_2()).attach()
+        TabLayoutMediator(tabLayout, viewPager, BlankTabStrategy()).attach()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
 

@@ -8,15 +8,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * A scrambled name with two roles: MainActivity's tab strategy (it sets no title: the tabs get
- * custom views afterwards) and the adapters' inflate helper b.
+ * Two roles: MainActivity's tab strategy (it sets no title: the tabs get custom views afterwards)
+ * and the adapters' inflate helper.
  */
-class a_2 : TabLayoutMediator.TabConfigurationStrategy {
+class BlankTabStrategy : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {}
 
     companion object {
         /** Inflates layout into parent; message is the null-check text the callers pass along. */
-        fun b(context: Context, layout: Int, parent: ViewGroup?, attach: Boolean, message: String): View =
+        fun inflate(context: Context, layout: Int, parent: ViewGroup?, attach: Boolean, message: String): View =
             LayoutInflater.from(context).inflate(layout, parent, attach)
     }
 }
