@@ -1,9 +1,7 @@
 package base
 
-import e0.g_2
-
 /**
- * Adds nothing to g_2 and serves only as a shared base type.
+ * Adds nothing and serves only as a shared base type.
  */
-open class BaseComponent : g_2() {
+open class BaseComponent {
 }

@@ -56,15 +56,15 @@ class MangaCategoryAdapter(
         }
 
         if (pojo.description != null) {
-            val description_temp = e0.g_2.e(pojo.description)
+            val description_temp = result.HtmlTextUtils.stripHtml(pojo.description)
             // Descriptions of 50 or more chars keep their first 49 chars plus "...", which is 52
             // in all.
             if (description_temp.length >= 50) {
                 var description = description_temp
-                description = e0.g_2.e(description_temp!!).substring(0, 49) + "..."
+                description = result.HtmlTextUtils.stripHtml(description_temp!!).substring(0, 49) + "..."
                 holder.chapterNameText.setText(description)
             } else {
-                holder.chapterNameText.setText(e0.g_2.e(description_temp))
+                holder.chapterNameText.setText(result.HtmlTextUtils.stripHtml(description_temp))
             }
 
         }

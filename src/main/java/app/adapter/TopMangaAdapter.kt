@@ -52,14 +52,14 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
             holder.productNameText.text = manga.productName
 
         // description
-        val description = e0.g_2.e(manga.aciklama)
+        val description = result.HtmlTextUtils.stripHtml(manga.aciklama)
         // A description of 50 or more characters keeps its first 49 characters plus "...".
         if(description.length >=50) {
-            val cut = e0.g_2.e(description).substring(0, 49)
+            val cut = result.HtmlTextUtils.stripHtml(description).substring(0, 49)
             holder.chapterNameText.text = "$cut..."
         }
         else
-            holder.chapterNameText.text = e0.g_2.e(description)
+            holder.chapterNameText.text = result.HtmlTextUtils.stripHtml(description)
 
         holder.watchCountText.text = manga.totalView.toString()
         holder.orderText.text = orderText
