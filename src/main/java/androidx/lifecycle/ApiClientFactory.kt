@@ -39,8 +39,7 @@ open class ApiClientFactory {
                 // Walks up while the parent is a View and stops at the first non-View parent, such
                 // as the window root.
                 while (parent is View) {
-                    val parentView = parent as View
-                    totalScrollOffset += ViewCompat.getElevation(parentView)
+                    totalScrollOffset += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
                 // This is an exact float comparison, so the elevation is set only when the summed value

@@ -33,7 +33,7 @@ class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
             return
         }
         val token = context.getSharedPreferences("Pref_Token", 0).getString("Pref_Token", "").toString()
-        (ApiClientFactory.create().createService() as ApiService).changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
+        ApiClientFactory.create().createService().changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
             DeviceInfo(context).getUsername(), token, avatarId).enqueue(AvatarChangeCallback(context, newAvatarValue))
     }
 }

@@ -175,7 +175,7 @@ class MangaChapterViewHolder(row: View) : RecyclerView.ViewHolder(row),
 
     fun downloadChapter(currentChapterId: Int) {
         mDownloadListener.onDownloadStart(currentChapterId)
-        val service = ApiClientFactory.create().createService() as ApiService
+        val service = ApiClientFactory.create().createService()
 
         // The shared preference helper remembers the last used preference name and key.
         PrefKeys.prefsName = "Pref_Username"

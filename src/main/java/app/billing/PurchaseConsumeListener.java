@@ -50,7 +50,7 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
             String skuNumber = this.outer.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
             int parseInt = Integer.parseInt(skuNumber);
             String price = getSkuPrice(parseInt, this.outer.getOrderPojo());
-            ApiService apiService = (ApiService) ApiClientFactory.create().createService();
+            ApiService apiService = ApiClientFactory.create().createService();
             Context context = this.outer.getContext();
             PrefKeys.prefsName = "Pref_Username";
             PrefKeys.usernameKey = "Pref_Username";

@@ -52,7 +52,7 @@ class VersionCallback(val splashScreenActivity: SplashScreenActivity) : Callback
 
                     val androidId = Settings.Secure.getString(splashScreenActivity.contentResolver, Settings.Secure.ANDROID_ID)
 
-                    val apiService = ApiClientFactory.create().createService() as ApiService
+                    val apiService = ApiClientFactory.create().createService()
 
                     val usernameContext = splashScreenActivity.currentActivity!!
                     dq0.v = "Pref_Username"

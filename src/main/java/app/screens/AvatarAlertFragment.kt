@@ -46,7 +46,7 @@ class AvatarAlertFragment : DialogFragment() {
         }
 
 
-        (ApiClientFactory.create().createService() as ApiService).getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
+        ApiClientFactory.create().createService().getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
 
     }
 

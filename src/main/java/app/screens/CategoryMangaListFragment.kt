@@ -32,7 +32,7 @@ class CategoryMangaListFragment: Fragment() {
         // Assigned before the request is enqueued, so the callback finds it set.
         recyclerView = view.findViewById(R.id.FtCategoryToManga_recyclerView)
 
-        (ApiClientFactory.create().createService() as ApiService).getCategoryMangas(
+        ApiClientFactory.create().createService().getCategoryMangas(
             "YOUR_API_USER",
             "YOUR_API_PASSWORD",
            categoryId,

@@ -105,7 +105,7 @@ class FilterFragment : DialogFragment() {
     }
 
     fun loadCategories() {
-        var retrofit: ApiService = ApiClientFactory.create().createService() as ApiService
+        var retrofit: ApiService = ApiClientFactory.create().createService()
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
         retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {

@@ -49,7 +49,7 @@ class ForgetPasswordFragment : Fragment(), View.OnClickListener {
             }
         } else
             if (emailField.text.length != 0) {
-                (ApiClientFactory.create().createService() as ApiService).sendResetPasswordEmail(
+                ApiClientFactory.create().createService().sendResetPasswordEmail(
                     apiKey = "YOUR_API_KEY",
                     ss = "YOUR_API_SECRET",
                     email = emailField.text.toString()

@@ -84,7 +84,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
      */
     override fun onStart() {
         super.onStart()
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         val context = requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.prefKey = "Pref_Username"
@@ -123,7 +123,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
     fun deleteAllHistory(chapterOrEpisode: String) {
 
         val deviceInfo = DeviceInfo(requireContext())
-        val call = (ApiClientFactory.create().createService() as ApiService).removeAllHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", deviceInfo.deviceId, chapterOrEpisode, deviceInfo.deviceName)
+        val call = ApiClientFactory.create().createService().removeAllHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", deviceInfo.deviceId, chapterOrEpisode, deviceInfo.deviceName)
         call.enqueue(object : Callback<RemoveAllHistoryPojo> {
             override fun onResponse(apiCall: Call<RemoveAllHistoryPojo>, apiResponse: Response<RemoveAllHistoryPojo>) {
                 if (!isAdded) return
@@ -155,7 +155,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
      */
     fun deleteHistory(id: String) {
         val deviceInfo = DeviceInfo(requireContext())
-        val call = (ApiClientFactory.create().createService() as ApiService).removeHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", id, deviceInfo.deviceId, deviceInfo.deviceName)
+        val call = ApiClientFactory.create().createService().removeHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", id, deviceInfo.deviceId, deviceInfo.deviceName)
         call.enqueue(object : Callback<HistoryPojo> {
             override fun onResponse(apiCall: Call<HistoryPojo>, apiResponse: Response<HistoryPojo>) {
                 if (!isAdded) return

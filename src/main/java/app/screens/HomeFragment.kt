@@ -177,7 +177,7 @@ public class HomeFragment : Fragment() {
 
 
     fun loadHomePage(tur : String){
-        val homePageService = ApiClientFactory.create().createService() as ApiService
+        val homePageService = ApiClientFactory.create().createService()
         PrefKeys.keyAlias = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         // A missing username or token is sent as an empty string.

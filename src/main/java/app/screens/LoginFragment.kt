@@ -140,7 +140,7 @@ class LoginFragment : Fragment(),
                     )
 
                     //Apiservice nesnesini alma
-                    val api = ApiClientFactory.create().createService() as ApiService
+                    val api = ApiClientFactory.create().createService()
 
                     // kullanıcıdan username al
                     val usernameEditTextString = usernameEditText.text.toString()

@@ -34,7 +34,7 @@ class NotificationFragment : Fragment() {
         result = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
         // The delete-all button is handled by MultiClickListener with kind 0.
         result.setOnClickListener(MultiClickListener(0, this))
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         val context = requireContext()
         // Set first because the username is read under the key in dq0.w, which must hold
         // "Pref_Username".

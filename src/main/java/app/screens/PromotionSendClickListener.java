@@ -37,7 +37,7 @@ public final class PromotionSendClickListener implements View.OnClickListener {
             // Disabled before the request so repeated taps cannot send the same code while it is
             // pending. Nothing in this method enables it again.
             sendPromotionButton2.setEnabled(false);
-            ApiService api = (ApiService) ApiClientFactory.create().createService();
+            ApiService api = ApiClientFactory.create().createService();
             Context context = fragment.requireContext();
             // PrefKeys fields are shared and other screens overwrite them, so they are set right
             // before the read below.

@@ -29,7 +29,7 @@ class RecentMangaFragment : Fragment() {
         // Both branches send the stored username, or an empty string when none is saved, and pass
         // the result to a callback holding this fragment.
         if (loggedIn) {
-            val apiService = ApiClientFactory.create().createService() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             val context = requireContext()
             // PrefKeys is shared, mutable state. It is set here so that prefKey names the username
             // entry read below.
@@ -39,7 +39,7 @@ class RecentMangaFragment : Fragment() {
             apiService.getAnimeRecent("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", sharedPreferences.getString(PrefKeys.prefKey, "").toString())
                     .enqueue(AnimeRecentCallback(this))
         } else {
-            val apiService = ApiClientFactory.create().createService() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             val context = requireContext()
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"

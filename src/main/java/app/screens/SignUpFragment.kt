@@ -104,7 +104,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
                         }
                         if (cvs_signup) {
 
-                            val apiService = ApiClientFactory.create().createService() as ApiService
+                            val apiService = ApiClientFactory.create().createService()
                             val username = usernameField.text.toString()
                             val password = passwordField.text.toString()
                             val passwordAgain = passwordAgainField.text.toString()

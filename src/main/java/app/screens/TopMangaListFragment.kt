@@ -34,7 +34,7 @@ class TopMangaListFragment : Fragment() {
         // Inflate the layout for this fragment
         recyclerView = view.findViewById(R.id.ftTopMangaList_recycylerView)
         if (!loaded){
-            val apiService = ApiClientFactory.create().createService() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             // The preference file and key share the name "Pref_Username". A missing username is
             // sent as "".
             PrefKeys.prefName = "Pref_Username"
@@ -46,7 +46,7 @@ class TopMangaListFragment : Fragment() {
             loginCall.enqueue(PopularMangaCallback(this))
 
         }else{
-            val apiService = ApiClientFactory.create().createService() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
             val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)

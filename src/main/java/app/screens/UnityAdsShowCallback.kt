@@ -48,7 +48,7 @@ class UnityAdsShowCallback(
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
         val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
         userInfoDetector.element = DeviceInfo(fragment.requireContext())
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
 
 
         // With no stored username this is the empty string, and the reward request is still sent.

@@ -178,7 +178,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      * matches the literal exactly. Any other reply or a network failure leaves the user logged in.
      */
     fun logout() {
-        val api = ApiClientFactory.create().createService() as ApiService
+        val api = ApiClientFactory.create().createService()
         val context = requireContext()
         PrefUtils.prefName = "Pref_Username"
         PrefUtils.prefKey = "Pref_Username"

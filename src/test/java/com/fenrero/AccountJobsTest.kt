@@ -77,7 +77,7 @@ class AccountJobsTest {
         Harness.idleUntil(500)
         val dialog = user.childFragmentManager.findFragmentByTag("avatar") as AvatarAlertFragment
         assertTrue(Harness.idleUntil { dialog.recyclerView.adapter != null })
-        val offered = (ApiClientFactory.create().createService() as ApiService).getAvatars("u", "p").execute().body()!!
+        val offered = ApiClientFactory.create().createService().getAvatars("u", "p").execute().body()!!
         assertEquals(offered.size, dialog.recyclerView.adapter!!.itemCount)
         val avatars = rows(dialog.recyclerView)
         avatars[offered.indexOfFirst { it.VIPOzelmi }].performClick()
@@ -102,7 +102,7 @@ class AccountJobsTest {
         user.requireView().run { Harness.selectTab(findViewById(R.id.ftUserProfile_tabLayout), findViewById(R.id.ftUserProfile_viewPager), 3) }
         val followed = user.lstFragment[3] as FollowedFragment
         assertTrue(Harness.idleUntil { followed.view != null && followed.animeList.adapter != null })
-        val held = (ApiClientFactory.create().createService() as ApiService).getFollowedList("k", "s", "ayse").execute().body()!!
+        val held = ApiClientFactory.create().createService().getFollowedList("k", "s", "ayse").execute().body()!!
         assertEquals(held.AnimeModel.size, followed.animeList.adapter!!.itemCount)
         assertEquals((held.MangaModel as List<*>).size, followed.mangaList.adapter!!.itemCount)
     }

@@ -87,7 +87,7 @@ class AnimeJobsTest {
             assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("HTTP 404") == true })
             assertTrue(shows(a, "TAKİP ET"))
             // A failure that carries no message is still shown
-            val call = (ApiClientFactory.create().createService() as ApiService).followAnime("k", "s", 202, "mehmet")
+            val call = ApiClientFactory.create().createService().followAnime("k", "s", 202, "mehmet")
             AnimeFollowCallback(a).onFailure(call, java.io.IOException())
             assertEquals("java.io.IOException", ShadowToast.getTextOfLatestToast())
         }

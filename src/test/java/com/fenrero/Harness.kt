@@ -45,7 +45,7 @@ object Harness {
         boot()
         val app = RuntimeEnvironment.getApplication()
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        val rb = (ApiClientFactory.create().createService() as ApiService).login("k", "s", user, password, androidId).execute().body()!!
+        val rb = ApiClientFactory.create().createService().login("k", "s", user, password, androidId).execute().body()!!
         check(rb.GirisDurumu == true) { "login $user: ${rb.HataMesajı}" }
         DeviceInfo(app).saveUserInfo(rb.username, password, rb.PremiumDurumu, rb.PremiumBitisTarihi, rb.email, rb.token,
             "${rb.member_Ad} ${rb.member_Soyad}", rb.rozet, rb.profileImage, rb.OkunmamisMangaBildirimSayisi,

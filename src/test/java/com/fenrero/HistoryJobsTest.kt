@@ -59,7 +59,7 @@ class HistoryJobsTest {
         if (chapterId != 0) {
             device()
             val token = Harness.login(user, password).token
-            (ApiClientFactory.create().createService() as ApiService).getMangaChapter("k", "s", chapterId, user, false, token!!).execute()
+            ApiClientFactory.create().createService().getMangaChapter("k", "s", chapterId, user, false, token!!).execute()
         }
         val (main, f) = accountTab(user, password, 1)
         val fragment = f as HistoryFragment

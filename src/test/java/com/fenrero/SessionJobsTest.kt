@@ -271,7 +271,7 @@ class SessionJobsTest {
     /** J9: a sign-in on another device makes the next manga page load clear the local session. */
     @Test fun j9_otherDeviceSignOut() {
         Harness.login("mehmet", "mehmet123")
-        (ApiClientFactory.create().createService() as ApiService).login("k", "s", "mehmet", "mehmet123", "other-device").execute()
+        ApiClientFactory.create().createService().login("k", "s", "mehmet", "mehmet123", "other-device").execute()
         Robolectric.buildActivity(MangaProfileActivity::class.java,
             Intent(app, MangaProfileActivity::class.java).putExtra("productid", 101)).setup()
         assertTrue(Harness.idleUntil { !pref("Pref_Login").getBoolean("Pref_Login", true) })

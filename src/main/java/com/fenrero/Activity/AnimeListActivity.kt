@@ -46,7 +46,7 @@ class AnimeListActivity : g_2() {
         /**
          * Client object generation
          */
-        val client = ApiClientFactory.create().createService() as ApiService
+        val client = ApiClientFactory.create().createService()
 
         (client.getAnimeList(
             "YOUR_API_KEY",

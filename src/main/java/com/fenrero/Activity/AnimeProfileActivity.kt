@@ -141,7 +141,7 @@ recyclerView.setTranslationY(screenHeight)
         Client object to call the service
          */
         val movieId: Int = getIntent().getIntExtra("productid", 0)
-        val client = ApiClientFactory.create().createService() as ApiService
+        val client = ApiClientFactory.create().createService()
         // PrefKeys.prefName and prefKey are shared and also overwritten in onClick. They are set
         // right before each read so the read uses the intended key.
         PrefKeys.prefName = "Pref_Username"
@@ -378,7 +378,7 @@ fun showChapters(
             if (sPref.getBoolean(PrefKeys.prefKey, false)) {
                 if (isFollowing) {
                     val client =
-                        ApiClientFactory.create().createService() as ApiService
+                        ApiClientFactory.create().createService()
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     val sPref2: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
@@ -392,7 +392,7 @@ fun showChapters(
                         .enqueue(AnimeUnfollowCallback(this))
                 } else {
                     val client =
-                        ApiClientFactory.create().createService() as ApiService
+                        ApiClientFactory.create().createService()
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     val sPref2: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)

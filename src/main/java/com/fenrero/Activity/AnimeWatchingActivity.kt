@@ -207,7 +207,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     }
                     sendButton.isEnabled = false
                     SendCooldownTimer(this).start()
-                    val service = ApiClientFactory.create().createService() as ApiService
+                    val service = ApiClientFactory.create().createService()
                     val prefName = "Pref_Username"
                     PrefKeys.prefName = prefName
                     PrefKeys.prefKey = prefName
@@ -235,7 +235,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         try {
             nextChapterImage.isEnabled = false
             previousChapterImage.isEnabled = false
-            val service = ApiClientFactory.create().createService() as ApiService
+            val service = ApiClientFactory.create().createService()
             val prefName = "Pref_Username"
             PrefKeys.prefName = prefName
             PrefKeys.prefKey = prefName
@@ -405,7 +405,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             commentAdapter!!.comment.animeBolumYorumModel.removeAt(position)
             commentAdapter!!.notifyDataSetChanged()
         }
-        (ApiClientFactory.create().createService() as ApiService)
+        ApiClientFactory.create().createService()
             .deleteAnimeComment("YOUR_API_ID", "YOUR_API_KEY", commentId)
             .enqueue(object : ApiCallback<DeleteAnimeCommentPojo> {
                 override fun onFailure(call: ApiCall<DeleteAnimeCommentPojo>, t: Throwable) {

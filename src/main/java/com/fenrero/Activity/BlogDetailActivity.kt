@@ -64,7 +64,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             }
             // Sent with the request. It is true only when this blog has no local row yet.
             val oku_mu = !isRead
-            val apiService = ApiClientFactory.create().createService() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             // These shared keys are reassigned before each use. BlogDetailCallback sets them to
             // other values, so what they hold depends on which ran last.
             PrefKeys.SHARED_PREF_LOGIN_KEY = "Pref_Username"

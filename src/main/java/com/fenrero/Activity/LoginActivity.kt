@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
     }
 
     override fun onNotificationsRead() {
-        (ApiClientFactory.create().createService() as ApiService).deleteAllNotifications("YOUR_API_KEY", "YOUR_API_SECRET", username())
+        ApiClientFactory.create().createService().deleteAllNotifications("YOUR_API_KEY", "YOUR_API_SECRET", username())
             .enqueue(object : Callback<NotificationDeleteAll> {
                 override fun onResponse(call: Call<NotificationDeleteAll>, response: Response<NotificationDeleteAll>) {
                     setUnreadCount(0)
@@ -93,7 +93,7 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
     }
 
     override fun onNotificationSelected(notificationId: Int, position: Int) {
-        (ApiClientFactory.create().createService() as ApiService).deleteNotification("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
+        ApiClientFactory.create().createService().deleteNotification("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
             .enqueue(object : Callback<NotificationDeletePojo> {
                 override fun onResponse(call: Call<NotificationDeletePojo>, response: Response<NotificationDeletePojo>) {
                     setUnreadCount(response.body()!!.message!!.toInt())
@@ -107,13 +107,13 @@ class LoginActivity : AppCompatActivity(), FragmentNavigator, AvatarChangeListen
     }
 
     override fun onProductSelected(productId: Int, productType: String, notificationId: Int) {
-        (ApiClientFactory.create().createService() as ApiService).reportMessage("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
+        ApiClientFactory.create().createService().reportMessage("YOUR_API_KEY", "YOUR_API_SECRET", notificationId, username())
             .enqueue(MangaNotificationCallback(this, productType, productId))
     }
 
     override fun onParentControlChanged(enabled: Boolean) {
         val userFragment = hostedUserFragment() ?: return
-        (ApiClientFactory.create().createService() as ApiService).updateNotificationSetting("YOUR_API_KEY", "YOUR_API_SECRET", username(), enabled)
+        ApiClientFactory.create().createService().updateNotificationSetting("YOUR_API_KEY", "YOUR_API_SECRET", username(), enabled)
             .enqueue(ParentalControlCallback(userFragment, enabled))
     }
 }

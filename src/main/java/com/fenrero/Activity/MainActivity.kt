@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(),
 
     override fun onNotificationsRead() {
         // The user name comes from Pref_Username, and an empty string is sent when it is absent.
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -299,7 +299,7 @@ class MainActivity : BaseActivity(),
      * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
      */
     override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         val userPrefs = this.getSharedPreferences("Pref_Username", 0)
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity(),
 
     override fun blockUser(messages: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         val userName = messages.users!!.userName!!
         // For message "hello" and cause "spam", the report text is "hello----spam". A missing
         // author or user name throws on the !!.
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(),
      */
     override fun onParentControlChanged(isActive: Boolean) {
         val userFragment = (lstFragment[2] as SignRootFragment).getCurrentFragment() as UserFragment
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         val context = userFragment.requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"

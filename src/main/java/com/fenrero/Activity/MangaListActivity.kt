@@ -43,7 +43,7 @@ class MangaListActivity : AppCompatActivity() {
         segmentId = intent.getIntExtra("segmentID", DEFAULT_SEGMENT_ID)
         contentType = intent.getStringExtra("contentType")
 
-        (ApiClientFactory.create().createService() as ApiService)
+        ApiClientFactory.create().createService()
             .getMangaList("API_USER_PLACEHOLDER", "API_KEY_PLACEHOLDER", contentType!!)
             .enqueue(MangaListCallback(this))
     }

@@ -119,7 +119,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
 
         val di = DeviceInfo(this)
 
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         apiService.getMangaProfile("YOUR_API_USER","YOUR_API_KEY",productId,di.getDeviceId(),di.getDeviceName()).enqueue(MangaProductCallback(this))
     }
 
@@ -222,12 +222,12 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
             PrefKeys.prefKey = "Pref_Login"
             if (getSharedPreferences("Pref_Login",Context.MODE_PRIVATE).getBoolean("Pref_Login",false) == true) {
                 if (following == true) {
-                    val apiService = ApiClientFactory.create().createService() as ApiService
+                    val apiService = ApiClientFactory.create().createService()
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     apiService.unfollowManga("YOUR_API_USER","YOUR_API_KEY",productId,getSharedPreferences("Pref_Username",Context.MODE_PRIVATE).getString("Pref_Username","").toString()).enqueue(MangaUnfollowCallback(this))
                 } else {
-                    val apiService = ApiClientFactory.create().createService() as ApiService
+                    val apiService = ApiClientFactory.create().createService()
                     PrefKeys.prefName = "Pref_Username"
                     PrefKeys.prefKey = "Pref_Username"
                     apiService.followManga("YOUR_API_USER","YOUR_API_KEY",productId,getSharedPreferences("Pref_Username",Context.MODE_PRIVATE).getString("Pref_Username","").toString()).enqueue(MangaFollowCallback(this))

@@ -119,7 +119,7 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
     fun loadChapter(chapterId: Int, rozetState: Boolean) {
         nextChapterImage.isEnabled = false
         previousChapterImage.isEnabled = false
-        val service = ApiClientFactory.create().createService() as ApiService
+        val service = ApiClientFactory.create().createService()
         service.getMangaChapter("YOUR_API_ID", "YOUR_API_KEY", chapterId, readPref("Pref_Username"), rozetState, readPref("Pref_Token"))
             .enqueue(object : Callback<MangaChapterDetail> {
                 override fun onResponse(call: Call<MangaChapterDetail>, response: Response<MangaChapterDetail>) {
@@ -209,7 +209,7 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
         val text = commentEditText.text.toString()
         if (!btnSend.isEnabled || text.isBlank()) return
         btnSend.isEnabled = false
-        val service = ApiClientFactory.create().createService() as ApiService
+        val service = ApiClientFactory.create().createService()
         val username = readPref("Pref_Username")
         val call = if (replyCommentId != 0)
             service.replyMangaComment("YOUR_API_ID", "YOUR_API_KEY", username, currentChapterId, replyCommentId, text)
@@ -254,7 +254,7 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
 
     private fun deleteComment(commentId: Int) {
         clearSelection(true)
-        (ApiClientFactory.create().createService() as ApiService)
+        ApiClientFactory.create().createService()
             .deleteMangaComment("YOUR_API_ID", "YOUR_API_KEY", commentId, readPref("Pref_Username"))
             .enqueue(CommentDeleteCallback(this))
     }

@@ -28,7 +28,7 @@ class PaymentOptionsActivity : BaseActivity() {
 
         // The views are looked up before the request is queued, so they are assigned by the time
         // PaymentOptionsCallback receives this activity.
-        val apiService = ApiClientFactory.create().createService() as ApiService
+        val apiService = ApiClientFactory.create().createService()
         apiService.getPaymentOptions("YOUR_API_USER","YOUR_API_KEY").enqueue(PaymentOptionsCallback(this))
     }
 

@@ -100,7 +100,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = ApiClientFactory.create().createService() as ApiService
+        val cat = ApiClientFactory.create().createService()
         val catAsCategoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
@@ -140,7 +140,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = ApiClientFactory.create().createService() as ApiService
+        val cat = ApiClientFactory.create().createService()
         val atCategoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"

@@ -162,7 +162,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
     }
 
     private fun sendVersionCheck() {
-        val client = ApiClientFactory.create().createService() as ApiService
+        val client = ApiClientFactory.create().createService()
         val versionCall = client.checkVersion("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", currentVersion)
         versionCall.enqueue(VersionCallback(this))
     }

@@ -72,7 +72,7 @@ class TranslationGroupProfileActivity : BaseActivity() {
         img_back.setOnClickListener(SwitchClickListener(0, this))
 
         val apiClient = ApiClientFactory.create()
-        val apiService: ApiService = apiClient.createService() as ApiService
+        val apiService: ApiService = apiClient.createService()
         val translationGroupInfo: ApiCall<TranslationGroupInformationPojo> =
             apiService.getTranslationGroupInfo("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", groupName)
 
