@@ -6,9 +6,9 @@ public abstract class AdLoaderBase implements bb.a_2 {
     public bb.c_2 callback;
     public Context context;
     public fb.b_2 adConfig;
-    public ab.d_2 errorHandler;
+    public ab.AdsErrorHandler errorHandler;
 
-    public AdLoaderBase(Context context, bb.c_2 callback, fb.b_2 adConfig, ab.d_2 errorHandler) {
+    public AdLoaderBase(Context context, bb.c_2 callback, fb.b_2 adConfig, ab.AdsErrorHandler errorHandler) {
         this.context = context;
         this.callback = callback;
         this.adConfig = adConfig;
@@ -28,7 +28,7 @@ public abstract class AdLoaderBase implements bb.a_2 {
             adRequestBuilder.a.l = requestSettings;
             requestAd(new a4.e_2(adRequestBuilder), callback);
         } else {
-            this.errorHandler.handleError(ab.b_2.b(this.callback));
+            this.errorHandler.handleError(ab.GMAAdsError.queryNotFoundError(this.callback));
         }
     }
 

@@ -10,7 +10,7 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     public AdListenerBridge listenerHandler;
     public InterstitialAd interstitialAd;
 
-    public InterstitialAdLoader(Context context, fb.b_2 adConfig, bb.c_2 callback, ab.d_2 errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public InterstitialAdLoader(Context context, fb.b_2 adConfig, bb.c_2 callback, ab.AdsErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, callback, adConfig, errorHandler);
         // The ad unit id comes from the callback and is set once, at construction.
         InterstitialAd interstitialAd = new InterstitialAd(this.context);
@@ -26,7 +26,7 @@ public final class InterstitialAdLoader extends AdLoaderBase {
         if (this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         } else {
-            this.errorHandler.handleError(ab.b_2.a(this.callback));
+            this.errorHandler.handleError(ab.GMAAdsError.adNotLoadedError(this.callback));
         }
     }
 

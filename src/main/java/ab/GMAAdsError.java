@@ -1,24 +1,24 @@
 package ab;
 
-public final class b_2 extends j_2 {
-  public b_2(Object... paramVarArgs) {
+public final class GMAAdsError extends j_2 {
+  public GMAAdsError(Object... paramVarArgs) {
     super(c_2.SCAR_NOT_PRESENT, null, paramVarArgs);
   }
   
   /**
    * The extra arguments hold the ad's a and b fields plus the formatted message.
    */
-  public static b_2 a(bb.c_2 paramAd) {
+  public static GMAAdsError adNotLoadedError(bb.c_2 paramAd) {
     String str = String.format("Cannot show ad that is not loaded for placement %s", paramAd.a);
-    return new b_2(c_2.AD_NOT_LOADED_ERROR, str, new Object[] { paramAd.a, paramAd.b, str });
+    return new GMAAdsError(c_2.AD_NOT_LOADED_ERROR, str, new Object[] { paramAd.a, paramAd.b, str });
   }
   
-  public static b_2 b(bb.c_2 paramAd) {
+  public static GMAAdsError queryNotFoundError(bb.c_2 paramAd) {
     String str = String.format("Missing queryInfoMetadata for ad %s", paramAd.a);
-    return new b_2(c_2.QUERY_NOT_FOUND_ERROR, str, new Object[] { paramAd.a, paramAd.b, str });
+    return new GMAAdsError(c_2.QUERY_NOT_FOUND_ERROR, str, new Object[] { paramAd.a, paramAd.b, str });
   }
   
-  public b_2(c_2 paramErrorCode, String paramString, Object... paramVarArgs) {
+  public GMAAdsError(c_2 paramErrorCode, String paramString, Object... paramVarArgs) {
     super(paramErrorCode, paramString, paramVarArgs);
   }
   
