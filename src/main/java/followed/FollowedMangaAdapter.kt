@@ -25,7 +25,6 @@ class FollowedMangaAdapter(var context: Context, var items: ArrayList<MangaModel
         val viewHolder = holder as ProductViewHolder
         val model = this.items[position]
         viewHolder.productName.setText(model.productName)
-        val baseUrl = ImageHelper.baseUrl
         // The image path is the path_profilepic string resource followed by kapakResmi.
         ImageHelper.ImageLoader.loadPictureOrLocked(
             viewHolder.itemView.context,
