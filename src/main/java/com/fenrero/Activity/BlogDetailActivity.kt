@@ -15,7 +15,7 @@ import api.ApiService
 import com.fenrero.R
 import database.BlogDbHelper
 import ads.core.PrefKeys
-import queries.GetBlogBolgUserReadQueries
+import queries.BlogReadQueries
 
 /**
  * Shows one blog post. The views are bound here and filled in by BlogDetailCallback once the
@@ -59,7 +59,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             // Stays false if the query throws, so a failed read counts as not yet read.
             var isRead = false
             try {
-                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
+                isRead = readableDatabase.rawQuery(BlogReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
             } catch (e: Exception) {
             }
             // Sent with the request. It is true only when this blog has no local row yet.

@@ -11,7 +11,7 @@ import com.fenrero.R
 import database.BlogDbHelper
 import app.image.ImageLoader
 import ads.core.PrefKeys
-import queries.GetBlogBolgUserReadQueries
+import queries.BlogReadQueries
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,7 +36,7 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
             val readableDatabase = db.readableDatabase
             var isRead = false
             try {
-                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
+                isRead = readableDatabase.rawQuery(BlogReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
             } catch (e: Exception) {
             }
             // At most one row is added per blog, because later opens find it and skip the insert.

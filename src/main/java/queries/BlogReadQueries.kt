@@ -1,6 +1,6 @@
 package queries
 
 /** Whether a blog post was read; the caller appends the BlogID. */
-object GetBlogBolgUserReadQueries {
+object BlogReadQueries {
     const val selectBlogQuery = "SELECT BlogID FROM Blog WHERE BlogID="
 }
