@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 
 import androidx.core.view.ViewCompat
 import api.ApiService
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -50,12 +51,12 @@ open class ApiClientFactory {
             }
         }
 
-        /** Picks the treatment for the given type; anything but 1 gets [RoundedCornerTreatment]. */
+        /** Picks the treatment for the given corner family; anything but CUT gets [RoundedCornerTreatment]. */
         @JvmStatic
-        fun createCornerTreatment(createMethod: Int): CornerTreatment {
-            when (createMethod) {
-                0 -> return RoundedCornerTreatment()
-                1 -> return CutCornerTreatment()
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
+            when (cornerFamily) {
+                CornerFamily.ROUNDED -> return RoundedCornerTreatment()
+                CornerFamily.CUT -> return CutCornerTreatment()
             }
             return RoundedCornerTreatment()
         }
