@@ -10,12 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ApiClientFactory
 import api.ApiService
 import com.fenrero.R
 import database.BlogDbHelper
 import ads.core.PrefKeys
-import queries.GetBlogBolgUserReadQueries
+import queries.BlogReadQueries
 
 /**
  * Shows one blog post. The views are bound here and filled in by BlogDetailCallback once the
@@ -59,12 +59,12 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             // Stays false if the query throws, so a failed read counts as not yet read.
             var isRead = false
             try {
-                isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
+                isRead = readableDatabase.rawQuery(BlogReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }
             } catch (e: Exception) {
             }
             // Sent with the request. It is true only when this blog has no local row yet.
             val oku_mu = !isRead
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = ApiClientFactory.create().createService()
             // These shared keys are reassigned before each use. BlogDetailCallback sets them to
             // other values, so what they hold depends on which ran last.
             PrefKeys.SHARED_PREF_LOGIN_KEY = "Pref_Username"
