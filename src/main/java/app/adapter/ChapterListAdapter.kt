@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -142,8 +143,7 @@ class ChapterListAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val v = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_mangachapterlist, parent, false,
-            "from(context)\n          \u2026apterlist, parent, false)")
+        val v = LayoutInflater.from(context).inflate(R.layout.custom_rec_mangachapterlist, parent, false)
         return MangaChapterViewHolder(v)
     }
 }

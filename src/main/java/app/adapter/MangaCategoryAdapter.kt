@@ -14,6 +14,7 @@ import app.adapters.TopMangaCompactViewHolder
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModel
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModelItem
 import com.fenrero.R
+import result.HtmlTextUtils
 
 class MangaCategoryAdapter(
     var context: Context,
@@ -56,15 +57,15 @@ class MangaCategoryAdapter(
         }
 
         if (pojo.description != null) {
-            val description_temp = e0.g_2.e(pojo.description)
+            val description_temp = HtmlTextUtils.stripHtml(pojo.description)
             // Descriptions of 50 or more chars keep their first 49 chars plus "...", which is 52
             // in all.
             if (description_temp.length >= 50) {
                 var description = description_temp
-                description = e0.g_2.e(description_temp!!).substring(0, 49) + "..."
+                description = HtmlTextUtils.stripHtml(description_temp!!).substring(0, 49) + "..."
                 holder.chapterNameText.setText(description)
             } else {
-                holder.chapterNameText.setText(e0.g_2.e(description_temp))
+                holder.chapterNameText.setText(HtmlTextUtils.stripHtml(description_temp))
             }
 
         }

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.text.Html
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
@@ -24,8 +25,7 @@ class NotificationAdapter(var notification: NotificationPojo, private var contex
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_notification, parent, false,
-            "from(context).inflate(R.\u2026ification, parent, false)")
+        val v = LayoutInflater.from(context).inflate(R.layout.custom_rec_notification, parent, false)
         return NotificationViewHolder(v)
     }
 

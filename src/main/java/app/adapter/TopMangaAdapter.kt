@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,17 +9,16 @@ import app.adapters.TopMangaViewHolder
 import app.image.ImageHelper
 import com.fenrero.Pojos.news.AnimePopularPojo.GetPopulerAnimeResult
 import com.fenrero.R
+import result.HtmlTextUtils
 
 class TopMangaAdapter(private var context: Context, private var items: List<GetPopulerAnimeResult>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
         if (viewType == 0) {
-            view = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_recheader_topmangalist,parent,false,
-                "from(_context).inflate(R\u2026mangalist, parent, false)")
+            view = LayoutInflater.from(context).inflate(R.layout.custom_recheader_topmangalist,parent,false)
         }else {
-            view = androidx.viewpager2.adapter.a_2.b(context,R.layout.custom_rec_topmangalist,parent,false,
-                "from(_context).inflate(R\u2026mangalist, parent, false)")
+            view = LayoutInflater.from(context).inflate(R.layout.custom_rec_topmangalist,parent,false)
         }
         return TopMangaViewHolder(view)
     }
@@ -52,14 +52,14 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
             holder.productNameText.text = manga.productName
 
         // description
-        val description = e0.g_2.e(manga.aciklama)
+        val description = HtmlTextUtils.stripHtml(manga.aciklama)
         // A description of 50 or more characters keeps its first 49 characters plus "...".
         if(description.length >=50) {
-            val cut = e0.g_2.e(description).substring(0, 49)
+            val cut = HtmlTextUtils.stripHtml(description).substring(0, 49)
             holder.chapterNameText.text = "$cut..."
         }
         else
-            holder.chapterNameText.text = e0.g_2.e(description)
+            holder.chapterNameText.text = HtmlTextUtils.stripHtml(description)
 
         holder.watchCountText.text = manga.totalView.toString()
         holder.orderText.text = orderText
