@@ -99,18 +99,18 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
         PrefKeys.PREF_KEY = "Pref_Username"
         // PrefKeys is set before the read, and a missing username reads as "".
         val usernameFromPrefs = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString()
-        var isAdmin = false
-        // isAdmin ends up true only when the row's author differs from the stored username and the
+        var hideDelete = false
+        // hideDelete ends up true only when the row's author differs from the stored username and the
         // stored username is not "admin". In that case the delete button is hidden.
         if (!username.equals(usernameFromPrefs)){
             val context1 = holder.itemView.context
             PrefKeys.PREF_NAME = "Pref_Username"
             PrefKeys.PREF_KEY = "Pref_Username"
-            isAdmin = context1.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
+            hideDelete = context1.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
         }
 
         // INVISIBLE keeps the button's space, so row height does not change between the two cases.
-        if(isAdmin){ holder.txtDeleteComment.visibility = View.INVISIBLE }
+        if(hideDelete){ holder.txtDeleteComment.visibility = View.INVISIBLE }
         else { holder.txtDeleteComment.visibility = View.VISIBLE
             holder.txtDeleteComment.setOnClickListener(AnimeCommentClickListener(holder,model, pos))
         }

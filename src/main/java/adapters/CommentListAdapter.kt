@@ -66,10 +66,10 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as AnimeWatchingViewHolder
         if (translationGroupCount > position) { // Grup Mesajı
-            var bindOffset = 0
+            var lastGroup = 0
             // Only the last group row shows the message and the divider. With two groups, that is
             // position 1.
-            if (translationGroupCount - 1 == position) { bindOffset = 1 }
+            if (translationGroupCount - 1 == position) { lastGroup = 1 }
             var groupName = translationGroups.get(position).groupName
             var groupPictureUrl = translationGroups.get(position).groupPictureURL
             val groupMessage = comment.message
@@ -81,7 +81,7 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             holder.img_profilepicture=holder.v.findViewById(R.id.customrec_commentList_img_profilepicture)
             holder.img_goProfile=holder.v.findViewById(R.id.customrec_commentList_img_goprofile)
 
-            if (bindOffset == 1) {
+            if (lastGroup == 1) {
                 holder.txt_groupMessage.setText(groupMessage)
                 holder.vw_line.visibility = View.VISIBLE
             } else {
@@ -97,7 +97,7 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
 
             // Index into the comment list; with two groups, position 3 is comment 1. The delete
             // listener receives this index too.
-            var bindOffset = position - translationGroupCount
+            var commentIndex = position - translationGroupCount
 
             var bindItem = comment.animeBolumYorumModel.get(position - translationGroupCount)
 
@@ -118,7 +118,7 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             if (yorumYapıldıgiAdresKullaniciAd==savedUsername || readSavedUsername(holder.itemView.context)
                     .lowercase(Locale.getDefault()) == "admin") {
                 holder.txt_deleteComment.setVisibility(View.VISIBLE)
-                holder.txt_deleteComment.setOnClickListener(AnimeWatchingClickListener(holder, bindItem, bindOffset))
+                holder.txt_deleteComment.setOnClickListener(AnimeWatchingClickListener(holder, bindItem, commentIndex))
             } else {
                 // INVISIBLE keeps the button's space, so the row layout stays the same.
                 holder.txt_deleteComment.setVisibility(View.INVISIBLE)

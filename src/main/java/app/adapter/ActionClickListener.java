@@ -11,28 +11,28 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        int action = this.action;
+        Object target = this.target;
+        switch (action) {
             case 0:
-                AlertHolder alertHolder = (AlertHolder) obj;
+                AlertHolder alertHolder = (AlertHolder) target;
                 Intrinsics.checkParameter("$chk", alertHolder);
-                Object obj2 = alertHolder.r;
-                if (obj2 != null) {
-                    CheckBox checkBox = (CheckBox) obj2;
+                Object checkBoxView = alertHolder.r;
+                if (checkBoxView != null) {
+                    CheckBox checkBox = (CheckBox) checkBoxView;
                     checkBox.setChecked(!checkBox.isChecked());
                     return;
                 }
                 return;
             default:
-                UserFragment userFragment = (UserFragment) obj;
+                UserFragment userFragment = (UserFragment) target;
                 int i2 = UserFragment.INITIAL_PAGE;
                 Intrinsics.checkParameter("this$0", userFragment);
                 userFragment.logout();

@@ -8,29 +8,29 @@ import java.util.ArrayList;
 import app.kotlin.Intrinsics;
 
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final int $position;
-    public final CategorySpinnerAdapter this$0;
+    public final int position;
+    public final CategorySpinnerAdapter adapter;
 
-    public ChipCheckedChangeListener(CategorySpinnerAdapter chipSpinnerAdapter, int i) {
-        this.this$0 = chipSpinnerAdapter;
-        this.$position = i;
+    public ChipCheckedChangeListener(CategorySpinnerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CategorySpinnerAdapter chipSpinnerAdapter = this.this$0;
-        int i = this.$position;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CategorySpinnerAdapter chipSpinnerAdapter = this.adapter;
+        int position = this.position;
         Intrinsics.checkParameter("this$0", chipSpinnerAdapter);
-        if (z) {
+        if (isChecked) {
             ArrayList<Integer> arrayList = chipSpinnerAdapter.selectedPositions;
             Intrinsics.checkNotNull(arrayList);
-            arrayList.add(Integer.valueOf(i));
-            chipSpinnerAdapter.checkedPositions.add(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+            arrayList.add(Integer.valueOf(position));
+            chipSpinnerAdapter.checkedPositions.add(Integer.valueOf(chipSpinnerAdapter.categories.get(position - 1).count));
         } else {
             ArrayList<Integer> arrayList2 = chipSpinnerAdapter.selectedPositions;
             Intrinsics.checkNotNull(arrayList2);
-            arrayList2.remove(Integer.valueOf(i));
-            chipSpinnerAdapter.checkedPositions.remove(Integer.valueOf(chipSpinnerAdapter.categories.get(i - 1).count));
+            arrayList2.remove(Integer.valueOf(position));
+            chipSpinnerAdapter.checkedPositions.remove(Integer.valueOf(chipSpinnerAdapter.categories.get(position - 1).count));
         }
         TextView textView = chipSpinnerAdapter.countView;
         if (textView == null) {

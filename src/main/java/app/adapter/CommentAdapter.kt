@@ -26,7 +26,7 @@ import com.fenrero.R
 import java.util.Locale
 
 class CommentAdapter(items: YorumModel,
-                     _context: MangaReadingActivity
+                     context: MangaReadingActivity
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var translationGroupCount: Int = 0
@@ -38,7 +38,7 @@ class CommentAdapter(items: YorumModel,
 
     init {
         this.items = items
-        layoutInflater = LayoutInflater.from(_context)
+        layoutInflater = LayoutInflater.from(context)
         val translationGroupName1 = this.items.yCeviri
         val translationGroupName2 = this.items.yCeviri1
 
@@ -121,8 +121,8 @@ class CommentAdapter(items: YorumModel,
         position: Int,
         transformedPosition: Int,
     ) {
-        // _item is lateinit and must be set before bindComment reads it.
-        holder._item = items.mangaBolumYorumModel.get(position)
+        // comment is lateinit and must be set before bindComment reads it.
+        holder.comment = items.mangaBolumYorumModel.get(position)
         holder.bindComment(transformedPosition)
     }
 
@@ -151,7 +151,7 @@ class CommentAdapter(items: YorumModel,
         lateinit var parentLayout: LinearLayout
         lateinit var parentRLayout: RelativeLayout
         lateinit var rlv_UserComment: RelativeLayout
-        lateinit var _item: MangaBolumYorumModel
+        lateinit var comment: MangaBolumYorumModel
         /**
          * This counts every reply view added by this holder and is never reset between binds.
          */
@@ -194,7 +194,7 @@ class CommentAdapter(items: YorumModel,
 
 
         fun bindComment(position: Int) {
-            val numberOfReplies = _item.yanitModel.size
+            val numberOfReplies = comment.yanitModel.size
             val v = itemView
             val deleteCommentText: TextView = v.findViewById(R.id.customrec_commentList_txt_deleteComment)
             txt_comment = v.findViewById(R.id.customrec_commentList_txt_comment)
@@ -208,7 +208,7 @@ class CommentAdapter(items: YorumModel,
             lnr = v.findViewById(R.id.customrec_commentList_lnr)
             rlv_UserComment = v.findViewById(R.id.customrec_commentList_rlvLayout)
 
-            with(_item){
+            with(comment){
                 // Position here is the comment index, so only the first comment, not the first
                 // row, gets the 20-pixel top margin.
                 if (position == 0) {
@@ -260,7 +260,7 @@ class CommentAdapter(items: YorumModel,
                 lnr.removeAllViews()
                 if (lnr.childCount != numberOfReplies) {
                     for (indexView in 0 until numberOfReplies) {
-                        val commentReplyModel = _item.yanitModel.get(indexView)
+                        val commentReplyModel = comment.yanitModel.get(indexView)
                         // Each reply gets a freshly inflated view, so append adds to that layout's
                         // own text only.
                         val view = View.inflate(context, R.layout.custom_rec_commentbody, null)
@@ -340,12 +340,12 @@ class CommentAdapter(items: YorumModel,
 
             // Expansion and selection are reapplied on every bind, so a reused holder shows the
             // current state of its item.
-            if (_item.isExpanded) {
+            if (comment.isExpanded) {
                 lnr.visibility = View.VISIBLE
             } else {
                 lnr.visibility = View.GONE
             }
-            if (_item.isSelected) {
+            if (comment.isSelected) {
                 rlv_UserComment.setBackgroundColor(Color.BLUE)
             } else {
                 rlv_UserComment.setBackgroundResource(R.color.CommentBackgroundColor)
@@ -356,9 +356,9 @@ class CommentAdapter(items: YorumModel,
             } else {
                 txt_seeDetails.visibility = View.GONE
             }
-            txt_seeDetails.setOnClickListener(ItemClickListener(this, _item, 0))
+            txt_seeDetails.setOnClickListener(ItemClickListener(this, comment, 0))
             txt_reply.setOnClickListener(ReplyModeClickListener(1, this))
-            rlv_UserComment.setOnLongClickListener(MangaCommentLongClickListener(this, _item))
+            rlv_UserComment.setOnLongClickListener(MangaCommentLongClickListener(this, comment))
 
         }
 

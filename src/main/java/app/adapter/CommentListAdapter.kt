@@ -27,7 +27,7 @@ import ads.core.dq0
 /**
  * Çeviri gruplarını ve yorumları yanıtlarıyla birlikte listeler.
  */
-class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+class CommentListAdapter(val items: YorumModel, context: MangaReadingActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     companion object
     {
@@ -37,30 +37,30 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
     }
 
     var translationGroups: ArrayList<CustomTranslationGroupModel> = ArrayList()
-    var layoutInflater: LayoutInflater = LayoutInflater.from(_context)
+    var layoutInflater: LayoutInflater = LayoutInflater.from(context)
     var translationGroupCount: Int = 0
 
     init
     {
-        val trStr1 = items.yCeviri
-        val trStr2 = items.yCeviri1
+        val groupName1 = items.yCeviri
+        val groupName2 = items.yCeviri1
 
         // A group is added only when its name is non-null and non-empty. yCeviri is always checked
         // before yCeviri1, so it keeps the first slot.
-        if (trStr1 != null && trStr1 != "")
+        if (groupName1 != null && groupName1 != "")
         {
             val translationGroupModel = CustomTranslationGroupModel()
-            translationGroupModel.groupName = trStr1
+            translationGroupModel.groupName = groupName1
             translationGroupModel.groupPictureURL = items.yCeviriResmi
             translationGroups.add(translationGroupModel)
         }
 
-        if (trStr2 != null && trStr2 != "")
+        if (groupName2 != null && groupName2 != "")
         {
-            val trgm = CustomTranslationGroupModel()
-            trgm.groupName = trStr2
-            trgm.groupPictureURL = items.yCeviri1Resmi
-            translationGroups.add(trgm)
+            val groupModel = CustomTranslationGroupModel()
+            groupModel.groupName = groupName2
+            groupModel.groupPictureURL = items.yCeviri1Resmi
+            translationGroups.add(groupModel)
         }
         // The row split in getItemCount, getItemViewType and onBindViewHolder uses this cached
         // count, not translationGroups.size.
@@ -119,11 +119,11 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
         {
             // Turns the adapter position into a comment index. For example, with 2 groups,
             // position 2 maps to comment 0.
-            val cmx = position - translationGroupCount
-            holder._item = items.mangaBolumYorumModel[cmx]
-            val item = holder._item
+            val commentIndex = position - translationGroupCount
+            holder.comment = items.mangaBolumYorumModel[commentIndex]
+            val item = holder.comment
 
-            val x = item.yanitModel.size
+            val numberOfReplies = item.yanitModel.size
             val txtDeleteComment: TextView = holder.itemView.findViewById(R.id.customrec_commentList_txt_deleteComment)
             holder.txt_comment = holder.itemView.findViewById(R.id.customrec_commentList_txt_comment)
             holder.txt_username = holder.itemView.findViewById(R.id.customrec_commentList_txt_username)
@@ -136,7 +136,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
             holder.lnr = holder.itemView.findViewById(R.id.customrec_commentList_lnr)
             holder.rlv_UserComment = holder.itemView.findViewById(R.id.customrec_commentList_rlvLayout)
             // Only the first comment gets a 20 px top margin. setMargins takes pixels, not dp.
-            if (cmx == 0)
+            if (commentIndex == 0)
             {
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.setMargins(0, 20, 0, 0)
@@ -185,9 +185,9 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
             var str_uri = ImageHelper.baseUrl
             ImageHelper.ImageLoader.loadImage(holder.context!!, holder.img_profilepicture, item.profilResmi)
             holder.lnr.removeAllViews()
-            for (indexView in 0 until x)
+            for (indexView in 0 until numberOfReplies)
             {
-                val replyModel = holder._item.yanitModel[indexView]
+                val replyModel = holder.comment.yanitModel[indexView]
                 // Each reply gets its own freshly inflated view. The txtr_* holder fields are
                 // overwritten on every pass, so after the loop they point at the last reply's
                 // views.
@@ -201,7 +201,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
                 holder.parentRLayout = view.findViewById(R.id.customrec_commentList_relative)
                 holder.txtr_reply = view.findViewById(R.id.customrec_commentList_txt_reply)
                 // Replies under the first comment get the same 20 px top margin.
-                if (cmx == 0)
+                if (commentIndex == 0)
                 {
                     val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.setMargins(0, 20, 0, 0)
@@ -278,7 +278,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
 
 
             // "See details" shows only when the comment has at least one reply.
-            if (x != 0) holder.txt_seeDetails.visibility = View.VISIBLE else holder.txt_seeDetails.visibility = View.GONE
+            if (numberOfReplies != 0) holder.txt_seeDetails.visibility = View.VISIBLE else holder.txt_seeDetails.visibility = View.GONE
             holder.txt_seeDetails.setOnClickListener(ToggleRepliesClickListener(holder, item))
 
             holder.txt_reply.setOnClickListener(NavClickListener(1, holder))
@@ -318,7 +318,7 @@ class CommentListAdapter(val items: YorumModel, _context: MangaReadingActivity) 
         lateinit var parentLayout: LinearLayout
         lateinit var parentRLayout: RelativeLayout
         lateinit var rlv_UserComment: RelativeLayout
-        lateinit var _item: MangaBolumYorumModel
+        lateinit var comment: MangaBolumYorumModel
         // Incremented once for each reply view added during binding.
         var replyCount = 0
         @JvmField var context: Context?

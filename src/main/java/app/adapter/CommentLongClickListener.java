@@ -12,19 +12,19 @@ import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class CommentLongClickListener implements View.OnLongClickListener {
-    public final CommentListAdapter.CommentViewHolder this$0;
-    public final MangaBolumYorumModel $itemx;
+    public final CommentListAdapter.CommentViewHolder holder;
+    public final MangaBolumYorumModel comment;
 
     public CommentLongClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, MangaBolumYorumModel mangaBolumYorumModel) {
-        this.this$0 = commentViewHolder;
-        this.$itemx = mangaBolumYorumModel;
+        this.holder = commentViewHolder;
+        this.comment = mangaBolumYorumModel;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z2;
-        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
-        MangaBolumYorumModel mangaBolumYorumModel = this.$itemx;
+        boolean canManage;
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.holder;
+        MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", commentViewHolder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
         String lowerCase = mangaBolumYorumModel.getUsername().toLowerCase();
@@ -48,12 +48,12 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
             if (!lowerCase3.equals("admin")) {
-                z2 = false;
+                canManage = false;
             } else {
-                z2 = true;
+                canManage = true;
             }
         } else {
-            z2 = true;
+            canManage = true;
         }
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentViewHolder.context;
@@ -65,7 +65,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;
         }
-        causeReceiver.onCommentLongClick(valueOf, z2, relativeLayout);
+        causeReceiver.onCommentLongClick(valueOf, canManage, relativeLayout);
         return false;
     }
 }

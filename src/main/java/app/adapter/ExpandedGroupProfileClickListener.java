@@ -8,22 +8,22 @@ import com.fenrero.Activity.TranslationGroupProfileActivity;
 import app.kotlin.Intrinsics;
 
 public final class ExpandedGroupProfileClickListener implements View.OnClickListener {
-    public final CommentListAdapter.CommentViewHolder this$0;
-    public final String $groupName;
+    public final CommentListAdapter.CommentViewHolder holder;
+    public final String groupName;
 
-    public ExpandedGroupProfileClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, String str) {
-        this.this$0 = commentViewHolder;
-        this.$groupName = str;
+    public ExpandedGroupProfileClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, String groupName) {
+        this.holder = commentViewHolder;
+        this.groupName = groupName;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
-        String str = this.$groupName;
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.holder;
+        String groupName = this.groupName;
         Intrinsics.checkParameter("this$0", commentViewHolder);
-        Intrinsics.checkParameter("$groupName", str);
+        Intrinsics.checkParameter("$groupName", groupName);
         Intent intent = new Intent(commentViewHolder.itemView.getContext(), TranslationGroupProfileActivity.class);
-        intent.putExtra("translationGroupName", str);
+        intent.putExtra("translationGroupName", groupName);
         commentViewHolder.itemView.getContext().startActivity(intent);
     }
 }

@@ -8,23 +8,23 @@ import com.fenrero.Pojos.Manga.MangaCommentPojo.YanitModel;
 
 /** A long press on a reply of CommentListAdapter, the list a post answers with: what ReplyLongClickListener does for CommentAdapter. */
 public final class ExpandedReplyLongClickListener implements View.OnLongClickListener {
-    public final CommentListAdapter.CommentViewHolder this$0;
-    public final YanitModel $item;
+    public final CommentListAdapter.CommentViewHolder holder;
+    public final YanitModel reply;
 
     public ExpandedReplyLongClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, YanitModel yanitModel) {
-        this.this$0 = commentViewHolder;
-        this.$item = yanitModel;
+        this.holder = commentViewHolder;
+        this.reply = yanitModel;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        Context context = this$0.context;
+        Context context = holder.context;
         String username = String.valueOf(context.getSharedPreferences("Pref_Username", 0).getString("Pref_Username", "")).toLowerCase();
         // The reply's author and a few privileged accounts may manage it
-        boolean canManage = $item.getUsername().toLowerCase().equals(username)
+        boolean canManage = reply.getUsername().toLowerCase().equals(username)
                 || username.equals("admin") || username.equals("mod_alpha") || username.equals("mod_beta");
-        $item.setSelected(!$item.isSelected());
-        ((IComment) context).onReplyLongClick(String.valueOf($item.getReplyChapterCommentID()), canManage, this$0.getParentRLayout());
+        reply.setSelected(!reply.isSelected());
+        ((IComment) context).onReplyLongClick(String.valueOf(reply.getReplyChapterCommentID()), canManage, holder.getParentRLayout());
         return false;
     }
 }

@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.kotlin.Intrinsics;
 
 public final class GroupProfileClickListener implements View.OnClickListener {
-    public final String $groupName;
-    public final RecyclerView.ViewHolder this$0;
+    public final String groupName;
+    public final RecyclerView.ViewHolder holder;
 
-    public GroupProfileClickListener(RecyclerView.ViewHolder commentAdapter, String str) {
-        this.this$0 = commentAdapter;
-        this.$groupName = str;
+    public GroupProfileClickListener(RecyclerView.ViewHolder holder, String groupName) {
+        this.holder = holder;
+        this.groupName = groupName;
     }
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder commentAdapter = this.this$0;
-        String str = this.$groupName;
-        Intrinsics.checkParameter("this$0", commentAdapter);
-        Intrinsics.checkParameter("$groupName", str);
-        Intent intent = new Intent(commentAdapter.itemView.getContext(), TranslationGroupProfileActivity.class);
-        intent.putExtra("translationGroupName", str);
-        commentAdapter.itemView.getContext().startActivity(intent);
+        RecyclerView.ViewHolder holder = this.holder;
+        String groupName = this.groupName;
+        Intrinsics.checkParameter("this$0", holder);
+        Intrinsics.checkParameter("$groupName", groupName);
+        Intent intent = new Intent(holder.itemView.getContext(), TranslationGroupProfileActivity.class);
+        intent.putExtra("translationGroupName", groupName);
+        holder.itemView.getContext().startActivity(intent);
     }
 }

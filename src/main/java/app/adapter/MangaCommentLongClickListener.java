@@ -13,24 +13,24 @@ import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class MangaCommentLongClickListener implements View.OnLongClickListener {
-    public final CommentViewHolder adapter;
+    public final CommentViewHolder holder;
     public final MangaBolumYorumModel comment;
 
-    public MangaCommentLongClickListener(CommentViewHolder commentAdapter, MangaBolumYorumModel mangaBolumYorumModel) {
-        this.adapter = commentAdapter;
+    public MangaCommentLongClickListener(CommentViewHolder holder, MangaBolumYorumModel mangaBolumYorumModel) {
+        this.holder = holder;
         this.comment = mangaBolumYorumModel;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z;
-        CommentViewHolder commentAdapter = this.adapter;
+        boolean canManage;
+        CommentViewHolder holder = this.holder;
         MangaBolumYorumModel mangaBolumYorumModel = this.comment;
-        Intrinsics.checkParameter("this$0", commentAdapter);
+        Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
         String lowerCase = mangaBolumYorumModel.getUsername().toLowerCase();
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase);
-        Context context = commentAdapter.context;
+        Context context = holder.context;
         Intrinsics.checkNotNull(context);
         PrefKeys.PREF_NAME = "Pref_Username";
         PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -40,7 +40,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
         // The comment's author and the admin may manage it
         if (!lowerCase.equals(lowerCase2)) {
-            Context context2 = commentAdapter.context;
+            Context context2 = holder.context;
             Intrinsics.checkNotNull(context2);
             PrefKeys.PREF_NAME = "Pref_Username";
             PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -49,24 +49,24 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
             if (!lowerCase3.equals("admin")) {
-                z = false;
+                canManage = false;
             } else {
-                z = true;
+                canManage = true;
             }
         } else {
-            z = true;
+            canManage = true;
         }
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
-        Context context3 = commentAdapter.context;
+        Context context3 = holder.context;
         Intrinsics.checkNotNull(context3);
         IComment causeReceiver = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
-        RelativeLayout relativeLayout = commentAdapter.rlv_UserComment;
+        RelativeLayout relativeLayout = holder.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;
         }
-        causeReceiver.onCommentLongClick(valueOf, z, relativeLayout);
+        causeReceiver.onCommentLongClick(valueOf, canManage, relativeLayout);
         return false;
     }
 }

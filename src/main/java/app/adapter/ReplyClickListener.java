@@ -8,20 +8,20 @@ import app.adapter.CommentAdapter.CommentViewHolder;
 import app.kotlin.Intrinsics;
 
 public final class ReplyClickListener implements View.OnClickListener {
-    public final CommentViewHolder this$0;
-    public final YanitModel $item;
+    public final CommentViewHolder holder;
+    public final YanitModel reply;
 
-    public ReplyClickListener(CommentViewHolder commentAdapter, YanitModel yanitModel) {
-        this.this$0 = commentAdapter;
-        this.$item = yanitModel;
+    public ReplyClickListener(CommentViewHolder holder, YanitModel yanitModel) {
+        this.holder = holder;
+        this.reply = yanitModel;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentViewHolder commentAdapter = this.this$0;
-        YanitModel yanitModel = this.$item;
-        Intrinsics.checkParameter("this$0", commentAdapter);
+        CommentViewHolder holder = this.holder;
+        YanitModel yanitModel = this.reply;
+        Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$item", yanitModel);
-        commentAdapter.commentListener.onReply(yanitModel.getChapterCommentID(), yanitModel.getUsername());
+        holder.commentListener.onReply(yanitModel.getChapterCommentID(), yanitModel.getUsername());
     }
 }

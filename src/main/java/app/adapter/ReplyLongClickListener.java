@@ -12,25 +12,25 @@ import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class ReplyLongClickListener implements View.OnLongClickListener {
-    public final CommentViewHolder this$0;
-    public final YanitModel $item;
+    public final CommentViewHolder holder;
+    public final YanitModel reply;
 
-    public ReplyLongClickListener(CommentViewHolder commentAdapter, YanitModel yanitModel) {
-        this.this$0 = commentAdapter;
-        this.$item = yanitModel;
+    public ReplyLongClickListener(CommentViewHolder holder, YanitModel yanitModel) {
+        this.holder = holder;
+        this.reply = yanitModel;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z;
-        boolean z2;
-        CommentViewHolder commentAdapter = this.this$0;
-        YanitModel yanitModel = this.$item;
-        Intrinsics.checkParameter("this$0", commentAdapter);
+        boolean canManage;
+        boolean isPrivileged;
+        CommentViewHolder holder = this.holder;
+        YanitModel yanitModel = this.reply;
+        Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$item", yanitModel);
         String lowerCase = yanitModel.getUsername().toLowerCase();
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase);
-        Context context = commentAdapter.context;
+        Context context = holder.context;
         Intrinsics.checkNotNull(context);
         PrefKeys.PREF_NAME = "Pref_Username";
         PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -40,7 +40,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
         // The reply's author and a few privileged accounts may manage it
         if (!lowerCase.equals(lowerCase2)) {
-            Context context2 = commentAdapter.context;
+            Context context2 = holder.context;
             Intrinsics.checkNotNull(context2);
             PrefKeys.PREF_NAME = "Pref_Username";
             PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -49,7 +49,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
             if (!lowerCase3.equals("admin")) {
-                Context context3 = commentAdapter.context;
+                Context context3 = holder.context;
                 Intrinsics.checkNotNull(context3);
                 PrefKeys.PREF_NAME = "Pref_Username";
                 PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -58,7 +58,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                 String lowerCase4 = String.valueOf(sharedPreferences3.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
                 Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase4);
                 if (!lowerCase4.equals("mod_alpha")) {
-                    Context context4 = commentAdapter.context;
+                    Context context4 = holder.context;
                     Intrinsics.checkNotNull(context4);
                     PrefKeys.PREF_NAME = "Pref_Username";
                     PrefKeys.KEY_USERNAME = "Pref_Username";
@@ -67,32 +67,32 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                     String lowerCase5 = String.valueOf(sharedPreferences4.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
                     Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase5);
                     if (lowerCase5.equals("mod_beta")) {
-                        z = true;
+                        canManage = true;
                         yanitModel.setSelected(!yanitModel.isSelected());
-                        Context context5 = commentAdapter.context;
+                        Context context5 = holder.context;
                         Intrinsics.checkNotNull(context5);
-                        ((IComment) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
+                        ((IComment) context5).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), canManage, holder.getParentRLayout());
                         return false;
                     }
-                    z2 = false;
+                    isPrivileged = false;
                 } else {
-                    z2 = true;
+                    isPrivileged = true;
                 }
             } else {
-                z2 = true;
+                isPrivileged = true;
             }
-            z = z2;
+            canManage = isPrivileged;
             yanitModel.setSelected(!yanitModel.isSelected());
-            Context context52 = commentAdapter.context;
+            Context context52 = holder.context;
             Intrinsics.checkNotNull(context52);
-            ((IComment) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
+            ((IComment) context52).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), canManage, holder.getParentRLayout());
             return false;
         }
-        z = true;
+        canManage = true;
         yanitModel.setSelected(!yanitModel.isSelected());
-        Context context522 = commentAdapter.context;
+        Context context522 = holder.context;
         Intrinsics.checkNotNull(context522);
-        ((IComment) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), z, commentAdapter.getParentRLayout());
+        ((IComment) context522).onReplyLongClick(String.valueOf(yanitModel.getReplyChapterCommentID()), canManage, holder.getParentRLayout());
         return false;
     }
 }

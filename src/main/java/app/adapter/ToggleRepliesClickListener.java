@@ -7,18 +7,18 @@ import com.fenrero.Pojos.Manga.MangaCommentPojo.MangaBolumYorumModel;
 import app.kotlin.Intrinsics;
 
 public final class ToggleRepliesClickListener implements View.OnClickListener {
-    public final CommentListAdapter.CommentViewHolder this$0;
-    public final MangaBolumYorumModel $itemx;
+    public final CommentListAdapter.CommentViewHolder holder;
+    public final MangaBolumYorumModel comment;
 
     public ToggleRepliesClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, MangaBolumYorumModel mangaBolumYorumModel) {
-        this.this$0 = commentViewHolder;
-        this.$itemx = mangaBolumYorumModel;
+        this.holder = commentViewHolder;
+        this.comment = mangaBolumYorumModel;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
-        MangaBolumYorumModel mangaBolumYorumModel = this.$itemx;
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.holder;
+        MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", commentViewHolder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
         Intrinsics.checkNotNull(view);

@@ -31,7 +31,7 @@ public final class NavClickListener implements View.OnClickListener {
       default:
         // The reply gets the comment's id and its author's username.
         f_2.f("this$0", (CommentViewHolder)this.$obj);
-        ((CommentViewHolder)this.$obj).commentListener.onReply(((CommentViewHolder)this.$obj)._item.getChapterCommentID(), ((CommentViewHolder)this.$obj)._item.getUsername());
+        ((CommentViewHolder)this.$obj).commentListener.onReply(((CommentViewHolder)this.$obj).comment.getChapterCommentID(), ((CommentViewHolder)this.$obj).comment.getUsername());
         return;
       case 0:
         break;

@@ -244,7 +244,7 @@ class ImageHelper {
             }
         }
 
-        fun loadPicture(context: Context, imgView: ImageView,_picture: String)
+        fun loadPicture(context: Context, imgView: ImageView,picture: String)
         {
             try {
                 PrefKeys.prefName = "Pref_Login"
@@ -265,7 +265,7 @@ class ImageHelper {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
-                    Glide.with(context).load(getBaseUrl(context) + _picture)
+                    Glide.with(context).load(getBaseUrl(context) + picture)
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }
@@ -274,7 +274,7 @@ class ImageHelper {
             }
         }
 
-        fun loadPictureOrLocked(context: Context?, _picture: String, imgView: ImageView)
+        fun loadPictureOrLocked(context: Context?, picture: String, imgView: ImageView)
         {
             if (context != null) {
                 PrefKeys.prefName = "Pref_Login"
@@ -295,7 +295,7 @@ class ImageHelper {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
-                    Glide.with(context).load(getBaseUrl(context) + _picture)
+                    Glide.with(context).load(getBaseUrl(context) + picture)
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }

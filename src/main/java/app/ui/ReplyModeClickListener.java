@@ -21,7 +21,7 @@ public final class ReplyModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 1) {
             CommentAdapter.CommentViewHolder holder = (CommentAdapter.CommentViewHolder) target;
-            holder.commentListener.onReply(holder.get_item().getChapterCommentID(), holder.get_item().getUsername());
+            holder.commentListener.onReply(holder.getComment().getChapterCommentID(), holder.getComment().getUsername());
         }
     }
 }

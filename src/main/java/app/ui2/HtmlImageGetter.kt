@@ -65,13 +65,13 @@ class HtmlImageGetter(
                     width = parseAsDrawable.minimumWidth
                     height = parseAsDrawable.minimumHeight
                     // GIFs keep their size. Wider images are cut to the screen width, e.g. 1200 px
-                    // on a 1080 px screen gives i = 120 and width 1080; a banner lower than the cut
+                    // on a 1080 px screen gives excess = 120 and width 1080; a banner lower than the cut
                     // keeps its proportions.
                     if (!source.endsWith(".gif")) {
-                        val i = parseAsDrawable.minimumWidth - displayMetrics!!.widthPixels
-                        if (i > 0) {
-                            width -= i
-                            if (height - i < 0) {
+                        val excess = parseAsDrawable.minimumWidth - displayMetrics!!.widthPixels
+                        if (excess > 0) {
+                            width -= excess
+                            if (height - excess < 0) {
                                 height = height * width / parseAsDrawable.minimumWidth
                             }
                         }

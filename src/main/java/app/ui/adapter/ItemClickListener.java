@@ -19,24 +19,24 @@ public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public ItemClickListener(RecyclerView.ViewHolder viewHolder, Object obj, int i) {
-        this.type = i;
-        this.holder = viewHolder;
-        this.item = obj;
+    public ItemClickListener(RecyclerView.ViewHolder holder, Object item, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        Object obj = this.item;
+        Object item = this.item;
         // Type 0 expects a ProductViewHolder and a MangaModel. Any other type expects a
         // NotificationViewHolder and a BildirimModel, so a mismatched pair throws
         // ClassCastException on click.
-        switch (i) {
+        switch (type) {
             case 0: {
                 ProductViewHolder productHolder = (ProductViewHolder) viewHolder;
-                MangaModel manga = (MangaModel) obj;
+                MangaModel manga = (MangaModel) item;
                 Intent intent = new Intent(productHolder.itemView.getContext(), MangaProfileActivity.class);
                 intent.putExtra("productid", manga.getProductID());
                 productHolder.itemView.getContext().startActivity(intent);
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 NotificationViewHolder notificationHolder = (NotificationViewHolder) viewHolder;
-                BildirimModel notification = (BildirimModel) obj;
+                BildirimModel notification = (BildirimModel) item;
                 // The title is recolored to the read color before the click is forwarded, so it
                 // changes even if the handler leaves this screen.
                 notificationHolder.descriptionText.setTextColor(ContextCompat.getColor(notificationHolder.itemView.getContext(), R.color.chapterReadNameColor));
