@@ -1,6 +1,7 @@
 package app.adapter
 
 import ads.core.PrefKeys
+import android.content.Context
 import android.view.View
 import com.fenrero.Interfaces.ChatMessageSelectListener
 import com.fenrero.Pojos.FirebasePojo.Messages
@@ -19,7 +20,7 @@ class ChatLongClickListener(
         // The role preference keys are set before each read of the stored role
         PrefKeys.roleKey = "Pref_role"
         PrefKeys.prefsName = "Pref_role"
-        if (holder.itemView.context.getSharedPreferences("Pref_role", 0).getString(PrefKeys.roleKey, "").toString().lowercase(Locale.getDefault()) == "moderatör") {
+        if (holder.itemView.context.getSharedPreferences("Pref_role", Context.MODE_PRIVATE).getString(PrefKeys.roleKey, "").toString().lowercase(Locale.getDefault()) == "moderatör") {
             // The message's sender and role must be non-null here.
             if (message.users?.role!!.lowercase(Locale.getDefault()) != "admin") {
                 (holder.itemView.context as ChatMessageSelectListener).onMessageSelected(message)
@@ -27,7 +28,7 @@ class ChatLongClickListener(
         } else {
             PrefKeys.roleKey = "Pref_role"
             PrefKeys.prefsName = "Pref_role"
-            if (holder.itemView.context.getSharedPreferences("Pref_role", 0).getString(PrefKeys.roleKey, "").toString().lowercase(Locale.getDefault()) == "admin") {
+            if (holder.itemView.context.getSharedPreferences("Pref_role", Context.MODE_PRIVATE).getString(PrefKeys.roleKey, "").toString().lowercase(Locale.getDefault()) == "admin") {
                 (holder.itemView.context as ChatMessageSelectListener).onMessageSelected(message)
             }
         }

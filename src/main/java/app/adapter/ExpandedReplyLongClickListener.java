@@ -19,7 +19,7 @@ public final class ExpandedReplyLongClickListener implements View.OnLongClickLis
     @Override
     public final boolean onLongClick(View view) {
         Context context = holder.context;
-        String username = String.valueOf(context.getSharedPreferences("Pref_Username", 0).getString("Pref_Username", "")).toLowerCase();
+        String username = String.valueOf(context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString("Pref_Username", "")).toLowerCase();
         // The reply's author and a few privileged accounts may manage it
         boolean canManage = reply.getUsername().toLowerCase().equals(username)
                 || username.equals("admin") || username.equals("mod_alpha") || username.equals("mod_beta");

@@ -34,7 +34,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
         Intrinsics.checkNotNull(context);
         PrefKeys.PREF_NAME = "Pref_Username";
         PrefKeys.KEY_USERNAME = "Pref_Username";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
         Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
@@ -44,7 +44,7 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
             Intrinsics.checkNotNull(context2);
             PrefKeys.PREF_NAME = "Pref_Username";
             PrefKeys.KEY_USERNAME = "Pref_Username";
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
             Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);

@@ -34,7 +34,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNull(context);
         PrefKeys.PREF_NAME = "Pref_Username";
         PrefKeys.KEY_USERNAME = "Pref_Username";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
         Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
@@ -44,7 +44,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
             Intrinsics.checkNotNull(context2);
             PrefKeys.PREF_NAME = "Pref_Username";
             PrefKeys.KEY_USERNAME = "Pref_Username";
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
             Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
@@ -53,7 +53,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNull(context3);
                 PrefKeys.PREF_NAME = "Pref_Username";
                 PrefKeys.KEY_USERNAME = "Pref_Username";
-                SharedPreferences sharedPreferences3 = context3.getSharedPreferences("Pref_Username", 0);
+                SharedPreferences sharedPreferences3 = context3.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
                 Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences3);
                 String lowerCase4 = String.valueOf(sharedPreferences3.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
                 Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase4);
@@ -62,7 +62,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
                     Intrinsics.checkNotNull(context4);
                     PrefKeys.PREF_NAME = "Pref_Username";
                     PrefKeys.KEY_USERNAME = "Pref_Username";
-                    SharedPreferences sharedPreferences4 = context4.getSharedPreferences("Pref_Username", 0);
+                    SharedPreferences sharedPreferences4 = context4.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
                     Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences4);
                     String lowerCase5 = String.valueOf(sharedPreferences4.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
                     Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase5);

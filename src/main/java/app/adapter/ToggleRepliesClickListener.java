@@ -24,12 +24,12 @@ public final class ToggleRepliesClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(view);
         if (view.getId() == commentViewHolder.getTxt_seeDetails().getId() && commentViewHolder.getLnr().getChildCount() > 0) {
             if (mangaBolumYorumModel.isExpanded()) {
-                commentViewHolder.getLnr().setVisibility(8);
+                commentViewHolder.getLnr().setVisibility(View.GONE);
                 mangaBolumYorumModel.setExpanded(false);
                 commentViewHolder.getTxt_seeDetails().setText("Yan\u0131tlar\u0131 G\u00f6ster");
                 return;
             }
-            commentViewHolder.getLnr().setVisibility(0);
+            commentViewHolder.getLnr().setVisibility(View.VISIBLE);
             mangaBolumYorumModel.setExpanded(true);
             commentViewHolder.getTxt_seeDetails().setText("Yan\u0131tlar\u0131 Gizle");
         }

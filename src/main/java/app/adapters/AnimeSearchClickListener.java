@@ -36,7 +36,7 @@ public final class AnimeSearchClickListener implements View.OnClickListener {
         PrefKeys.prefName = "Pref_Login";
         PrefKeys.prefKey = "Pref_Login";
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
 
         // A missing key reads as false and opens LoginActivity, where the other listeners show a
         // toast instead.

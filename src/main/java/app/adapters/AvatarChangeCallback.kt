@@ -15,7 +15,7 @@ class AvatarChangeCallback(val context: Context, val newAvatarValue: String) : C
 
     override fun onResponse(call: Call<ChangeProfileAvatarPojo>, response: Response<ChangeProfileAvatarPojo>) {
         Toast.makeText(context, response.body()?.message, Toast.LENGTH_SHORT).show()
-        context.getSharedPreferences("Pref_avatarid", 0).edit()
+        context.getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE).edit()
             .putString("Pref_avatarid", newAvatarValue).apply()
         (context as? IChangeAvatarProfile)?.changeAvatar()
     }

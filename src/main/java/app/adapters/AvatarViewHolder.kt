@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -32,7 +33,7 @@ class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
             Toast.makeText(context, "Bu avatar VIP üyelere özeldir!", Toast.LENGTH_SHORT).show()
             return
         }
-        val token = context.getSharedPreferences("Pref_Token", 0).getString("Pref_Token", "").toString()
+        val token = context.getSharedPreferences("Pref_Token", Context.MODE_PRIVATE).getString("Pref_Token", "").toString()
         (f0_2.b().b() as ApiService).changeAvatar("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER",
             DeviceInfo(context).getUsername(), token, avatarId).enqueue(AvatarChangeCallback(context, newAvatarValue))
     }

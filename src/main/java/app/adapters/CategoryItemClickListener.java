@@ -44,7 +44,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         PrefKeys.prefKey = "Pref_Login";
         // This uses the same private "Pref_Login" file and key as the other login checks, and a
         // missing key means logged out.
-        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
 
         if (sharedPreferences.getBoolean(PrefKeys.prefKey, false)) {
             // Locale.ROOT keeps this match stable. Under a Turkish default locale, "ANIME" would

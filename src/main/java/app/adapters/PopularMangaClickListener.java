@@ -34,9 +34,8 @@ public final class PopularMangaClickListener implements View.OnClickListener {
         // sees "Pref_Login".
         PrefKeys.prefName = "Pref_Login";
         PrefKeys.prefKey = "Pref_Login";
-        // Mode 0 is Context.MODE_PRIVATE. The file name is hard-coded and has to match the file
-        // the login flag is stored in.
-        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        // The file name is hard-coded and has to match the file the login flag is stored in.
+        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
         // A missing key reads as false, so a fresh install counts as logged out and gets the
         // toast.
         if (sharedPreferences.getBoolean(PrefKeys.prefKey, false)) {

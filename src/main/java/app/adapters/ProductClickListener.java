@@ -24,7 +24,7 @@ public final class ProductClickListener implements View.OnClickListener {
     @Override
     public final void onClick(@NonNull View view) {
         Context context = view.getContext();
-        boolean loggedIn = context.getSharedPreferences("Pref_Login", 0).getBoolean("Pref_Login", false);
+        boolean loggedIn = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean("Pref_Login", false);
         Intent intent = new Intent(context, loggedIn ? AnimeProfileActivity.class : LoginActivity.class);
         intent.putExtra("productid", item.getProductID());
         context.startActivity(intent);

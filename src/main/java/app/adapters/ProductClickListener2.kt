@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 
@@ -22,8 +23,8 @@ class ProductClickListener2(val item: ProModel) : View.OnClickListener {
         PrefKeys.prefsName = "Pref_Login"
         PrefKeys.loginKey = "Pref_Login"
 
-        // Mode 0 is MODE_PRIVATE. A missing flag counts as logged out.
-        val prefs = context.getSharedPreferences(PrefKeys.prefsName, 0)
+        // A missing flag counts as logged out.
+        val prefs = context.getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE)
         val isLoggedIn = prefs.getBoolean(PrefKeys.loginKey, false)
 
         if (isLoggedIn) {

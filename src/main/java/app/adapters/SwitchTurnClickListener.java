@@ -34,7 +34,7 @@ public final class SwitchTurnClickListener implements View.OnClickListener {
         PrefKeys.prefKey = "Pref_SwitchTurn";
 
         // "Pref_SwitchTurn" is both the private file name and the key inside it.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_SwitchTurn", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_SwitchTurn", Context.MODE_PRIVATE);
 
         // A missing key yields "LEFT", so the manga profile is the default.
         String turn = String.valueOf(sharedPreferences.getString(PrefKeys.prefKey, "LEFT"));

@@ -44,7 +44,7 @@ class HtmlImageGetter(
             lateinit var inputStream: InputStream
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.loginKey = "Pref_Login"
-            val sharedPreferences = context.getSharedPreferences(PrefKeys.prefName, 0)
+            val sharedPreferences = context.getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE)
             // Images are only fetched for a logged-in user; otherwise reading inputStream throws
             if (sharedPreferences.getBoolean(PrefKeys.loginKey, false)) {
                 val openConnection = URL(source).openConnection()

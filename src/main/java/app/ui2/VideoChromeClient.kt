@@ -56,7 +56,7 @@ class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
         originalSystemUiVisibility = (context as Activity).window.decorView.systemUiVisibility
         originalOrientation = (context as Activity).requestedOrientation
         customViewCallback = callback
-        ((context as Activity).window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+        ((context as Activity).window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         (context as Activity).window.decorView.systemUiVisibility = 3846
     }
 
