@@ -85,7 +85,7 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
         holder.viewCounterText.setText(viewCountString)
 
         // The holder handles its own clicks, using the chapterId set above.
-        holder!!.itemView.setOnClickListener(holder)
+        holder.itemView.setOnClickListener(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -76,7 +76,6 @@ class HomeListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val model = items[position] as GetPopulerMangaResult
                 // Ranks shown to the user start at 1.
                 val pos = position+1
-                model.mobildeOlsunmu
                 ImageHelper.ImageLoader.loadPictureOrLocked(holder.itemView.context,
                     holder.itemView.context.resources.getString(R.string.path_profilepic)+model.kapakResmi,
                     holder.chapterImage)
@@ -100,7 +99,6 @@ class HomeListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }else { holder.chapterNameText.text = HtmlTextUtils.stripHtml(comment) }
                 holder.watchCountText.text = model.totalView.toString()
                 holder.orderText.text = pos.toString()
-                model.productID
                 holder.itemView.setOnClickListener(PopularMangaClickListener(holder, model))
 
             }

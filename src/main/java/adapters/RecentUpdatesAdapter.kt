@@ -55,7 +55,6 @@ class RecentUpdatesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val model = (data as AnimeRecentlyPojo).getRecentlyAnimeResult[position]
                 // The order label is 1-based.
                 val pos = position+1
-                model.mobildeOlsunmu
                 ImageHelper.ImageLoader.loadPictureOrLocked(holder.itemView.context,
                     holder.itemView.context.resources.getString(R.string.path_animeprofilepicture)+model.kapakResmi,
                     holder.imgChapterImage)
@@ -77,14 +76,12 @@ class RecentUpdatesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder = _holder as RecentlyViewedViewHolder
                 val model = (data as NewRecentlyManga).newRecentlyMangaResult[position]
                 val pos = position+1
-                model.mobildeOlsunmu
                 ImageHelper.ImageLoader.loadPictureOrLocked(holder.itemView.context,
                     holder.itemView.context.resources.getString(R.string.path_profilepic)+model.kapakResmi,
                     holder.imgChapterImage)
                 holder.txtProductName.text = model.productName
                 holder.txtChapterName.text = model.chapterName
                 holder.txtOrder.text = pos.toString()
-                model.productID
                 // A null arti18mi counts as false, so no "+18 " prefix is added.
                 val mangaType = if (model.arti18mi == true) "+18 " + model.turAdi else model.turAdi
                 holder.txtMangaType.text = mangaType

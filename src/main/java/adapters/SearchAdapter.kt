@@ -136,8 +136,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val proModel = (data as SearchAnimePojo?)!!.proModel!![position]
 
                     newholder.nameText.text = proModel.productName
-                    // read but not passed on to the loader
-                    proModel.mobildeOlsunmu
                     // Anime mode prefixes the cover name with the anime picture path, while
                     // product mode uses the profile picture path.
                     ImageHelper.ImageLoader.loadPictureOrLocked(
@@ -150,8 +148,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val catproModel = (data as SearchAnimePojo?)!!.catProModel!![position]
 
                     newholder.nameText.text = catproModel.productName
-                    // read but not passed on to the loader
-                    catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + catproModel.kapakResmi,
@@ -166,8 +162,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val proModel = (data as SearchProductPojo?)!!.proModel!![position]
 
                     newholder.nameText!!.text = proModel.productName
-                    // read but not passed on to the loader
-                    proModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + proModel.kapakResmi,
@@ -178,8 +172,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val catproModel = (data as SearchProductPojo?)!!.catProModel!![position]
 
                     newholder.nameText!!.text = catproModel.productName
-                    // read but not passed on to the loader
-                    catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + catproModel.kapakResmi,

@@ -18,8 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object target = this.target;
         switch (action) {
             case 0:
                 AlertHolder alertHolder = (AlertHolder) target;
@@ -33,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 UserFragment userFragment = (UserFragment) target;
-                int i2 = UserFragment.INITIAL_PAGE;
                 Intrinsics.checkParameter("this$0", userFragment);
                 userFragment.logout();
                 return;

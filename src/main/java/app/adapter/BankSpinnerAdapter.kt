@@ -39,7 +39,7 @@ class BankSpinnerAdapter(
         } else {
             val inflater = LayoutInflater.from(context);
             val view = inflater.inflate(R.layout.spn_custom_seritype, parent, false);
-            val label: TextView = view.findViewById<View>(R.id.spn_text) as TextView;
+            val label: TextView = view.findViewById<TextView>(R.id.spn_text);
             // Shifted by one for the header: position 1 shows items[0].
             val pojo: BankaBilgileriModel = items[position - 1];
             label.text = pojo.bankaAdi;

@@ -57,7 +57,7 @@ class CategorySpinnerAdapter(
             firstView =
                 LayoutInflater.from(context)
                     .inflate(R.layout.spn_customheader_category, parent, false)
-            countView = firstView.findViewById<View>(R.id.spn_txt_count) as TextView
+            countView = firstView.findViewById<TextView>(R.id.spn_txt_count)
             countView.text = (selectedPositions?.size ?: 0).toString()
             return firstView
         } else {

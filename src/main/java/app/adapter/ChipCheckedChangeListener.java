@@ -19,7 +19,6 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CategorySpinnerAdapter chipSpinnerAdapter = this.adapter;
-        int position = this.position;
         Intrinsics.checkParameter("this$0", chipSpinnerAdapter);
         if (isChecked) {
             ArrayList<Integer> arrayList = chipSpinnerAdapter.selectedPositions;

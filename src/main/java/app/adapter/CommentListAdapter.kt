@@ -111,7 +111,6 @@ class CommentListAdapter(val items: YorumModel, context: MangaReadingActivity) :
                 holder.vw_line.visibility = View.GONE
             }
             holder.txt_username.text = groupName
-            val str_uri = ImageHelper.baseUrl
             ImageHelper.ImageLoader.loadImage(holder.itemView.context, holder.img_profilepicture, groupPictureURL)
             holder.img_goProfile.setOnClickListener(ExpandedGroupProfileClickListener(holder, groupName))
         }
@@ -182,7 +181,6 @@ class CommentListAdapter(val items: YorumModel, context: MangaReadingActivity) :
                 holder.txt_role.setBackgroundResource(R.drawable.rectangle_green)
             }
 
-            var str_uri = ImageHelper.baseUrl
             ImageHelper.ImageLoader.loadImage(holder.context!!, holder.img_profilepicture, item.profilResmi)
             holder.lnr.removeAllViews()
             for (indexView in 0 until numberOfReplies)
@@ -259,7 +257,6 @@ class CommentListAdapter(val items: YorumModel, context: MangaReadingActivity) :
                 }
                 holder.txtr_role.text = replyModel.yetki
 
-                var str_uri = ImageHelper.baseUrl
                 ImageHelper.ImageLoader.loadImage(holder.context!!, holder.imgr_profilepicture, replyModel.profilResmi)
 
                 holder.lnr.addView(view)

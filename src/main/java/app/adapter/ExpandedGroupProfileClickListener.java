@@ -19,7 +19,6 @@ public final class ExpandedGroupProfileClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         CommentListAdapter.CommentViewHolder commentViewHolder = this.holder;
-        String groupName = this.groupName;
         Intrinsics.checkParameter("this$0", commentViewHolder);
         Intrinsics.checkParameter("$groupName", groupName);
         Intent intent = new Intent(commentViewHolder.itemView.getContext(), TranslationGroupProfileActivity.class);

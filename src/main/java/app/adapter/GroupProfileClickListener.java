@@ -19,8 +19,6 @@ public final class GroupProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
-        String groupName = this.groupName;
         Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$groupName", groupName);
         Intent intent = new Intent(holder.itemView.getContext(), TranslationGroupProfileActivity.class);

@@ -32,8 +32,7 @@ class HistoryMangaAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RecentMangaHistoryViewHolder
 
-        // Each history entry must be a GecmisMangaModel.
-        val item = items[position] as GecmisMangaModel
+        val item = items[position]
 
         holder.position = position
         holder.items = item

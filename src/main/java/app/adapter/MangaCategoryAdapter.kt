@@ -70,7 +70,6 @@ class MangaCategoryAdapter(
 
         }
         holder.orderText.setText(sayi.toString())
-        val id: Long = pojo.id.toLong()
         holder.itemView.setOnClickListener(
             CategoryItemClickListener(
                 holder,

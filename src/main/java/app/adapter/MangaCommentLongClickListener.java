@@ -24,7 +24,6 @@ public final class MangaCommentLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         boolean canManage;
-        CommentViewHolder holder = this.holder;
         MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);

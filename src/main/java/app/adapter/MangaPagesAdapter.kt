@@ -9,7 +9,6 @@ import app.adapters.MangaPageViewHolder
 import app.image.ImageHelper
 import com.fenrero.Pojos.Actions.DownloadedMangaPojo
 import com.fenrero.R
-import java.security.SecureRandom
 
 class MangaPagesAdapter(
     private var context: Context,
@@ -26,9 +25,6 @@ class MangaPagesAdapter(
 
         // Each entry in resim must be a ByteArray, or the cast throws.
         val image = manga.resim[position] as ByteArray
-
-        val iv: ByteArray = ByteArray(16)
-        SecureRandom().nextBytes(iv)
 
         // A page that fails to load shows a short toast instead of ending the bind with an
         // exception.

@@ -53,11 +53,11 @@ class PageAdapter( context: MangaReadingActivity,var items: ArrayList<Any>, var 
         // throws.
         if (data is String) {
             val view = holder as MangaPageViewHolder2
-            view.set((data as String), listener!!)
+            view.set(data, listener!!)
         }
         else if (data is ByteArray) {
             val view = holder as MangaPageViewHolder2
-            view.set((data as ByteArray), listener!!)
+            view.set(data, listener!!)
         }
     }
 

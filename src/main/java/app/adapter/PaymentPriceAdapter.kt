@@ -25,8 +25,7 @@ class PaymentPriceAdapter(
 
         holder as OrderViewHolder2
 
-        // Each price entry must be a PremiumPriceInfo.
-        val paymentPrice = paymentOptions.premiumPriceInfo[position] as PremiumPriceInfo
+        val paymentPrice = paymentOptions.premiumPriceInfo[position]
 
         val ppName = paymentPrice.baslik
         // Appends the lira sign. For example, a havaleTutari of 50 shows as "50₺".

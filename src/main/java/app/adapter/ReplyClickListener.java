@@ -18,7 +18,6 @@ public final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentViewHolder holder = this.holder;
         YanitModel yanitModel = this.reply;
         Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$item", yanitModel);

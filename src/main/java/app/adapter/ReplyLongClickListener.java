@@ -24,7 +24,6 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         boolean canManage;
         boolean isPrivileged;
-        CommentViewHolder holder = this.holder;
         YanitModel yanitModel = this.reply;
         Intrinsics.checkParameter("this$0", holder);
         Intrinsics.checkParameter("$item", yanitModel);

@@ -63,7 +63,6 @@ class TopMangaAdapter(private var context: Context, private var items: List<GetP
 
         holder.watchCountText.text = manga.totalView.toString()
         holder.orderText.text = orderText
-        val productID = manga.productID
 
         holder.itemView.setOnClickListener(ItemClickListener(holder,manga,1))
     }

@@ -59,7 +59,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val sp = context.getSharedPreferences(PrefKeys.prefName,Context.MODE_PRIVATE)
-            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false!!)
+            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false)
 
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"
@@ -83,7 +83,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val sp = context.getSharedPreferences(PrefKeys.prefName,Context.MODE_PRIVATE)
-            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false!!)
+            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false)
 
             if (isLoggedIn) {
                 val url = getBaseUrl(context) + resimAdi
@@ -220,7 +220,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val isLoggedIn = context.getSharedPreferences(PrefKeys.prefName,
-                Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey,false!!)
+                Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey,false)
 
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"
@@ -252,7 +252,7 @@ class ImageHelper {
                 val isLoggedIn = context.getSharedPreferences(
                     PrefKeys.prefName,
                     Context.MODE_PRIVATE
-                ).getBoolean(PrefKeys.prefKey, false!!)
+                ).getBoolean(PrefKeys.prefKey, false)
 
                 PrefKeys.prefName = "Pref_Username"
                 PrefKeys.prefKey = "Pref_Username"
@@ -282,7 +282,7 @@ class ImageHelper {
                 val isLoggedIn = context.getSharedPreferences(
                     PrefKeys.prefName,
                     Context.MODE_PRIVATE
-                ).getBoolean(PrefKeys.prefKey, false!!)
+                ).getBoolean(PrefKeys.prefKey, false)
 
                 PrefKeys.prefName = "Pref_Username"
                 PrefKeys.prefKey = "Pref_Username"

@@ -35,8 +35,6 @@ import com.fenrero.R
               // handling can act on this row.
               viewHolder.position=position
               viewHolder.items=model
-              val baseUrl = ImageHelper.baseUrl
-                
               ImageHelper.ImageLoader.loadPicture(viewHolder.itemView.context,viewHolder.chapterImage,viewHolder.itemView.context.resources.getString(
                    R.string.path_animeprofilepicture)+model.kapakResmi);
 

@@ -27,15 +27,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        Object item = this.item;
         // Type 0 expects a ProductViewHolder and a MangaModel. Any other type expects a
         // NotificationViewHolder and a BildirimModel, so a mismatched pair throws
         // ClassCastException on click.
         switch (type) {
             case 0: {
-                ProductViewHolder productHolder = (ProductViewHolder) viewHolder;
+                ProductViewHolder productHolder = (ProductViewHolder) holder;
                 MangaModel manga = (MangaModel) item;
                 Intent intent = new Intent(productHolder.itemView.getContext(), MangaProfileActivity.class);
                 intent.putExtra("productid", manga.getProductID());
@@ -43,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NotificationViewHolder notificationHolder = (NotificationViewHolder) viewHolder;
+                NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
                 BildirimModel notification = (BildirimModel) item;
                 // The title is recolored to the read color before the click is forwarded, so it
                 // changes even if the handler leaves this screen.
