@@ -21,7 +21,7 @@ class AnimeCommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var layoutReplies: LinearLayout? = null
         var txtReplyCount: TextView? = null
         var rootView: View = view
-        val v: View = view
+        val view: View = view
         lateinit var txtGroupMessage: TextView
         lateinit var vwGroupLine: View
         lateinit var imgGoProfile: ImageView

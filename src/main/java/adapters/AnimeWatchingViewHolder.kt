@@ -22,7 +22,7 @@ class AnimeWatchingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var layoutReplies: LinearLayout? = null
         var txtReplyCount: TextView? = null
         var rootView: View = view
-        val v: View = view
+        val view: View = view
         lateinit var txt_groupMessage: TextView
         lateinit var vw_line: View
         lateinit var img_goProfile: ImageView

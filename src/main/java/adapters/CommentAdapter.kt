@@ -62,11 +62,11 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
             val groupPicture = translationGroups[position].groupPictureURL
             val groupReply = comment.message
 
-            holder.txtGroupMessage = holder.v.findViewById(R.id.customrec_commentList_txt_groupMessage) // reply message
-            holder.vwGroupLine = holder.v.findViewById(R.id.customrec_commentList_vw_line) // line between comment and reply
-            holder.txtUsername = holder.v.findViewById(R.id.customrec_commentList_txt_username) // group name
-            holder.imgAvatar = holder.v.findViewById(R.id.customrec_commentList_img_profilepicture) // group picture
-            holder.imgGoProfile = holder.v.findViewById(R.id.customrec_commentList_img_goprofile) // go to profile button
+            holder.txtGroupMessage = holder.view.findViewById(R.id.customrec_commentList_txt_groupMessage) // reply message
+            holder.vwGroupLine = holder.view.findViewById(R.id.customrec_commentList_vw_line) // line between comment and reply
+            holder.txtUsername = holder.view.findViewById(R.id.customrec_commentList_txt_username) // group name
+            holder.imgAvatar = holder.view.findViewById(R.id.customrec_commentList_img_profilepicture) // group picture
+            holder.imgGoProfile = holder.view.findViewById(R.id.customrec_commentList_img_goprofile) // go to profile button
 
             if(isLastGroup){
                 holder.txtGroupMessage.text = groupReply
@@ -84,12 +84,12 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
         val pos = position - groupCount
         val model: AnimeBolumYorumModel = comment.animeBolumYorumModel[pos]
 
-        holder.txtDeleteComment = holder.v.findViewById(R.id.customrec_commentList_txt_deleteComment) // delete button
-        holder.txtComment = holder.v.findViewById(R.id.customrec_commentList_txt_comment) // comment content from json
-        holder.txtUsername = holder.v.findViewById(R.id.customrec_commentList_txt_username) // user name from json
-        holder.imgAvatar = holder.v.findViewById(R.id.customrec_commentList_img_profilepicture) // user picture from json
-        holder.txtCommentDate = holder.v.findViewById(R.id.customrec_commentList_txt_commentDate) // comment date from json
-        holder.txtRole = holder.v.findViewById(R.id.customrec_commentList_txt_role) // role label
+        holder.txtDeleteComment = holder.view.findViewById(R.id.customrec_commentList_txt_deleteComment) // delete button
+        holder.txtComment = holder.view.findViewById(R.id.customrec_commentList_txt_comment) // comment content from json
+        holder.txtUsername = holder.view.findViewById(R.id.customrec_commentList_txt_username) // user name from json
+        holder.imgAvatar = holder.view.findViewById(R.id.customrec_commentList_img_profilepicture) // user picture from json
+        holder.txtCommentDate = holder.view.findViewById(R.id.customrec_commentList_txt_commentDate) // comment date from json
+        holder.txtRole = holder.view.findViewById(R.id.customrec_commentList_txt_role) // role label
 
 
         val username = model.username

@@ -75,11 +75,11 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             val groupMessage = comment.message
 
             // Views are looked up on every bind because one holder class serves both layouts.
-            holder.txt_groupMessage=holder.v.findViewById(R.id.customrec_commentList_txt_groupMessage)
-            holder.vw_line=holder.v.findViewById(R.id.customrec_commentList_vw_line)
-            holder.txt_username=holder.v.findViewById(R.id.customrec_commentList_txt_username)
-            holder.img_profilepicture=holder.v.findViewById(R.id.customrec_commentList_img_profilepicture)
-            holder.img_goProfile=holder.v.findViewById(R.id.customrec_commentList_img_goprofile)
+            holder.txt_groupMessage=holder.view.findViewById(R.id.customrec_commentList_txt_groupMessage)
+            holder.vw_line=holder.view.findViewById(R.id.customrec_commentList_vw_line)
+            holder.txt_username=holder.view.findViewById(R.id.customrec_commentList_txt_username)
+            holder.img_profilepicture=holder.view.findViewById(R.id.customrec_commentList_img_profilepicture)
+            holder.img_goProfile=holder.view.findViewById(R.id.customrec_commentList_img_goprofile)
 
             if (lastGroup == 1) {
                 holder.txt_groupMessage.setText(groupMessage)
@@ -101,12 +101,12 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
 
             var bindItem = comment.animeBolumYorumModel.get(position - translationGroupCount)
 
-            holder.txt_deleteComment=holder.v.findViewById(R.id.customrec_commentList_txt_deleteComment)
-            holder.txt_comment=holder.v.findViewById(R.id.customrec_commentList_txt_comment)
-            holder.txt_username=holder.v.findViewById(R.id.customrec_commentList_txt_username)
-            holder.img_profilepicture=holder.v.findViewById(R.id.customrec_commentList_img_profilepicture)
-            holder.txt_date=holder.v.findViewById(R.id.customrec_commentList_txt_commentDate)
-            holder.txt_role=holder.v.findViewById(R.id.customrec_commentList_txt_role)
+            holder.txt_deleteComment=holder.view.findViewById(R.id.customrec_commentList_txt_deleteComment)
+            holder.txt_comment=holder.view.findViewById(R.id.customrec_commentList_txt_comment)
+            holder.txt_username=holder.view.findViewById(R.id.customrec_commentList_txt_username)
+            holder.img_profilepicture=holder.view.findViewById(R.id.customrec_commentList_img_profilepicture)
+            holder.txt_date=holder.view.findViewById(R.id.customrec_commentList_txt_commentDate)
+            holder.txt_role=holder.view.findViewById(R.id.customrec_commentList_txt_role)
 
 
             var yorumYapıldıgiAdresKullaniciAd = bindItem.username

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AnimeSearchClickListener
 import app.adapters.ProductClickListener
-import app.adapters.ProductClickListener2
+import app.adapters.MangaSearchClickListener
 import app.adapters.SearchMangaCompactViewHolder
 import app.adapters.SearchMangaViewHolder
 import app.image.ImageHelper
@@ -167,7 +167,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         newholder.itemView.context.getString(R.string.path_profilepic) + proModel.kapakResmi,
                         newholder.chapterImage!!
                     )
-                    newholder.itemView.setOnClickListener(ProductClickListener2(proModel))
+                    newholder.itemView.setOnClickListener(MangaSearchClickListener(proModel))
                 }else if((data as SearchProductPojo?)?.catProModel != null && (data as SearchProductPojo?)?.catProModel?.size!! > 0) {
                     val catproModel = (data as SearchProductPojo?)!!.catProModel!![position]
 

@@ -58,14 +58,14 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentViewHolder.context;
         Intrinsics.checkNotNull(context3);
-        IComment causeReceiver = (IComment) context3;
+        IComment commentListener = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
         RelativeLayout relativeLayout = commentViewHolder.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;
         }
-        causeReceiver.onCommentLongClick(valueOf, canManage, relativeLayout);
+        commentListener.onCommentLongClick(valueOf, canManage, relativeLayout);
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericViewHolder
-import app.adapters.MangaPageViewHolder2
+import app.adapters.ReaderPageViewHolder
 import app.listeners.PageListener
 import app.listeners.ReaderCallback
 import com.fenrero.Activity.MangaReadingActivity
@@ -52,11 +52,11 @@ class PageAdapter( context: MangaReadingActivity,var items: ArrayList<Any>, var 
         // Items of any other type are left unbound. listener must be non-null here or the call
         // throws.
         if (data is String) {
-            val view = holder as MangaPageViewHolder2
+            val view = holder as ReaderPageViewHolder
             view.set(data, listener!!)
         }
         else if (data is ByteArray) {
-            val view = holder as MangaPageViewHolder2
+            val view = holder as ReaderPageViewHolder
             view.set(data, listener!!)
         }
     }
@@ -72,12 +72,12 @@ class PageAdapter( context: MangaReadingActivity,var items: ArrayList<Any>, var 
         when(viewType){
             0 -> {
                 v = LayoutInflater.from(context).inflate(R.layout.custom_rec_mangapages, parent, false)
-                return MangaPageViewHolder2(v)
+                return ReaderPageViewHolder(v)
             }
 
             else -> {
                 v = LayoutInflater.from(context).inflate(R.layout.custom_rec_mangapages, parent, false)
-                return MangaPageViewHolder2(v)
+                return ReaderPageViewHolder(v)
             }
         }
 

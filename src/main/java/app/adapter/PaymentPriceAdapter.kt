@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.OrderViewHolder2
+import app.adapters.PaymentPriceViewHolder
 import app.image.ImageHelper
 import com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo.PaymentOptionsPojo
 import com.fenrero.Pojos.ForPayments.IbanPaymentOptionsPojo.PremiumPriceInfo
@@ -23,7 +23,7 @@ class PaymentPriceAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        holder as OrderViewHolder2
+        holder as PaymentPriceViewHolder
 
         val paymentPrice = paymentOptions.premiumPriceInfo[position]
 
@@ -50,6 +50,6 @@ class PaymentPriceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return OrderViewHolder2(LayoutInflater.from(context).inflate(R.layout.custom_rec_order_havale, parent, false))
+        return PaymentPriceViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_rec_order_havale, parent, false))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
 import java.net.URL
 
-suspend fun loadPageImage( url : String, holder : MangaPageViewHolder2) {
+suspend fun loadPageImage( url : String, holder : ReaderPageViewHolder) {
     try {
 
         // readBytes blocks on network I/O, so callers must not run this on the main thread.
@@ -18,7 +18,7 @@ suspend fun loadPageImage( url : String, holder : MangaPageViewHolder2) {
         // The response text is decrypted first, then Base64-decoded into image bytes.
         val bytes = Base64.decode(ImageLoader.decrypt(encryptedResponse), Base64.DEFAULT)
         withContext(Dispatchers.Main) {
-            ImageLoader.loadBytesForUser(holder.itemView.context, holder.img, bytes!!)
+            ImageLoader.loadBytesForUser(holder.itemView.context, holder.pageImage, bytes!!)
         }
     } catch (e : Exception){
         // A cancellation goes on to the caller; any other failure is logged and leaves the page blank.

@@ -37,7 +37,7 @@ public final class VipAlertClickListener implements View.OnClickListener {
 
         // alert.dialog has to be an androidx AlertDialog. Any other type makes this cast throw
         // after the activity and toast have already started.
-        Object obj = alert.r;
-        ((AlertDialog) obj).dismiss();
+        Object dialog = alert.r;
+        ((AlertDialog) dialog).dismiss();
     }
 }

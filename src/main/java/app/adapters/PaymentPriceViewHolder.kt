@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrero.R
 
-class OrderViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class PaymentPriceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * All four views are looked up once here. A layout lacking any of these ids makes construction
      * throw a NullPointerException.

@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class MangaPageViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView),
+class ReaderPageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener {
-    lateinit var img: ImageView
+    lateinit var pageImage: ImageView
     /**
      * Must be assigned before the first click, or onClick throws
      * UninitializedPropertyAccessException.
@@ -20,8 +20,8 @@ class MangaPageViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView),
     lateinit var listener: PageListener
 
     init {
-        img = itemView.findViewById(R.id.ftmangapages_img_page)
-        img.setOnClickListener(this)
+        pageImage = itemView.findViewById(R.id.ftmangapages_img_page)
+        pageImage.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -31,13 +31,13 @@ class MangaPageViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView),
     /** A page fetched from [url]: loadPageImage downloads and decrypts it off the main thread. */
     fun set(url: String, listener: PageListener) {
         this.listener = listener
-        GlobalScope.launch(Dispatchers.IO) { loadPageImage(url, this@MangaPageViewHolder2) }
+        GlobalScope.launch(Dispatchers.IO) { loadPageImage(url, this@ReaderPageViewHolder) }
     }
 
     /** A page already held as image bytes. */
     fun set(bytes: ByteArray, listener: PageListener) {
         this.listener = listener
-        ImageLoader.loadBytesForUser(itemView.context, img, bytes)
+        ImageLoader.loadBytesForUser(itemView.context, pageImage, bytes)
     }
 
 

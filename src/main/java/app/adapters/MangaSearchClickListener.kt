@@ -13,7 +13,7 @@ import com.fenrero.Pojos.Manga.SearchPojo.ProModel
 
 import ads.core.PrefKeys
 
-class ProductClickListener2(val item: ProModel) : View.OnClickListener {
+class MangaSearchClickListener(val item: ProModel) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val context = view.context
