@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import com.fenrero.Activity.AnimeWatchingActivity
+import com.fenrero.R
 
 class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
     var context: Context = activity
@@ -21,7 +22,7 @@ class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
     override fun getDefaultVideoPoster(): Bitmap? {
         return if (customView == null) {
             null
-        } else BitmapFactory.decodeResource(context.resources, 2130837573)
+        } else BitmapFactory.decodeResource(context.resources, R.drawable.video_poster)
 
     }
 
