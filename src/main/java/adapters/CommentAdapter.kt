@@ -62,11 +62,11 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
             val groupPicture = translationGroups[position].groupPictureURL
             val groupReply = comment.message
 
-            holder.txtGroupMessage = holder.v.findViewById(R.id.customrec_commentList_txt_groupMessage) // reply message
-            holder.vwGroupLine = holder.v.findViewById(R.id.customrec_commentList_vw_line) // line between comment and reply
-            holder.txtUsername = holder.v.findViewById(R.id.customrec_commentList_txt_username) // group name
-            holder.imgAvatar = holder.v.findViewById(R.id.customrec_commentList_img_profilepicture) // group picture
-            holder.imgGoProfile = holder.v.findViewById(R.id.customrec_commentList_img_goprofile) // go to profile button
+            holder.txtGroupMessage = holder.view.findViewById(R.id.customrec_commentList_txt_groupMessage) // reply message
+            holder.vwGroupLine = holder.view.findViewById(R.id.customrec_commentList_vw_line) // line between comment and reply
+            holder.txtUsername = holder.view.findViewById(R.id.customrec_commentList_txt_username) // group name
+            holder.imgAvatar = holder.view.findViewById(R.id.customrec_commentList_img_profilepicture) // group picture
+            holder.imgGoProfile = holder.view.findViewById(R.id.customrec_commentList_img_goprofile) // go to profile button
 
             if(isLastGroup){
                 holder.txtGroupMessage.text = groupReply
@@ -84,12 +84,12 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
         val pos = position - groupCount
         val model: AnimeBolumYorumModel = comment.animeBolumYorumModel[pos]
 
-        holder.txtDeleteComment = holder.v.findViewById(R.id.customrec_commentList_txt_deleteComment) // delete button
-        holder.txtComment = holder.v.findViewById(R.id.customrec_commentList_txt_comment) // comment content from json
-        holder.txtUsername = holder.v.findViewById(R.id.customrec_commentList_txt_username) // user name from json
-        holder.imgAvatar = holder.v.findViewById(R.id.customrec_commentList_img_profilepicture) // user picture from json
-        holder.txtCommentDate = holder.v.findViewById(R.id.customrec_commentList_txt_commentDate) // comment date from json
-        holder.txtRole = holder.v.findViewById(R.id.customrec_commentList_txt_role) // role label
+        holder.txtDeleteComment = holder.view.findViewById(R.id.customrec_commentList_txt_deleteComment) // delete button
+        holder.txtComment = holder.view.findViewById(R.id.customrec_commentList_txt_comment) // comment content from json
+        holder.txtUsername = holder.view.findViewById(R.id.customrec_commentList_txt_username) // user name from json
+        holder.imgAvatar = holder.view.findViewById(R.id.customrec_commentList_img_profilepicture) // user picture from json
+        holder.txtCommentDate = holder.view.findViewById(R.id.customrec_commentList_txt_commentDate) // comment date from json
+        holder.txtRole = holder.view.findViewById(R.id.customrec_commentList_txt_role) // role label
 
 
         val username = model.username
@@ -99,18 +99,18 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
         PrefKeys.PREF_KEY = "Pref_Username"
         // PrefKeys is set before the read, and a missing username reads as "".
         val usernameFromPrefs = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString()
-        var isAdmin = false
-        // isAdmin ends up true only when the row's author differs from the stored username and the
+        var hideDelete = false
+        // hideDelete ends up true only when the row's author differs from the stored username and the
         // stored username is not "admin". In that case the delete button is hidden.
         if (!username.equals(usernameFromPrefs)){
             val context1 = holder.itemView.context
             PrefKeys.PREF_NAME = "Pref_Username"
             PrefKeys.PREF_KEY = "Pref_Username"
-            isAdmin = context1.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
+            hideDelete = context1.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
         }
 
         // INVISIBLE keeps the button's space, so row height does not change between the two cases.
-        if(isAdmin){ holder.txtDeleteComment.visibility = View.INVISIBLE }
+        if(hideDelete){ holder.txtDeleteComment.visibility = View.INVISIBLE }
         else { holder.txtDeleteComment.visibility = View.VISIBLE
             holder.txtDeleteComment.setOnClickListener(AnimeCommentClickListener(holder,model, pos))
         }

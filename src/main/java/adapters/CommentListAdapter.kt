@@ -66,22 +66,22 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as AnimeWatchingViewHolder
         if (translationGroupCount > position) { // Grup Mesajı
-            var bindOffset = 0
+            var lastGroup = 0
             // Only the last group row shows the message and the divider. With two groups, that is
             // position 1.
-            if (translationGroupCount - 1 == position) { bindOffset = 1 }
+            if (translationGroupCount - 1 == position) { lastGroup = 1 }
             var groupName = translationGroups.get(position).groupName
             var groupPictureUrl = translationGroups.get(position).groupPictureURL
             val groupMessage = comment.message
 
             // Views are looked up on every bind because one holder class serves both layouts.
-            holder.txt_groupMessage=holder.v.findViewById(R.id.customrec_commentList_txt_groupMessage)
-            holder.vw_line=holder.v.findViewById(R.id.customrec_commentList_vw_line)
-            holder.txt_username=holder.v.findViewById(R.id.customrec_commentList_txt_username)
-            holder.img_profilepicture=holder.v.findViewById(R.id.customrec_commentList_img_profilepicture)
-            holder.img_goProfile=holder.v.findViewById(R.id.customrec_commentList_img_goprofile)
+            holder.txt_groupMessage=holder.view.findViewById(R.id.customrec_commentList_txt_groupMessage)
+            holder.vw_line=holder.view.findViewById(R.id.customrec_commentList_vw_line)
+            holder.txt_username=holder.view.findViewById(R.id.customrec_commentList_txt_username)
+            holder.img_profilepicture=holder.view.findViewById(R.id.customrec_commentList_img_profilepicture)
+            holder.img_goProfile=holder.view.findViewById(R.id.customrec_commentList_img_goprofile)
 
-            if (bindOffset == 1) {
+            if (lastGroup == 1) {
                 holder.txt_groupMessage.setText(groupMessage)
                 holder.vw_line.visibility = View.VISIBLE
             } else {
@@ -97,16 +97,16 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
 
             // Index into the comment list; with two groups, position 3 is comment 1. The delete
             // listener receives this index too.
-            var bindOffset = position - translationGroupCount
+            var commentIndex = position - translationGroupCount
 
             var bindItem = comment.animeBolumYorumModel.get(position - translationGroupCount)
 
-            holder.txt_deleteComment=holder.v.findViewById(R.id.customrec_commentList_txt_deleteComment)
-            holder.txt_comment=holder.v.findViewById(R.id.customrec_commentList_txt_comment)
-            holder.txt_username=holder.v.findViewById(R.id.customrec_commentList_txt_username)
-            holder.img_profilepicture=holder.v.findViewById(R.id.customrec_commentList_img_profilepicture)
-            holder.txt_date=holder.v.findViewById(R.id.customrec_commentList_txt_commentDate)
-            holder.txt_role=holder.v.findViewById(R.id.customrec_commentList_txt_role)
+            holder.txt_deleteComment=holder.view.findViewById(R.id.customrec_commentList_txt_deleteComment)
+            holder.txt_comment=holder.view.findViewById(R.id.customrec_commentList_txt_comment)
+            holder.txt_username=holder.view.findViewById(R.id.customrec_commentList_txt_username)
+            holder.img_profilepicture=holder.view.findViewById(R.id.customrec_commentList_img_profilepicture)
+            holder.txt_date=holder.view.findViewById(R.id.customrec_commentList_txt_commentDate)
+            holder.txt_role=holder.view.findViewById(R.id.customrec_commentList_txt_role)
 
 
             var yorumYapıldıgiAdresKullaniciAd = bindItem.username
@@ -118,7 +118,7 @@ class CommentListAdapter(val comment: YorumModel, activity: AnimeWatchingActivit
             if (yorumYapıldıgiAdresKullaniciAd==savedUsername || readSavedUsername(holder.itemView.context)
                     .lowercase(Locale.getDefault()) == "admin") {
                 holder.txt_deleteComment.setVisibility(View.VISIBLE)
-                holder.txt_deleteComment.setOnClickListener(AnimeWatchingClickListener(holder, bindItem, bindOffset))
+                holder.txt_deleteComment.setOnClickListener(AnimeWatchingClickListener(holder, bindItem, commentIndex))
             } else {
                 // INVISIBLE keeps the button's space, so the row layout stays the same.
                 holder.txt_deleteComment.setVisibility(View.INVISIBLE)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AnimeSearchClickListener
 import app.adapters.ProductClickListener
-import app.adapters.ProductClickListener2
+import app.adapters.MangaSearchClickListener
 import app.adapters.SearchMangaCompactViewHolder
 import app.adapters.SearchMangaViewHolder
 import app.image.ImageHelper
@@ -136,8 +136,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val proModel = (data as SearchAnimePojo?)!!.proModel!![position]
 
                     newholder.nameText.text = proModel.productName
-                    // read but not passed on to the loader
-                    proModel.mobildeOlsunmu
                     // Anime mode prefixes the cover name with the anime picture path, while
                     // product mode uses the profile picture path.
                     ImageHelper.ImageLoader.loadPictureOrLocked(
@@ -150,8 +148,6 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val catproModel = (data as SearchAnimePojo?)!!.catProModel!![position]
 
                     newholder.nameText.text = catproModel.productName
-                    // read but not passed on to the loader
-                    catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_animeprofilepicture) + catproModel.kapakResmi,
@@ -166,20 +162,16 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val proModel = (data as SearchProductPojo?)!!.proModel!![position]
 
                     newholder.nameText!!.text = proModel.productName
-                    // read but not passed on to the loader
-                    proModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + proModel.kapakResmi,
                         newholder.chapterImage!!
                     )
-                    newholder.itemView.setOnClickListener(ProductClickListener2(proModel))
+                    newholder.itemView.setOnClickListener(MangaSearchClickListener(proModel))
                 }else if((data as SearchProductPojo?)?.catProModel != null && (data as SearchProductPojo?)?.catProModel?.size!! > 0) {
                     val catproModel = (data as SearchProductPojo?)!!.catProModel!![position]
 
                     newholder.nameText!!.text = catproModel.productName
-                    // read but not passed on to the loader
-                    catproModel.mobildeOlsunmu
                     ImageHelper.ImageLoader.loadPictureOrLocked(
                         newholder.itemView.context,
                         newholder.itemView.context.getString(R.string.path_profilepic) + catproModel.kapakResmi,

@@ -11,29 +11,26 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                Ref.ObjectRef alertHolder = (Ref.ObjectRef) obj;
+                Ref.ObjectRef alertHolder = (Ref.ObjectRef) target;
                 Intrinsics.checkParameter("$chk", alertHolder);
-                Object obj2 = alertHolder.element;
-                if (obj2 != null) {
-                    CheckBox checkBox = (CheckBox) obj2;
+                Object checkBoxView = alertHolder.element;
+                if (checkBoxView != null) {
+                    CheckBox checkBox = (CheckBox) checkBoxView;
                     checkBox.setChecked(!checkBox.isChecked());
                     return;
                 }
                 return;
             default:
-                UserFragment userFragment = (UserFragment) obj;
-                int i2 = UserFragment.INITIAL_PAGE;
+                UserFragment userFragment = (UserFragment) target;
                 Intrinsics.checkParameter("this$0", userFragment);
                 userFragment.logout();
                 return;

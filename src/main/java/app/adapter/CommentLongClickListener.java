@@ -12,19 +12,19 @@ import ads.core.PrefKeys;
 import app.kotlin.Intrinsics;
 
 public final class CommentLongClickListener implements View.OnLongClickListener {
-    public final CommentListAdapter.CommentViewHolder this$0;
-    public final MangaBolumYorumModel $itemx;
+    public final CommentListAdapter.CommentViewHolder holder;
+    public final MangaBolumYorumModel comment;
 
     public CommentLongClickListener(CommentListAdapter.CommentViewHolder commentViewHolder, MangaBolumYorumModel mangaBolumYorumModel) {
-        this.this$0 = commentViewHolder;
-        this.$itemx = mangaBolumYorumModel;
+        this.holder = commentViewHolder;
+        this.comment = mangaBolumYorumModel;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z2;
-        CommentListAdapter.CommentViewHolder commentViewHolder = this.this$0;
-        MangaBolumYorumModel mangaBolumYorumModel = this.$itemx;
+        boolean canManage;
+        CommentListAdapter.CommentViewHolder commentViewHolder = this.holder;
+        MangaBolumYorumModel mangaBolumYorumModel = this.comment;
         Intrinsics.checkParameter("this$0", commentViewHolder);
         Intrinsics.checkParameter("$itemx", mangaBolumYorumModel);
         String lowerCase = mangaBolumYorumModel.getUsername().toLowerCase();
@@ -33,7 +33,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNull(context);
         PrefKeys.PREF_NAME = "Pref_Username";
         PrefKeys.KEY_USERNAME = "Pref_Username";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
         Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         String lowerCase2 = String.valueOf(sharedPreferences.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
         Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase2);
@@ -43,29 +43,29 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
             Intrinsics.checkNotNull(context2);
             PrefKeys.PREF_NAME = "Pref_Username";
             PrefKeys.KEY_USERNAME = "Pref_Username";
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE);
             Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             String lowerCase3 = String.valueOf(sharedPreferences2.getString(PrefKeys.KEY_USERNAME, "")).toLowerCase();
             Intrinsics.checkExpression("this as java.lang.String).toLowerCase()", lowerCase3);
             if (!lowerCase3.equals("admin")) {
-                z2 = false;
+                canManage = false;
             } else {
-                z2 = true;
+                canManage = true;
             }
         } else {
-            z2 = true;
+            canManage = true;
         }
         mangaBolumYorumModel.setSelected(!mangaBolumYorumModel.isSelected());
         Context context3 = commentViewHolder.context;
         Intrinsics.checkNotNull(context3);
-        IComment causeReceiver = (IComment) context3;
+        IComment commentListener = (IComment) context3;
         String valueOf = String.valueOf(mangaBolumYorumModel.getChapterCommentID());
         RelativeLayout relativeLayout = commentViewHolder.rlv_UserComment;
         if (relativeLayout == null) {
             Intrinsics.throwUninitialized("rlv_UserComment");
             throw null;
         }
-        causeReceiver.onCommentLongClick(valueOf, z2, relativeLayout);
+        commentListener.onCommentLongClick(valueOf, canManage, relativeLayout);
         return false;
     }
 }

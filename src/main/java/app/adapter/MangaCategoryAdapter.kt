@@ -14,6 +14,7 @@ import app.adapters.TopMangaCompactViewHolder
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModel
 import com.fenrero.Pojos.CategoryDetailPack.MangaCategoryDetailModelItem
 import com.fenrero.R
+import result.HtmlTextUtils
 
 class MangaCategoryAdapter(
     var context: Context,
@@ -56,20 +57,19 @@ class MangaCategoryAdapter(
         }
 
         if (pojo.description != null) {
-            val description_temp = result.HtmlTextUtils.stripHtml(pojo.description)
+            val description_temp = HtmlTextUtils.stripHtml(pojo.description)
             // Descriptions of 50 or more chars keep their first 49 chars plus "...", which is 52
             // in all.
             if (description_temp.length >= 50) {
                 var description = description_temp
-                description = result.HtmlTextUtils.stripHtml(description_temp!!).substring(0, 49) + "..."
+                description = HtmlTextUtils.stripHtml(description_temp!!).substring(0, 49) + "..."
                 holder.chapterNameText.setText(description)
             } else {
-                holder.chapterNameText.setText(result.HtmlTextUtils.stripHtml(description_temp))
+                holder.chapterNameText.setText(HtmlTextUtils.stripHtml(description_temp))
             }
 
         }
         holder.orderText.setText(sayi.toString())
-        val id: Long = pojo.id.toLong()
         holder.itemView.setOnClickListener(
             CategoryItemClickListener(
                 holder,

@@ -59,7 +59,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val sp = context.getSharedPreferences(PrefKeys.prefName,Context.MODE_PRIVATE)
-            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false!!)
+            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false)
 
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"
@@ -83,7 +83,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val sp = context.getSharedPreferences(PrefKeys.prefName,Context.MODE_PRIVATE)
-            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false!!)
+            val isLoggedIn = sp.getBoolean(PrefKeys.prefKey,false)
 
             if (isLoggedIn) {
                 val url = getBaseUrl(context) + resimAdi
@@ -220,7 +220,7 @@ class ImageHelper {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.prefKey = "Pref_Login"
             val isLoggedIn = context.getSharedPreferences(PrefKeys.prefName,
-                Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey,false!!)
+                Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey,false)
 
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"
@@ -244,7 +244,7 @@ class ImageHelper {
             }
         }
 
-        fun loadPicture(context: Context, imgView: ImageView,_picture: String)
+        fun loadPicture(context: Context, imgView: ImageView,picture: String)
         {
             try {
                 PrefKeys.prefName = "Pref_Login"
@@ -252,7 +252,7 @@ class ImageHelper {
                 val isLoggedIn = context.getSharedPreferences(
                     PrefKeys.prefName,
                     Context.MODE_PRIVATE
-                ).getBoolean(PrefKeys.prefKey, false!!)
+                ).getBoolean(PrefKeys.prefKey, false)
 
                 PrefKeys.prefName = "Pref_Username"
                 PrefKeys.prefKey = "Pref_Username"
@@ -265,7 +265,7 @@ class ImageHelper {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
-                    Glide.with(context).load(getBaseUrl(context) + _picture)
+                    Glide.with(context).load(getBaseUrl(context) + picture)
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }
@@ -274,7 +274,7 @@ class ImageHelper {
             }
         }
 
-        fun loadPictureOrLocked(context: Context?, _picture: String, imgView: ImageView)
+        fun loadPictureOrLocked(context: Context?, picture: String, imgView: ImageView)
         {
             if (context != null) {
                 PrefKeys.prefName = "Pref_Login"
@@ -282,7 +282,7 @@ class ImageHelper {
                 val isLoggedIn = context.getSharedPreferences(
                     PrefKeys.prefName,
                     Context.MODE_PRIVATE
-                ).getBoolean(PrefKeys.prefKey, false!!)
+                ).getBoolean(PrefKeys.prefKey, false)
 
                 PrefKeys.prefName = "Pref_Username"
                 PrefKeys.prefKey = "Pref_Username"
@@ -295,7 +295,7 @@ class ImageHelper {
                     Glide.with(context).load(getBaseUrl(context) + "Content/img/mobile-locked.jpg")
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 } else {
-                    Glide.with(context).load(getBaseUrl(context) + _picture)
+                    Glide.with(context).load(getBaseUrl(context) + picture)
                         .transform(CenterCrop(), RoundedCorners(8)).into(imgView)
                 }
             }

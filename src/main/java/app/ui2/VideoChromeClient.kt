@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import com.fenrero.Activity.AnimeWatchingActivity
+import com.fenrero.R
 
 class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
     var context: Context = activity
@@ -21,7 +22,7 @@ class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
     override fun getDefaultVideoPoster(): Bitmap? {
         return if (customView == null) {
             null
-        } else BitmapFactory.decodeResource(context.resources, 2130837573)
+        } else BitmapFactory.decodeResource(context.resources, R.drawable.video_poster)
 
     }
 
@@ -56,7 +57,7 @@ class VideoChromeClient(activity: AnimeWatchingActivity) : WebChromeClient() {
         originalSystemUiVisibility = (context as Activity).window.decorView.systemUiVisibility
         originalOrientation = (context as Activity).requestedOrientation
         customViewCallback = callback
-        ((context as Activity).window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+        ((context as Activity).window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         (context as Activity).window.decorView.systemUiVisibility = 3846
     }
 
