@@ -35,10 +35,10 @@ class AppHelpers : Callback<CategoryModel> {
         val fragments = ArrayList<Any>()
 
         val recentFragment = RecentMangaFragment().apply {
-            loggedIn = true
+            showAnime = true
         }
         val topMangaFragment = TopMangaListFragment().apply {
-            loaded = true
+            showAnime = true
         }
 
         fragments.add(recentFragment)

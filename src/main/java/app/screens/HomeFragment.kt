@@ -100,7 +100,7 @@ public class HomeFragment : Fragment() {
 
 
         this.swipe.setOnRefreshListener {
-            _setRefreshListener(this)
+            refresh(this)
         }
 
 
@@ -144,7 +144,7 @@ public class HomeFragment : Fragment() {
      * animation and notifies the listener. The spinner is stopped only in the callbacks of
      * loadHomePage.
      */
-    fun _setRefreshListener(homeFragment: HomeFragment) {
+    fun refresh(homeFragment: HomeFragment) {
         if(this.currentType == "anime"){
             sw_turn.setDirection(StickySwitch.Direction.RIGHT, true, true)
         }

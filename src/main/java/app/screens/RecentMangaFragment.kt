@@ -13,13 +13,13 @@ import api.ApiService
 import com.fenrero.R
 
 /**
- * Shows recent anime when loggedIn is true and new manga otherwise. loggedIn is read only here, so
+ * Shows recent anime when showAnime is true and new manga otherwise. showAnime is read only here, so
  * it must be set before the view is created.
  */
 class RecentMangaFragment : Fragment() {
 
     lateinit var recentRecyclerView: RecyclerView
-    var loggedIn = false
+    var showAnime = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_recent_manga_list, container, false)
@@ -28,7 +28,7 @@ class RecentMangaFragment : Fragment() {
 
         // Both branches send the stored username, or an empty string when none is saved, and pass
         // the result to a callback holding this fragment.
-        if (loggedIn) {
+        if (showAnime) {
             val apiService = f0_2.b().b() as ApiService
             val context = requireContext()
             // PrefKeys is shared, mutable state. It is set here so that prefKey names the username

@@ -24,7 +24,7 @@ class TopMangaListFragment : Fragment() {
      * Selects the list to fetch: false loads popular manga, true loads popular anime. It is read
      * only when the view is created.
      */
-    var loaded = false
+    var showAnime = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -33,7 +33,7 @@ class TopMangaListFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_top_manga_list, container, false)
         // Inflate the layout for this fragment
         recyclerView = view.findViewById(R.id.ftTopMangaList_recycylerView)
-        if (!loaded){
+        if (!showAnime){
             val apiService = f0_2.b().b() as ApiService
             // The preference file and key share the name "Pref_Username". A missing username is
             // sent as "".

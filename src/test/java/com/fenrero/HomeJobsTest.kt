@@ -87,7 +87,7 @@ class HomeJobsTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe)
         swipe.isRefreshing = true
-        home._setRefreshListener(home)
+        home.refresh(home)
         assertTrue(Harness.idleUntil { !swipe.isRefreshing })
         assertTrue(shows(main, "Son Güncellenenler"))
     }
@@ -192,7 +192,7 @@ class HomeJobsTest {
     @Test fun j13_turningWhileTheHomePageReloadsDoesNotCrash() {
         val main = open(MainActivity::class.java)
         assertTrue(shows(main, "Son Güncellenenler"))
-        (main.lstFragment[0] as HomeFragment).run { _setRefreshListener(this) }
+        (main.lstFragment[0] as HomeFragment).run { refresh(this) }
         main.recreate()
         Harness.idleUntil(3_000)
     }
