@@ -9,10 +9,10 @@ import retrofit2.Response
 
 class CommentDeleteCallback(private val activity: MangaReadingActivity) : Callback<CommentDeletePojo> {
 
-    override fun onResponse(call: Call<CommentDeletePojo>, p0: Response<CommentDeletePojo>) {
+    override fun onResponse(call: Call<CommentDeletePojo>, response: Response<CommentDeletePojo>) {
         // Only the server message is shown; the list is not reloaded here. Error statuses give a
         // null body, which shows the failure message.
-        val pojo = p0.body() ?: return Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
+        val pojo = response.body() ?: return Toast.makeText(activity, "Beklenmeyen bir hata meydana geldi.S4", Toast.LENGTH_SHORT).show()
         Toast.makeText(activity, pojo.message, Toast.LENGTH_SHORT).show()
     }
 

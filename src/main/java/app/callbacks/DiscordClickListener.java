@@ -17,13 +17,13 @@ public final class DiscordClickListener implements View.OnClickListener {
   /**
    * The item's Discord address is opened with ACTION_VIEW.
    */
-  public DiscordClickListener(TranslationGroupProfileActivity paramTranslationGroupProfileActivity, TranslationGroupInformationPojo paramTranslationGroupInformationPojo) {
-    this.activity = paramTranslationGroupProfileActivity;
-    this.item = paramTranslationGroupInformationPojo;
+  public DiscordClickListener(TranslationGroupProfileActivity activity, TranslationGroupInformationPojo item) {
+    this.activity = activity;
+    this.item = item;
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     TranslationGroupProfileActivity translationGroupProfileActivity = this.activity;
     TranslationGroupInformationPojo translationGroupInformationPojo = this.item;
     f_2.f("this$0", translationGroupProfileActivity);

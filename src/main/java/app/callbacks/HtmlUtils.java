@@ -6,8 +6,8 @@ import android.text.Spanned;
 import app.ui2.HtmlImageGetter;
 
 public final class HtmlUtils {
-  public static Spanned toSpanned(String paramString, HtmlImageGetter paramHtmlImageGetter) {
+  public static Spanned toSpanned(String html, HtmlImageGetter imageGetter) {
     // Flag 0 is legacy mode. A null tag handler ignores unknown tags. This overload needs API 24.
-    return Html.fromHtml(paramString, 0, paramHtmlImageGetter, null);
+    return Html.fromHtml(html, 0, imageGetter, null);
   }
 }

@@ -18,10 +18,10 @@ import retrofit2.Response
 class MangaProductCallback(private val activity: MangaProfileActivity) :
     Callback<ProductPojo> {
 
-    override fun onResponse(call: Call<ProductPojo>, p0: Response<ProductPojo>) {
+    override fun onResponse(call: Call<ProductPojo>, response: Response<ProductPojo>) {
 
         // With no body, only a toast is shown; nothing is bound and no dialog opens.
-        val pojo: ProductPojo = p0.body() ?:
+        val pojo: ProductPojo = response.body() ?:
                 return Toast.makeText(activity, "İçeriğe Ulaşılamadı!", Toast.LENGTH_SHORT).show()
 
         // A server message wins: when it is set, the product is never bound.
@@ -68,7 +68,7 @@ class MangaProductCallback(private val activity: MangaProfileActivity) :
                 } else {
                     // Filled in once the dialog is shown, read by both listeners
                     val adultDialogHolder = Ref.ObjectRef<AlertDialog>()
-                    val adultListener = AdultWarningListener(adultDialogHolder, activity, p0)
+                    val adultListener = AdultWarningListener(adultDialogHolder, activity, response)
                     val leaveListener = LeaveDialogListener(activity, adultDialogHolder)
 
                     // If showing the dialog throws, the holder stays unset and the product is not
@@ -102,7 +102,7 @@ class MangaProductCallback(private val activity: MangaProfileActivity) :
         private val activity: MangaProfileActivity,
         private val response: Response<ProductPojo>): View.OnClickListener {
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             val checkBox = holder.element.findViewById<CheckBox>(R.id.checkBox_never)
             val showAdultWarning = (checkBox?.isChecked ?: false)
 
@@ -130,7 +130,7 @@ class MangaProductCallback(private val activity: MangaProfileActivity) :
     class LeaveDialogListener(
         private val activity: MangaProfileActivity,
         private val holder: Ref.ObjectRef<AlertDialog>): View.OnClickListener {
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             activity.onBackPressed()
             holder.element.dismiss()
         }

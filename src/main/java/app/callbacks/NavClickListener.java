@@ -12,31 +12,31 @@ import com.fenrero.Activity.SearchActivity;
 import app.kotlin.f_2;
 
 public final class NavClickListener implements View.OnClickListener {
-  public final int $id;
+  public final int kind;
   
-  public final Object $obj;
+  public final Object target;
   
   /**
-   * With $id 0, $obj is a MangaListActivity and doubles as the Context. Any other value needs a
+   * With kind 0, target is a MangaListActivity and doubles as the Context. Any other value needs a
    * CommentViewHolder.
    */
-  public NavClickListener(int paramInt, Object paramObject) {
-    this.$id = paramInt;
-    this.$obj = paramObject;
+  public NavClickListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
   
   @Override
-  public final void onClick(View paramView) {
-    switch (this.$id) {
+  public final void onClick(View view) {
+    switch (this.kind) {
       default:
         // The reply gets the comment's id and its author's username.
-        f_2.f("this$0", (CommentViewHolder)this.$obj);
-        ((CommentViewHolder)this.$obj).commentListener.onReply(((CommentViewHolder)this.$obj)._item.getChapterCommentID(), ((CommentViewHolder)this.$obj)._item.getUsername());
+        f_2.f("this$0", (CommentViewHolder)this.target);
+        ((CommentViewHolder)this.target).commentListener.onReply(((CommentViewHolder)this.target)._item.getChapterCommentID(), ((CommentViewHolder)this.target)._item.getUsername());
         return;
       case 0:
         break;
     } 
-    f_2.f("this$0", (MangaListActivity)this.$obj);
-    ((MangaListActivity)this.$obj).startActivity(new Intent((Context)this.$obj, SearchActivity.class));
+    f_2.f("this$0", (MangaListActivity)this.target);
+    ((MangaListActivity)this.target).startActivity(new Intent((Context)this.target, SearchActivity.class));
   }
 }

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public final class NoOpClickListener implements View.OnClickListener {
   @Override
-  public final void onClick(View paramView) {}
+  public final void onClick(View view) {}
 }

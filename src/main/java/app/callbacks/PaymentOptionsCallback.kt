@@ -36,8 +36,8 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
             fragments.add(BillingAlertFragment())
         }
 
-        val fmanager = activity.supportFragmentManager
-        activity.tabPagerAdapter = TabPagerAdapter(fmanager, fragments, tabNames)
+        val fragmentManager = activity.supportFragmentManager
+        activity.tabPagerAdapter = TabPagerAdapter(fragmentManager, fragments, tabNames)
         // viewPager and tabLayout must be set by now; the !! throws otherwise.
         activity.viewPager!!.adapter = activity.tabPagerAdapter
         activity.tabLayout!!.setupWithViewPager(activity.viewPager)
@@ -55,9 +55,9 @@ class PaymentOptionsCallback(private val activity: PaymentOptionsActivity) : Cal
      * Every callback does nothing.
      */
     class EmptyTabListener: TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(p0: TabLayout.Tab?) = Unit
-        override fun onTabUnselected(p0: TabLayout.Tab?) = Unit
-        override fun onTabReselected(p0: TabLayout.Tab?) = Unit
+        override fun onTabSelected(tab: TabLayout.Tab?) = Unit
+        override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+        override fun onTabReselected(tab: TabLayout.Tab?) = Unit
     }
 
 }

@@ -20,29 +20,29 @@ import app.kotlin.f_2;
 import app.kotlin.l_2;
 
 public final class ProfileClickListener implements View.OnClickListener {
-  public final int $id;
+  public final int kind;
   
-  public final Object $obj;
+  public final Object target;
   
-  public final Object $obj2;
+  public final Object argument;
   
   /**
-   * With $id 0, $obj is an AnimeProfileActivity and $obj2 an l_2. Any other $id needs a
+   * With kind 0, target is an AnimeProfileActivity and argument an l_2. Any other kind needs a
    * RecentlyViewedViewHolder and a NewRecentlyMangaResult.
    */
-  public ProfileClickListener(int paramInt, Object paramObject1, Object paramObject2) {
-    this.$id = paramInt;
-    this.$obj = paramObject1;
-    this.$obj2 = paramObject2;
+  public ProfileClickListener(int kind, Object target, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
   }
   
   @Override
-  public final void onClick(View paramView) {
-    switch (this.$id) {
+  public final void onClick(View view) {
+    switch (this.kind) {
       default:
-        f_2.f("this$0", (RecentlyViewHolder)this.$obj);
-        f_2.f("$item", (NewRecentlyMangaResult)this.$obj2);
-        Context context = ((RecentlyViewHolder)this.$obj).itemView.getContext();
+        f_2.f("this$0", (RecentlyViewHolder)this.target);
+        f_2.f("$item", (NewRecentlyMangaResult)this.argument);
+        Context context = ((RecentlyViewHolder)this.target).itemView.getContext();
         f_2.e("itemView.context", context);
         // Both statics are set before use, so the file name and the boolean key read below are the
         // same string.
@@ -53,20 +53,20 @@ public final class ProfileClickListener implements View.OnClickListener {
         // A missing key counts as false, so the user is told to log in rather than opening the
         // profile.
         if (sharedPreferences.getBoolean(dq0.w, false)) {
-          Intent intent = new Intent(((RecentlyViewHolder)this.$obj).itemView.getContext(), MangaProfileActivity.class);
-          intent.putExtra("productid", ((NewRecentlyMangaResult)this.$obj2).getProductID());
-          ((RecentlyViewHolder)this.$obj).itemView.getContext().startActivity(intent);
+          Intent intent = new Intent(((RecentlyViewHolder)this.target).itemView.getContext(), MangaProfileActivity.class);
+          intent.putExtra("productid", ((NewRecentlyMangaResult)this.argument).getProductID());
+          ((RecentlyViewHolder)this.target).itemView.getContext().startActivity(intent);
           return;
         } 
-        Toast.makeText(((RecentlyViewHolder)this.$obj).itemView.getContext(), "Giriş Yapmalısınız!", 0).show();
+        Toast.makeText(((RecentlyViewHolder)this.target).itemView.getContext(), "Giriş Yapmalısınız!", 0).show();
         return;
       case 0:
         break;
     } 
     // The back press runs before the alert is dismissed.
-    f_2.f("this$0", (AnimeProfileActivity)this.$obj);
-    f_2.f("$alert", (l_2)this.$obj2);
-    ((AnimeProfileActivity)this.$obj).onBackPressed();
-    ((AlertDialog)((l_2)this.$obj2).r).dismiss();
+    f_2.f("this$0", (AnimeProfileActivity)this.target);
+    f_2.f("$alert", (l_2)this.argument);
+    ((AnimeProfileActivity)this.target).onBackPressed();
+    ((AlertDialog)((l_2)this.argument).r).dismiss();
   }
 }

@@ -26,14 +26,14 @@ public final class ResponseClickListener implements View.OnClickListener {
    * The response body is cast to AnimeProductProfilePojo on every click, so it must hold one by
    * then.
    */
-  public ResponseClickListener(AnimeProfileActivity paramAnimeProfileActivity, Response<AnimeProductProfilePojo> paramResponse, l_2 paramAlert) {
-    this.activity = paramAnimeProfileActivity;
-    this.response = paramResponse;
-    this.alert = paramAlert;
+  public ResponseClickListener(AnimeProfileActivity activity, Response<AnimeProductProfilePojo> response, l_2 alert) {
+    this.activity = activity;
+    this.response = response;
+    this.alert = alert;
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     AnimeProfileActivity animeProfileActivity = this.activity;
     Response<AnimeProductProfilePojo> apiResponse = this.response;
     l_2 alertHolder = this.alert;

@@ -10,16 +10,16 @@ import app.kotlin.f_2;
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
   public final SearchActivity activity;
   
-  public SearchEditorActionListener(SearchActivity paramSearchActivity) {
-    this.activity = paramSearchActivity;
+  public SearchEditorActionListener(SearchActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     SearchActivity searchActivity = this.activity;
     f_2.f("this$0", searchActivity);
     // 4 is the "search" IME action
-    if (paramInt == 4) {
+    if (actionId == 4) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.
       if (searchActivity.seriesType.equals("Manga")) {
         Integer integer = searchActivity.selectedId;

@@ -14,36 +14,36 @@ import app.kotlin.f_2;
 import app.kotlin.l_2;
 
 public final class SwitchClickListener implements View.OnClickListener {
-  public final int $id;
+  public final int kind;
   
-  public final Object $obj;
+  public final Object target;
 
   /**
-   * $obj must match $id: 0 takes a TranslationGroupProfileActivity, 1 a HomeFragment, and any
+   * target must match kind: 0 takes a TranslationGroupProfileActivity, 1 a HomeFragment, and any
    * other value an l_2. A mismatch throws ClassCastException on click.
    */
-  public SwitchClickListener(int paramInt, Object paramObject) {
-    this.$id = paramInt;
-    this.$obj = paramObject;
+  public SwitchClickListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public final void onClick(View paramView) {
-    // $id selects which of the shared click actions runs
-    switch (this.$id) {
+  public final void onClick(View view) {
+    // kind selects which of the shared click actions runs
+    switch (this.kind) {
       default:
-        f_2.f("$alert", (l_2)this.$obj);
-        ((AlertDialog)((l_2)this.$obj).r).dismiss();
+        f_2.f("$alert", (l_2)this.target);
+        ((AlertDialog)((l_2)this.target).r).dismiss();
         return;
       case 1:
-        f_2.f("this$0", (HomeFragment)this.$obj);
-        ((HomeFragment)this.$obj).startActivity(new Intent(((HomeFragment)this.$obj).requireContext(), SearchActivity.class));
+        f_2.f("this$0", (HomeFragment)this.target);
+        ((HomeFragment)this.target).startActivity(new Intent(((HomeFragment)this.target).requireContext(), SearchActivity.class));
         return;
       // Case 0 leaves the switch and runs the back press below.
       case 0:
         break;
     } 
-    f_2.f("this$0", (TranslationGroupProfileActivity)this.$obj);
-    ((TranslationGroupProfileActivity)this.$obj).onBackPressed();
+    f_2.f("this$0", (TranslationGroupProfileActivity)this.target);
+    ((TranslationGroupProfileActivity)this.target).onBackPressed();
   }
 }

@@ -21,14 +21,14 @@ class AnimeRecentCallback(
         // A tab left before the answer came has no context and no list to fill.
         if (!fragment.isAdded) return
         // A response with no body, as on an error status, is reported as a failure.
-        val animecasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
+        val adapter: RecentUpdatesAdapter = RecentUpdatesAdapter(
             response.body() ?: return onFailure(call, HttpException(response)),
             fragment.requireContext()
         )
-        val animecaslalayout = LinearLayoutManager(fragment.requireContext())
-        animecaslalayout.orientation = 1
-        fragment.recentRecyclerView.adapter = animecasla
-        fragment.recentRecyclerView.layoutManager = animecaslalayout
+        val layoutManager = LinearLayoutManager(fragment.requireContext())
+        layoutManager.orientation = 1
+        fragment.recentRecyclerView.adapter = adapter
+        fragment.recentRecyclerView.layoutManager = layoutManager
     }
 
     override fun onFailure(call: Call<AnimeRecentlyPojo>, t: Throwable) {

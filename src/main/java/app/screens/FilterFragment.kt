@@ -105,10 +105,10 @@ class FilterFragment : DialogFragment() {
     }
 
     fun loadCategories() {
-        var retrofit: ApiService = f0_2.b().b() as ApiService
+        var apiService: ApiService = f0_2.b().b() as ApiService
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
-        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
+        apiService.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
             override fun onFailure(call: Call<MangaCategoryList?>, t: Throwable) {
                 if (!isAdded) return

@@ -88,12 +88,12 @@ public class HomeFragment : Fragment() {
 
         var shortAnimationDuration: Int
         shortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime)
-        val adUniteId : String ="Rewarded_Android"
+        val adUnitId : String ="Rewarded_Android"
         AdLoader(
             this.requireActivity()
         ).load()
         UnityAds.load(
-            adUniteId,
+            adUnitId,
             RewardedAdLoadListener(this)
         )
 
@@ -185,14 +185,14 @@ public class HomeFragment : Fragment() {
         PrefKeys.key = "Pref_Token"
         PrefKeys.keyAlias = "Pref_Token"
         val token = this.requireContext().getSharedPreferences("Pref_Token", Context.MODE_PRIVATE).getString(PrefKeys.key, "").toString()
-        val loginHit = homePageService.fetchHomePage(
+        val homePageCall = homePageService.fetchHomePage(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
             username,
             token,
             tur
         )
-        loginHit.enqueue(object : Callback<HomePagePojo> {
+        homePageCall.enqueue(object : Callback<HomePagePojo> {
             override fun onResponse(
                 call: Call<HomePagePojo>,
                 response: Response<HomePagePojo>
@@ -204,7 +204,7 @@ public class HomeFragment : Fragment() {
                 this@HomeFragment.swipe.isRefreshing = false
                 val resp = response.body()
                 if(resp != null){
-                    val contentSize = resp.content
+                    val contents = resp.content
                     // The first child of lnr comes from the layout and is kept. Every earlier
                     // section is removed so that a reload does not stack duplicates.
                     if(this@HomeFragment.lnr.childCount > 1){
@@ -212,22 +212,22 @@ public class HomeFragment : Fragment() {
                     }
                     // Dispatch on designType: 1, 3, 4 and 5 become plain sections, 6 a top widget,
                     // 2 an announcement block and 7 a ranked list. Any other value adds nothing.
-                    for (index in contentSize){
-                        val type = index.designType
+                    for (content in contents){
+                        val type = content.designType
                         if(type == 1){
-                            this@HomeFragment.addSection(index,false,index.segmentID)
+                            this@HomeFragment.addSection(content,false,content.segmentID)
                         }
                         else if(type == 2){
                             // Announcement block with previous/next navigation
                             this@HomeFragment.selectedIndex = DEFAULT_INT
-                            val announcements = index.dataListModel ?: continue
+                            val announcements = content.dataListModel ?: continue
                             val inflater = LayoutInflater.from(this@HomeFragment.requireContext())
-                            val customInf = inflater.inflate(R.layout.custom_announce,null)
-                            val previous = customInf.findViewById<ImageView>(R.id.ftBlog_img_duyuru_previous)
-                            val next = customInf.findViewById<ImageView>(R.id.ftBlog_img_duyuru_next)
-                            val header = customInf.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)
-                            val desc = customInf.findViewById<TextView>(R.id.ftBlog_txt_duyuru_aciklamasi)
-                            var free_content = ""
+                            val announceView = inflater.inflate(R.layout.custom_announce,null)
+                            val previous = announceView.findViewById<ImageView>(R.id.ftBlog_img_duyuru_previous)
+                            val next = announceView.findViewById<ImageView>(R.id.ftBlog_img_duyuru_next)
+                            val header = announceView.findViewById<TextView>(R.id.ftBlog_txt_duyuru_header)
+                            val desc = announceView.findViewById<TextView>(R.id.ftBlog_txt_duyuru_aciklamasi)
+                            var descriptionText = ""
                             // An empty list leaves the header and text blank, but the block is
                             // still added.
                             if(announcements.size > 0){
@@ -236,48 +236,48 @@ public class HomeFragment : Fragment() {
                                 if(announcements.size > 1){
                                     next.setVisibility(android.view.View.VISIBLE)
                                 }
-                                val free = announcements.get(this@HomeFragment.selectedIndex)
-                                var premContent = free.description
+                                val announcement = announcements.get(this@HomeFragment.selectedIndex)
+                                var description = announcement.description
                                 // A null or empty description leaves the text empty.
-                                if(!premContent.equals("",false) && premContent != null){
+                                if(!description.equals("",false) && description != null){
                                     // toString() keeps only the plain text of the parsed HTML, on
                                     // both branches.
                                     if(android.os.Build.VERSION.SDK_INT >= 24){
-                                        free_content = HtmlUtils.fromHtml(premContent).toString()
+                                        descriptionText = HtmlUtils.fromHtml(description).toString()
                                     }
                                     else{
-                                        free_content = Html.fromHtml(premContent).toString()
+                                        descriptionText = Html.fromHtml(description).toString()
                                     }
                                 }
-                                desc.setText(free_content)
+                                desc.setText(descriptionText)
                                 header.setText(announcements.get(this@HomeFragment.selectedIndex).name)
                             }
                             // Both listeners are attached even for zero or one announcement. They
                             // receive the views and the list, so that they can move between
                             // entries.
-                            customInf.findViewById<ImageView>(next.getId()).setOnClickListener(
+                            announceView.findViewById<ImageView>(next.getId()).setOnClickListener(
                                 AnnouncementNextListener(this@HomeFragment, desc, announcements, header, next, previous)
                             )
-                            customInf.findViewById<ImageView>(previous.getId()).setOnClickListener(
+                            announceView.findViewById<ImageView>(previous.getId()).setOnClickListener(
                                 AnnouncementPreviousListener(this@HomeFragment, desc, announcements, header, previous, next)
                             )
                             desc.setMovementMethod(LinkMovementMethod.getInstance())
 
                             desc.setLinkTextColor(Color.BLUE)
 
-                            this@HomeFragment.lnr.addView(customInf)
+                            this@HomeFragment.lnr.addView(announceView)
                         }
                         else if(type == 3){
-                            this@HomeFragment.addSection(index,false,index.segmentID)
+                            this@HomeFragment.addSection(content,false,content.segmentID)
                         }
                         else if(type == 4){
-                            this@HomeFragment.addSection(index,false,index.segmentID)
+                            this@HomeFragment.addSection(content,false,content.segmentID)
                         }
                         else if(type == 5){
-                            this@HomeFragment.addSection(index,false,index.segmentID)
+                            this@HomeFragment.addSection(content,false,content.segmentID)
                         }
                         else if(type == 6){
-                            this@HomeFragment.addSection(index,true,index.segmentID)
+                            this@HomeFragment.addSection(content,true,content.segmentID)
                         }
                         else if(type == 7){
                             // Ranked list: position, picture and name per entry
@@ -289,28 +289,27 @@ public class HomeFragment : Fragment() {
                             linear.setLayoutParams(contentLinear)
                             val ralewayRegular = Typeface.createFromAsset(this@HomeFragment.requireContext().getAssets(), "raleway/Raleway-Regular.ttf")
                             val heading : TextView = TextView(this@HomeFragment.requireContext())
-                            val data = index.dataListModel
-                            heading.setText(index.title)
+                            val data = content.dataListModel
+                            heading.setText(content.title)
                             heading.setTextSize(20f)
                             heading.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
                             heading.setTextColor(ContextCompat.getColor(this@HomeFragment.requireContext(), R.color.MainPageSeeAllProductTextColor))
                             heading.setTypeface(ralewayRegular)
                             linear.addView(heading)
                             this@HomeFragment.lnr.addView(linear)
-                            // Shadows the loop's Content variable. This is the 1-based rank shown
-                            // beside each entry.
-                            var index = 0
-                            for(iter in data){
-                                index += 1
+                            // The 1-based rank shown beside each entry.
+                            var rank = 0
+                            for(entry in data){
+                                rank += 1
                                 val topUser : LinearLayout = LinearLayout(this@HomeFragment.requireContext())
                                 // The server's id becomes the view id, so two entries with the
                                 // same id share one view id.
-                                topUser.setId(iter.id)
+                                topUser.setId(entry.id)
                                 topUser.setVisibility(View.VISIBLE)
                                 topUser.setOrientation(LinearLayout.HORIZONTAL)
                                 // Only the fifth entry gets a 50 px bottom margin. With fewer than
                                 // five entries, no entry gets it.
-                                if(index == 5){
+                                if(rank == 5){
                                     val contentLinear = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         LinearLayout.LayoutParams.MATCH_PARENT)
@@ -325,7 +324,7 @@ public class HomeFragment : Fragment() {
                                 topIndex.setTextColor(this@HomeFragment.requireContext().getResources().getColor(R.color.MainPageTopTextColor))
                                 topIndex.setLayoutParams(indexLayout)
                                 topIndex.setTextSize(14F)
-                                topIndex.setText(index.toString())
+                                topIndex.setText(rank.toString())
                                 val topUserImage : ImageView = ImageView(this@HomeFragment.requireContext())
                                 // Sizes and margins here are raw pixels, not dp.
                                 val imgLayout = LinearLayout.LayoutParams(75,75)
@@ -335,7 +334,7 @@ public class HomeFragment : Fragment() {
                                 topUserImage.setLayoutParams(imgLayout)
                                 topUserImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                                 // Throws if an entry has no picture.
-                                ImageHelper.ImageLoader.loadPicture(this@HomeFragment.requireContext(),topUserImage, iter.picture!!)
+                                ImageHelper.ImageLoader.loadPicture(this@HomeFragment.requireContext(),topUserImage, entry.picture!!)
                                 val topUserName : TextView = TextView(this@HomeFragment.requireContext())
                                 val topNameLayout = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
                                 topNameLayout.gravity = Gravity.CENTER
@@ -344,7 +343,7 @@ public class HomeFragment : Fragment() {
                                 topUserName.setTextColor(this@HomeFragment.requireContext().getResources().getColor(R.color.MainPageTopTextColor))
                                 topUserName.setLayoutParams(topNameLayout)
                                 topUserName.setTextSize(14F)
-                                topUserName.setText(iter.name)
+                                topUserName.setText(entry.name)
 
 
 
@@ -352,7 +351,7 @@ public class HomeFragment : Fragment() {
                                 topUser.addView(topUserImage)
                                 topUser.addView(topUserName)
                                 // The listener receives the whole entry, not just its id.
-                                topUser.setOnClickListener(ProfileClickListener(this@HomeFragment,iter))
+                                topUser.setOnClickListener(ProfileClickListener(this@HomeFragment,entry))
                                 this@HomeFragment.lnr.addView(topUser)
                             }
                         }
@@ -378,10 +377,10 @@ public class HomeFragment : Fragment() {
      * Adds a heading row and a horizontal RecyclerView to lnr. A segmentId of 0 means the section
      * has no "see all" link.
      */
-    fun addSection(dData : Content,isTopWidget: Boolean, segmentId: Int) {
+    fun addSection(content : Content,isTopWidget: Boolean, segmentId: Int) {
 
         //Content Part
-        val model :  Content = dData
+        val model :  Content = content
         val recyclerViewParam = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT)
@@ -392,25 +391,24 @@ public class HomeFragment : Fragment() {
         contentLinear.setMargins(50,100,50,0)
         val linear : FrameLayout = FrameLayout(this@HomeFragment.requireContext())
         linear.setLayoutParams(contentLinear)
-        // The variable name says Regular, but the Bold font is loaded.
-        val ralewayRegular = Typeface.createFromAsset(this@HomeFragment.requireContext().getAssets(), "raleway/Raleway-Bold.ttf")
+        val ralewayBold = Typeface.createFromAsset(this@HomeFragment.requireContext().getAssets(), "raleway/Raleway-Bold.ttf")
         val heading : TextView = TextView(this@HomeFragment.requireContext())
         heading.setText(model.title)
         heading.setTextSize(20F)
         heading.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         heading.setTextColor(ContextCompat.getColor(requireContext(), R.color.MainPageSeeAllProductTextColor))
-        heading.setTypeface(ralewayRegular)
+        heading.setTypeface(ralewayBold)
         if(segmentId != 0){
-            val seeAllBilgi : TextView = TextView(this@HomeFragment.requireContext())
-            seeAllBilgi.setText("Tümünü Gör")
-            seeAllBilgi.setTextSize(14F)
-            seeAllBilgi.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_right_white_24dp, 0);
-            seeAllBilgi.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
-            seeAllBilgi.setTextColor(ContextCompat.getColor(requireContext(), R.color.MainPageSeeAllProductTextColor))
-            seeAllBilgi.setTypeface(ralewayRegular)
+            val seeAllText : TextView = TextView(this@HomeFragment.requireContext())
+            seeAllText.setText("Tümünü Gör")
+            seeAllText.setTextSize(14F)
+            seeAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_right_white_24dp, 0);
+            seeAllText.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+            seeAllText.setTextColor(ContextCompat.getColor(requireContext(), R.color.MainPageSeeAllProductTextColor))
+            seeAllText.setTypeface(ralewayBold)
             // The "see all" link passes segmentId to SegmentClickListener.
-            seeAllBilgi.setOnClickListener(SegmentClickListener(this@HomeFragment,segmentId))
-            linear.addView(seeAllBilgi)
+            seeAllText.setOnClickListener(SegmentClickListener(this@HomeFragment,segmentId))
+            linear.addView(seeAllText)
         }
         val recyclerView : RecyclerView = RecyclerView(this@HomeFragment.requireContext(),null)
         recyclerView.setLayoutParams(recyclerViewParam)
@@ -418,17 +416,17 @@ public class HomeFragment : Fragment() {
         recyclerView.setAdapter(adapter)
         // GridLayoutManager extends LinearLayoutManager, so these casts never yield null and the
         // !! below cannot throw.
-        val llm = (requireContext()?.let { context -> GridLayoutManager(context, 2) } as? LinearLayoutManager)
-        val gLayout = (requireContext()?.let { context -> GridLayoutManager(context, 1) } as? LinearLayoutManager)
+        val twoRowLayout = (requireContext()?.let { context -> GridLayoutManager(context, 2) } as? LinearLayoutManager)
+        val oneRowLayout = (requireContext()?.let { context -> GridLayoutManager(context, 1) } as? LinearLayoutManager)
         // Top widgets use a horizontal grid with two rows, and other sections use a single row.
         // For example, eight items scroll as four columns of two.
         if(isTopWidget){
-            llm!!.setOrientation(RecyclerView.HORIZONTAL)
-            recyclerView.setLayoutManager(llm)
+            twoRowLayout!!.setOrientation(RecyclerView.HORIZONTAL)
+            recyclerView.setLayoutManager(twoRowLayout)
         }
         else{
-            gLayout!!.setOrientation(RecyclerView.HORIZONTAL)
-            recyclerView.setLayoutManager(gLayout)
+            oneRowLayout!!.setOrientation(RecyclerView.HORIZONTAL)
+            recyclerView.setLayoutManager(oneRowLayout)
         }
         linear.addView(heading)
         // Set on every call, so lnr stacks vertically whatever the layout declares.

@@ -134,7 +134,7 @@ class LoginFragment : Fragment(),
                     //boş değilse tekrar progress barı göster
 
                     // dataları al
-                    val android_id = Settings.Secure.getString(
+                    val androidId = Settings.Secure.getString(
                         requireContext().contentResolver,
                         Settings.Secure.ANDROID_ID
                     )
@@ -155,7 +155,7 @@ class LoginFragment : Fragment(),
                         "YOUR_CLIENT_SECRET",
                         usernameEditTextString,
                         passwordEditTextString,
-                        android_id
+                        androidId
                     ).enqueue(LoginCallback(this@LoginFragment))
                 }
             }

@@ -14,23 +14,23 @@ import java.util.ArrayList
 class MessageListListener(private val fragment: ChatFragment) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val lst = ArrayList<Messages>()
+        val messages = ArrayList<Messages>()
 
-        for (x in snapshot.children) {
-            val messageKey = x.key
-            val msg = x.getValue(Messages::class.java)!!
+        for (child in snapshot.children) {
+            val messageKey = child.key
+            val message = child.getValue(Messages::class.java)!!
             // The database key becomes the message ID, since it is not part of the stored value.
-            msg.messageID = messageKey
-            lst.add(msg)
+            message.messageID = messageKey
+            messages.add(message)
         }
 
         // A new adapter is built on every read, replacing the previous list.
-        val adapter = ChatAdapter(fragment.requireContext(), lst)
+        val adapter = ChatAdapter(fragment.requireContext(), messages)
 
         fragment.rec_messages.setAdapter(adapter)
         // reverseLayout is true, so position 0 is drawn at the bottom of the list.
         fragment.rec_messages.setLayoutManager(LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true))
-        fragment.rec_messages.scrollToPosition(lst.size - 1)
+        fragment.rec_messages.scrollToPosition(messages.size - 1)
     }
 
     override fun onCancelled(error: DatabaseError) {}

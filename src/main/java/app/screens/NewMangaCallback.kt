@@ -21,14 +21,14 @@ class NewMangaCallback(
         // A tab left before the answer came has no context and no list to fill.
         if (!fragment.isAdded) return
         // A response with no body, as on an error status, is reported as a failure.
-        val mangazorunlukcasla: RecentUpdatesAdapter = RecentUpdatesAdapter(
+        val adapter: RecentUpdatesAdapter = RecentUpdatesAdapter(
             response.body() ?: return onFailure(call, HttpException(response)),
             fragment.requireContext()
         )
-        val mangazorunlukcaslalayout = LinearLayoutManager(fragment.requireContext())
-        mangazorunlukcaslalayout.orientation = 1
-        fragment.recentRecyclerView.adapter = mangazorunlukcasla
-        fragment.recentRecyclerView.layoutManager = mangazorunlukcaslalayout
+        val layoutManager = LinearLayoutManager(fragment.requireContext())
+        layoutManager.orientation = 1
+        fragment.recentRecyclerView.adapter = adapter
+        fragment.recentRecyclerView.layoutManager = layoutManager
     }
 
     override fun onFailure(call: Call<NewRecentlyManga>, t: Throwable) {

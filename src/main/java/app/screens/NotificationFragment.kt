@@ -29,11 +29,11 @@ class NotificationFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var result: Button
+        var deleteAllButton: Button
         recyclerView = view.findViewById(R.id.ftNotification_recyclerView)
-        result = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
+        deleteAllButton = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
         // The delete-all button is handled by MultiClickListener with kind 0.
-        result.setOnClickListener(MultiClickListener(0, this))
+        deleteAllButton.setOnClickListener(MultiClickListener(0, this))
         val apiService = f0_2.b().b() as ApiService
         val context = requireContext()
         // Set first because the username is read under the key in dq0.w, which must hold
@@ -42,12 +42,12 @@ class NotificationFragment : Fragment() {
         dq0.w = "Pref_Username"
         val sharedPreferences = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         // With no stored username, the request is sent with an empty string.
-        val userId = sharedPreferences.getString(dq0.w, "")
+        val username = sharedPreferences.getString(dq0.w, "")
         // NotificationCallback receives this fragment to act on the result.
         apiService.getNotifications(
             apiKey = "YOUR_API_KEY",
             ss = "YOUR_API_SECRET",
-            username = userId.toString()
+            username = username.toString()
         ).enqueue(NotificationCallback(this))
     }
 }

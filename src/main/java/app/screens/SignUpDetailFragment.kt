@@ -68,7 +68,7 @@ class SignUpDetailFragment : Fragment() , View.OnClickListener{
                     Toast.makeText(requireContext(),"Boş Alanları Doldurunuz",Toast.LENGTH_SHORT).show()
                 }else{
 
-                    val sigUpFragment: Fragment = SignUpFragment()
+                    val signUpFragment: Fragment = SignUpFragment()
                     val bundle = Bundle()
                     // These keys must match the ones SignUpFragment reads: name, surname, phone,
                     // isAdult.
@@ -76,9 +76,9 @@ class SignUpDetailFragment : Fragment() , View.OnClickListener{
                     bundle.putString("surname",surnameField.text.toString())
                     bundle.putString("phone",phoneField.text.toString())
                     bundle.putBoolean("isAdult",adultCheckBox.isChecked)
-                    sigUpFragment.arguments = bundle
+                    signUpFragment.arguments = bundle
 
-                    listener.navigateTo(sigUpFragment)
+                    listener.navigateTo(signUpFragment)
                 }
 
 

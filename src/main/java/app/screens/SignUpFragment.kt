@@ -90,19 +90,19 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
                     Toast.makeText(requireContext(),"Boş Alanları Doldurunuz",Toast.LENGTH_SHORT).show()
                 }else{
                     //sifre uyum kontrolu
-                    val cvs_password = passwordField.text.toString()
-                    val cvs_passwordAgain = passwordAgainField.text.toString()
-                    if (cvs_password!=cvs_passwordAgain){
+                    val passwordText = passwordField.text.toString()
+                    val passwordAgainText = passwordAgainField.text.toString()
+                    if (passwordText!=passwordAgainText){
                         Toast.makeText(requireContext(), "Şifreler Uyumlu Değil!", Toast.LENGTH_SHORT).show()
                     }else{
                         //email patter kontrolu
-                        var cvs_email =emailField.text.toString()
-                        var cvs_signup = true
-                        if (!isEmailValid(cvs_email)){
+                        var emailText =emailField.text.toString()
+                        var emailValid = true
+                        if (!isEmailValid(emailText)){
                             Toast.makeText(requireContext(), "E-mail adresi uyumsuz!", Toast.LENGTH_SHORT).show()
-                            cvs_signup = false
+                            emailValid = false
                         }
-                        if (cvs_signup) {
+                        if (emailValid) {
 
                             val apiService = f0_2.b().b() as ApiService
                             val username = usernameField.text.toString()
@@ -118,7 +118,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
                             val isAdult = arguments!!.getBoolean("isAdult")
 
 
-                            val loginCall = apiService.signUp(
+                            val signUpCall = apiService.signUp(
                                 "YOUR_API_KEY",
                                 "YOUR_API_HASH",
                                 username,
@@ -133,7 +133,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
 
                             // The request runs asynchronously, and SignUpCallback gets this
                             // fragment to handle the result.
-                            loginCall.enqueue(SignUpCallback(this))
+                            signUpCall.enqueue(SignUpCallback(this))
                         } else{
                             Toast.makeText(requireContext(),"Hatalı Email Adresi!", Toast.LENGTH_SHORT).show()
                         }

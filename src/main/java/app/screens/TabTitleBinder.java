@@ -20,7 +20,7 @@ public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationS
         int INITIAL_PAGE = UserFragment.INITIAL_PAGE;
         Intrinsics.checkParameterNotNull("$lstTitle", titles);
         // The list needs an entry for every tab position, or get throws IndexOutOfBoundsException.
-        CharSequence charTitleFix = (CharSequence) titles.get(position);
-        tab.setText(charTitleFix);
+        CharSequence title = (CharSequence) titles.get(position);
+        tab.setText(title);
     }
 }

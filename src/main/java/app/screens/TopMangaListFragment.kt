@@ -42,16 +42,16 @@ class TopMangaListFragment : Fragment() {
             // Mode 0 is Context.MODE_PRIVATE.
             val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)
             // Requests only the first page, with up to 100 entries. No further pages are fetched.
-            val loginCall: Call<PopularMangaProfile> = apiService.getPopularMangaList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
-            loginCall.enqueue(PopularMangaCallback(this))
+            val popularCall: Call<PopularMangaProfile> = apiService.getPopularMangaList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
+            popularCall.enqueue(PopularMangaCallback(this))
 
         }else{
             val apiService = f0_2.b().b() as ApiService
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
             val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)
-            val loginCall: Call<AnimePopularPojo> = apiService.getPopularAnimeList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
-            loginCall.enqueue(PopularAnimeCallback(this))
+            val popularCall: Call<AnimePopularPojo> = apiService.getPopularAnimeList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
+            popularCall.enqueue(PopularAnimeCallback(this))
 
         }
 

@@ -46,8 +46,8 @@ class UnityAdsShowCallback(
         if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) return
 
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
-        val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
-        userInfoDetector.element = DeviceInfo(fragment.requireContext())
+        val deviceInfoHolder : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
+        deviceInfoHolder.element = DeviceInfo(fragment.requireContext())
         val apiService = f0_2.b().b() as ApiService
 
 
@@ -67,7 +67,7 @@ class UnityAdsShowCallback(
         ).enqueue(
             RewardCallback(
                 fragment,
-                userInfoDetector
+                deviceInfoHolder
             )
         )
 
