@@ -18,11 +18,11 @@ public final class AnnouncementNextListener implements View.OnClickListener {
     public final ArrayList items;
     public final TextView headerView;
     public final ImageView nextButton;
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
     public final ImageView previousButton;
 
     public AnnouncementNextListener(HomeFragment fragment, TextView descriptionView, ArrayList items, TextView headerView, ImageView nextButton, ImageView previousButton) {
-        this.owner = fragment;
+        this.fragment = fragment;
         this.descriptionView = descriptionView;
         this.items = items;
         this.headerView = headerView;
@@ -32,23 +32,15 @@ public final class AnnouncementNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
-        TextView descriptionView2 = this.descriptionView;
-        ArrayList items2 = this.items;
-        TextView headerView2 = this.headerView;
-        ImageView nextButton2 = this.nextButton;
-        ImageView previousButton2 = this.previousButton;
-        int DEFAULT_INT;
-        DEFAULT_INT = HomeFragment.DEFAULT_INT;
         Intrinsics.checkParameterNotNull("this$0", fragment);
-        Intrinsics.checkParameterNotNull("$txtAnnounceDescription", descriptionView2);
-        Intrinsics.checkParameterNotNull("$txtAnnounceHeader", headerView2);
-        Intrinsics.checkParameterNotNull("$imgAnnounceNext", nextButton2);
-        Intrinsics.checkParameterNotNull("$imgAnnouncePrevious", previousButton2);
+        Intrinsics.checkParameterNotNull("$txtAnnounceDescription", descriptionView);
+        Intrinsics.checkParameterNotNull("$txtAnnounceHeader", headerView);
+        Intrinsics.checkParameterNotNull("$imgAnnounceNext", nextButton);
+        Intrinsics.checkParameterNotNull("$imgAnnouncePrevious", previousButton);
         // The index advances before the read, and get throws once it passes the end. Hiding the
         // next button on the last item keeps it in range.
         fragment.selectedIndex++;
-        String message = ((DataModel) items2.get(fragment.selectedIndex)).getDescription();
+        String message = ((DataModel) items.get(fragment.selectedIndex)).getDescription();
         String finalMessage = "";
         // A null or empty description shows an empty string. API 24 and up uses HtmlUtils, and
         // older versions use Html.fromHtml.
@@ -56,11 +48,11 @@ public final class AnnouncementNextListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 24) finalMessage = HtmlUtils.fromHtml(message).toString();
             else finalMessage = Html.fromHtml(message).toString();
         }
-        descriptionView2.setText(finalMessage);
-        headerView2.setText(((DataModel) items2.get(fragment.selectedIndex)).getName());
+        descriptionView.setText(finalMessage);
+        headerView.setText(((DataModel) items.get(fragment.selectedIndex)).getName());
         // 4 is INVISIBLE and 0 is VISIBLE. With 3 items, index 2 hides next, and any index above 0
         // shows previous.
-        if (fragment.selectedIndex == items2.size() - 1) nextButton2.setVisibility(4);
-        if (fragment.selectedIndex != 0) previousButton2.setVisibility(0);
+        if (fragment.selectedIndex == items.size() - 1) nextButton.setVisibility(4);
+        if (fragment.selectedIndex != 0) previousButton.setVisibility(0);
     }
 }

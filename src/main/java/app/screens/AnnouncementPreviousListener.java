@@ -22,10 +22,10 @@ public final class AnnouncementPreviousListener implements View.OnClickListener 
     public final TextView headerView;
     public final ImageView previousButton;
     public final ImageView nextButton;
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
 
     public AnnouncementPreviousListener(HomeFragment fragment, TextView descriptionView, ArrayList items, TextView headerView, ImageView previousButton, ImageView nextButton) {
-        this.owner = fragment;
+        this.fragment = fragment;
         this.descriptionView = descriptionView;
         this.items = items;
         this.headerView = headerView;
@@ -35,7 +35,6 @@ public final class AnnouncementPreviousListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
         fragment.selectedIndex--;
         DataModel item = (DataModel) items.get(fragment.selectedIndex);
         String message = item.getDescription();

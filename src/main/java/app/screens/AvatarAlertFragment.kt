@@ -19,11 +19,6 @@ class AvatarAlertFragment : DialogFragment() {
 
     lateinit var recyclerView: RecyclerView
 
-    companion object {
-
-        const val roleManga : Int = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
 

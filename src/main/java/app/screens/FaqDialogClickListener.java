@@ -24,8 +24,6 @@ public final class FaqDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BankInfoFragment fragment = this.fragment;
-        int defaultIndex = BankInfoFragment.defaultIndex;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
         Intrinsics.checkValueNotNull("Builder(context).create()", dialog);

@@ -29,10 +29,6 @@ import retrofit2.Response
  */
 class FilterFragment : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField var contentType = ""
     /**
      * Must be non-null by the time categories load, because the category adapter takes it with !!.
@@ -124,11 +120,10 @@ class FilterFragment : DialogFragment() {
                     // Only this branch sets up the series-type spinner, so it stays unset when
                     // only anime categories arrive.
                     if (categoryModel != null) {
-                        for (i in categoryModel) {
-                            val a = i
+                        for (category in categoryModel) {
                             val holder = StateHolder()
-                            holder.count = a.CategoryID
-                            holder.label = a.CategoryName
+                            holder.count = category.CategoryID
+                            holder.label = category.CategoryName
                             list.add(holder)
                         }
 
@@ -171,11 +166,10 @@ class FilterFragment : DialogFragment() {
                     if (categoryModel == null) {
                         val animeCategoryModel = body.animeCategoryModel
                         if (animeCategoryModel != null) {
-                            for (i in animeCategoryModel) {
-                                val a = i
+                            for (category in animeCategoryModel) {
                                 val holder = StateHolder()
-                                holder.count = a.KategoriID
-                                holder.label = a.KategoriAdi
+                                holder.count = category.KategoriID
+                                holder.label = category.KategoriAdi
                                 list.add(holder)
                             }
                         }
@@ -183,8 +177,7 @@ class FilterFragment : DialogFragment() {
 
                     // This runs even when both lists are null, and then the spinner gets an empty
                     // list.
-                    var spinner: Spinner = categorySpinner
-                    spinner.setAdapter(
+                    categorySpinner.setAdapter(
                         CategorySpinnerAdapter(
                             requireContext(),
                             list,

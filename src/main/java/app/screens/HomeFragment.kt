@@ -86,8 +86,6 @@ public class HomeFragment : Fragment() {
         loginSettings = DeviceInfo(requireContext())
         cachedLoginState = loginSettings.isLoggedIn()
 
-        var shortAnimationDuration: Int
-        shortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime)
         val adUnitId : String ="Rewarded_Android"
         AdLoader(
             this.requireActivity()
@@ -380,7 +378,6 @@ public class HomeFragment : Fragment() {
     fun addSection(content : Content,isTopWidget: Boolean, segmentId: Int) {
 
         //Content Part
-        val model :  Content = content
         val recyclerViewParam = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT)
@@ -393,7 +390,7 @@ public class HomeFragment : Fragment() {
         linear.setLayoutParams(contentLinear)
         val ralewayBold = Typeface.createFromAsset(this@HomeFragment.requireContext().getAssets(), "raleway/Raleway-Bold.ttf")
         val heading : TextView = TextView(this@HomeFragment.requireContext())
-        heading.setText(model.title)
+        heading.setText(content.title)
         heading.setTextSize(20F)
         heading.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         heading.setTextColor(ContextCompat.getColor(requireContext(), R.color.MainPageSeeAllProductTextColor))
@@ -412,7 +409,7 @@ public class HomeFragment : Fragment() {
         }
         val recyclerView : RecyclerView = RecyclerView(this@HomeFragment.requireContext(),null)
         recyclerView.setLayoutParams(recyclerViewParam)
-        val adapter = ContentAdapter(model,requireContext())
+        val adapter = ContentAdapter(content,requireContext())
         recyclerView.setAdapter(adapter)
         // GridLayoutManager extends LinearLayoutManager, so these casts never yield null and the
         // !! below cannot throw.

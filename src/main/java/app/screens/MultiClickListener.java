@@ -27,7 +27,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationFragment fragment = (NotificationFragment) target;
-                int DEFAULT_FLAG = NotificationFragment.DEFAULT_FLAG;
                 Intrinsics.checkParameterNotNull("this$0", fragment);
                 // The holder is created first so both listeners can reach the dialog assigned just
                 // below.

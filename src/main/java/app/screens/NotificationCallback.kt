@@ -21,10 +21,8 @@ class NotificationCallback(val fragment: NotificationFragment
         // Retrofit's body() is null for unsuccessful responses, and in that case the list and
         // count stay unchanged; a tab left before the answer came has none to fill.
         if (responseBody != null && fragment.isAdded) {
-            val notificationPojo = responseBody
-
             fragment.adapter = NotificationAdapter(
-                notification = notificationPojo,
+                notification = responseBody,
                 context = fragment.requireContext()
             )
 

@@ -16,9 +16,6 @@ import ads.core.dq0
 import listeners.NotificationListener
 
 class NotificationFragment : Fragment() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     lateinit var recyclerView: RecyclerView
     var notificationListener: NotificationListener? = null

@@ -7,16 +7,14 @@ import com.fenrero.R;
 import app.kotlin.Intrinsics;
 
 public final class PaymentFilterListener implements RadioGroup.OnCheckedChangeListener {
-    public final FilterFragment owner;
+    public final FilterFragment fragment;
 
     public PaymentFilterListener(FilterFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        FilterFragment fragment = this.owner;
-        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         // allPayment clears the filter with null, and the other two pass fixed strings. Any other
         // id leaves the filter unchanged.

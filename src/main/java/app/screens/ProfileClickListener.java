@@ -16,18 +16,15 @@ import com.fenrero.Interfaces.FragmentNavigator;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final DataModel item;
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
 
     public ProfileClickListener(HomeFragment fragment, DataModel item) {
-        this.owner = fragment;
+        this.fragment = fragment;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
-        DataModel item = this.item;
-        int DEFAULT_INT = HomeFragment.DEFAULT_INT;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         Intrinsics.checkParameterNotNull("$item", item);
         Context context = fragment.requireContext();

@@ -11,15 +11,14 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import app.kotlin.Intrinsics;
 
 public final class RewardAdClickListener implements View.OnClickListener {
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
 
     public RewardAdClickListener(HomeFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         ImageView imageView = fragment.rozetImage;
         // The badge image must be bound before a click. If it is not, throwUninitialized fires and

@@ -11,23 +11,19 @@ import app.kotlin.Intrinsics;
  * Opens the list screen for the segment id given at construction.
  */
 public final class SegmentClickListener implements View.OnClickListener {
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
     public final int segmentId;
 
     public SegmentClickListener(HomeFragment fragment, int segmentId) {
-        this.owner = fragment;
+        this.fragment = fragment;
         this.segmentId = segmentId;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
-        int id = this.segmentId;
-        int DEFAULT_INT;
-        DEFAULT_INT = HomeFragment.DEFAULT_INT;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         Intent intent = new Intent(fragment.requireContext(), MangaListActivity.class);
-        intent.putExtra("segmentID", id);
+        intent.putExtra("segmentID", segmentId);
         // currentType is read at click time rather than when the listener is made, so the extra
         // follows the latest type.
         intent.putExtra("contentType", fragment.currentType);

@@ -7,16 +7,14 @@ import com.fenrero.R;
 import app.kotlin.Intrinsics;
 
 public final class SeriesStateListener implements RadioGroup.OnCheckedChangeListener {
-    public final FilterFragment owner;
+    public final FilterFragment fragment;
 
     public SeriesStateListener(FilterFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        FilterFragment fragment = this.owner;
-        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         switch (checkedId) {
             // The listener filter and stateFilter are always set together: null for all, "false"

@@ -8,16 +8,14 @@ import com.fenrero.R;
 import app.kotlin.Intrinsics;
 
 public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListener {
-    public final FilterFragment owner;
+    public final FilterFragment fragment;
 
     public SeriesTypeListener(FilterFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        FilterFragment fragment = this.owner;
-        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
         Intrinsics.checkParameterNotNull("this$0", fragment);
         // Each layout must be bound. The first unbound one throws after the earlier ones have
         // already changed visibility, and it skips the filter update. Other ids change nothing.

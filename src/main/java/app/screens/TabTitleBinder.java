@@ -16,8 +16,6 @@ public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationS
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ArrayList titles = this.titles;
-        int INITIAL_PAGE = UserFragment.INITIAL_PAGE;
         Intrinsics.checkParameterNotNull("$lstTitle", titles);
         // The list needs an entry for every tab position, or get throws IndexOutOfBoundsException.
         CharSequence title = (CharSequence) titles.get(position);

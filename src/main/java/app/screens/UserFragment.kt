@@ -169,7 +169,6 @@ class UserFragment : Fragment(), View.OnClickListener {
      * Needs profileImage bound, so only call this after onViewCreated.
      */
     fun loadProfileImage(avatarId: String) {
-        val baseUrl = ImageHelper.baseUrl
         ImageHelper.ImageLoader.loadAvatar(requireContext(), profileImage!!, avatarId)
     }
 
