@@ -28,7 +28,7 @@ class AnimeCommentCallback(
             activity.secondaryCommentAdapter = CommentAdapter(comments, activity)
 
             val layoutManager = LinearLayoutManager(activity)
-            layoutManager.orientation = 1
+            layoutManager.orientation = LinearLayoutManager.VERTICAL
             activity.commentList.adapter = activity.secondaryCommentAdapter
             activity.commentList.layoutManager = layoutManager
             // Input is cleared only on success, so a failed post keeps the typed text.

@@ -48,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         // same string.
         dq0.v = "Pref_Login";
         dq0.w = "Pref_Login";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
         f_2.e("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing key counts as false, so the user is told to log in rather than opening the
         // profile.
@@ -58,7 +58,7 @@ public final class ProfileClickListener implements View.OnClickListener {
           ((RecentlyViewHolder)this.target).itemView.getContext().startActivity(intent);
           return;
         } 
-        Toast.makeText(((RecentlyViewHolder)this.target).itemView.getContext(), "Giriş Yapmalısınız!", 0).show();
+        Toast.makeText(((RecentlyViewHolder)this.target).itemView.getContext(), "Giriş Yapmalısınız!", Toast.LENGTH_SHORT).show();
         return;
       case 0:
         break;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenrero.Activity.SearchActivity;
@@ -18,8 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     SearchActivity searchActivity = this.activity;
     f_2.f("this$0", searchActivity);
-    // 4 is the "search" IME action
-    if (actionId == 4) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.
       if (searchActivity.seriesType.equals("Manga")) {
         Integer integer = searchActivity.selectedId;

@@ -50,9 +50,8 @@ public final class AnnouncementNextListener implements View.OnClickListener {
         }
         descriptionView.setText(finalMessage);
         headerView.setText(((DataModel) items.get(fragment.selectedIndex)).getName());
-        // 4 is INVISIBLE and 0 is VISIBLE. With 3 items, index 2 hides next, and any index above 0
-        // shows previous.
-        if (fragment.selectedIndex == items.size() - 1) nextButton.setVisibility(4);
-        if (fragment.selectedIndex != 0) previousButton.setVisibility(0);
+        // With 3 items, index 2 hides next, and any index above 0 shows previous.
+        if (fragment.selectedIndex == items.size() - 1) nextButton.setVisibility(View.INVISIBLE);
+        if (fragment.selectedIndex != 0) previousButton.setVisibility(View.VISIBLE);
     }
 }

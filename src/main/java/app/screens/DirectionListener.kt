@@ -1,5 +1,6 @@
 package app.screens
 
+import android.content.Context
 import ads.core.PrefKeys
 import io.ghyeok.stickyswitch.widget.StickySwitch
 
@@ -14,7 +15,7 @@ class DirectionListener(
 ) : StickySwitch.OnSelectedChangeListener {
 
     override fun onSelectedChange(direction: StickySwitch.Direction, text: String) {
-        fragment.requireContext().getSharedPreferences("Pref_SwitchTurn", 0).edit()
+        fragment.requireContext().getSharedPreferences("Pref_SwitchTurn", Context.MODE_PRIVATE).edit()
             .putString("Pref_SwitchTurn", direction.name).apply()
         fragment.switchDirection = direction.name
         fragment.currentType = if (direction == StickySwitch.Direction.LEFT) "manga" else "anime"

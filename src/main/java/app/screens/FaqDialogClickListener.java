@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,9 @@ public final class FaqDialogClickListener implements View.OnClickListener {
         ViewGroup layout = (LinearLayout) alertLayout;
         // With an empty list, the dialog opens with only the inflated layout.
         for (SoruCevapModel item : fragment.getVipResult().getSoruCevapModel()) {
-            // -2 is WRAP_CONTENT for width and height, and gravity 17 centers each text view.
-            ViewGroup.LayoutParams paramsSS = new LinearLayout.LayoutParams(-2,-2);
-            ((ViewGroup.MarginLayoutParams) paramsSS).setMargins(15, 20, 15, 10);
-            ((LinearLayout.LayoutParams) paramsSS).gravity = 17;
+            LinearLayout.LayoutParams paramsSS = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            paramsSS.setMargins(15, 20, 15, 10);
+            paramsSS.gravity = Gravity.CENTER;
             TextView soru = new TextView(fragment.getContext());
             soru.setTextSize(18.0f);
             soru.setText(Intrinsics.concat("Soru: ", item.getSoru()));

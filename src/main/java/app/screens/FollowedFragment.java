@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class FollowedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String username = String.valueOf(requireContext().getSharedPreferences("Pref_Username", 0).getString("Pref_Username", ""));
+        String username = String.valueOf(requireContext().getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString("Pref_Username", ""));
         f0_2.b().b().getFollowedList("YOUR_API_KEY", "YOUR_API_SECRET", username).enqueue(new Callback<FollowedAnimePojo>() {
             @Override
             public void onResponse(Call<FollowedAnimePojo> call, Response<FollowedAnimePojo> response) {

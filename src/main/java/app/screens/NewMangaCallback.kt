@@ -26,7 +26,7 @@ class NewMangaCallback(
             fragment.requireContext()
         )
         val layoutManager = LinearLayoutManager(fragment.requireContext())
-        layoutManager.orientation = 1
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         fragment.recentRecyclerView.adapter = adapter
         fragment.recentRecyclerView.layoutManager = layoutManager
     }

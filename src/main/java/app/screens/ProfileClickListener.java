@@ -31,14 +31,14 @@ public final class ProfileClickListener implements View.OnClickListener {
         // PrefKeys fields are shared, so they are rewritten before each read.
         PrefKeys.prefFile = "Pref_Login";
         PrefKeys.prefKey = "Pref_Login";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
         Intrinsics.checkValueNotNull("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing login flag counts as logged out and leads to the login screen.
         if (sharedPreferences.getBoolean(PrefKeys.prefKey, false)) {
             Context context2 = fragment.requireContext();
             PrefKeys.prefFile = "Pref_SwitchTurn";
             PrefKeys.prefKey = "Pref_SwitchTurn";
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_SwitchTurn", 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_SwitchTurn", Context.MODE_PRIVATE);
             Intrinsics.checkValueNotNull("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             // A missing switch value defaults to "LEFT", which opens the manga profile. Any other
             // stored value opens the anime profile.

@@ -29,7 +29,7 @@ public final class RewardCallback implements Callback<RozetChangePojo> {
         RozetChangePojo reward = response.body();
         Context context = fragment.requireContext();
         if (reward == null) return;
-        context.getSharedPreferences("Pref_Rozet", 0).edit().putInt("Pref_Rozet", reward.getRozet()).apply();
+        context.getSharedPreferences("Pref_Rozet", Context.MODE_PRIVATE).edit().putInt("Pref_Rozet", reward.getRozet()).apply();
         Toast.makeText(context, reward.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -55,13 +55,13 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
             case R.id.ftFilter_rd_manga: {
                 View fragmentView = fragment.seriTypeLayout;
                 if (fragmentView != null) {
-                    fragmentView.setVisibility(0);
+                    fragmentView.setVisibility(View.VISIBLE);
                     View stateView = fragment.stateLayout;
                     if (stateView != null) {
-                        stateView.setVisibility(0);
+                        stateView.setVisibility(View.VISIBLE);
                         View paymentView = fragment.paymentLayout;
                         if (paymentView != null) {
-                            paymentView.setVisibility(0);
+                            paymentView.setVisibility(View.VISIBLE);
                             // Manga shows the three groups again but does not set the series
                             // state, so it stays null if anime cleared it.
                             fragment.contentType = "Manga";

@@ -1,5 +1,6 @@
 package app.screens
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,8 +40,7 @@ class TopMangaListFragment : Fragment() {
             // sent as "".
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
-            // Mode 0 is Context.MODE_PRIVATE.
-            val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)
+            val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  Context.MODE_PRIVATE)
             // Requests only the first page, with up to 100 entries. No further pages are fetched.
             val popularCall: Call<PopularMangaProfile> = apiService.getPopularMangaList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
             popularCall.enqueue(PopularMangaCallback(this))
@@ -49,7 +49,7 @@ class TopMangaListFragment : Fragment() {
             val apiService = f0_2.b().b() as ApiService
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
-            val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  0)
+            val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  Context.MODE_PRIVATE)
             val popularCall: Call<AnimePopularPojo> = apiService.getPopularAnimeList("YOUR_API_KEY", "YOUR_API_HASH",page= 1, perpage=100, username = mPrefs.getString(PrefKeys.usernameKey, "").toString())
             popularCall.enqueue(PopularAnimeCallback(this))
 

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -249,7 +250,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                 (checkBoxHolder.element as CheckBox).isChecked = isParentalControl
                 saveButton.setOnClickListener(ParentCheckListener(ctx, checkBoxHolder, dialogHolder))
                 backButton.setOnClickListener(DialogDismissListener(dialogHolder))
-                (dialogHolder.element as AlertDialog).getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+                (dialogHolder.element as AlertDialog).getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 (dialogHolder.element as AlertDialog).setView(alertView)
                 if ((dialogHolder.element as AlertDialog).getWindow() != null) {
                     (dialogHolder.element as AlertDialog).getWindow()!!.getAttributes().windowAnimations = R.style.SlidingDialogAnimation
