@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -39,8 +38,8 @@ class AnimeProfileCallback(
                     // dialog.
                     val holder = AlertHolder<Any?>()
                     holder.element = AlertDialog.Builder(activity).create()
-                    val continueButton = dialogView.findViewById<View>(R.id.alert_btn_goahead) as Button
-                    val backButton = dialogView.findViewById<View>(R.id.alert_btn_back) as Button
+                    val continueButton = dialogView.findViewById<Button>(R.id.alert_btn_goahead)
+                    val backButton = dialogView.findViewById<Button>(R.id.alert_btn_back)
                     (holder.element as AlertDialog).setCancelable(false)
                     continueButton.setOnClickListener(
                         ResponseClickListener(activity, response, holder)

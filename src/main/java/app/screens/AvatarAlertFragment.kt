@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiService
 import com.fenrero.Activity.MainActivity
 import com.fenrero.R
 
@@ -41,7 +40,7 @@ class AvatarAlertFragment : DialogFragment() {
         }
 
 
-        (f0_2.b().b() as ApiService).getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
+        f0_2.b().b().getAvatars("YOUR_API_USER", "YOUR_API_PASSWORD").enqueue(AvatarListCallback(this))
 
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefSettings
-import api.ApiService
 import com.fenrero.R
 
 class CategoryMangaListFragment: Fragment() {
@@ -32,7 +31,7 @@ class CategoryMangaListFragment: Fragment() {
         // Assigned before the request is enqueued, so the callback finds it set.
         recyclerView = view.findViewById(R.id.FtCategoryToManga_recyclerView)
 
-        (f0_2.b().b() as ApiService).getCategoryMangas(
+        f0_2.b().b().getCategoryMangas(
             "YOUR_API_USER",
             "YOUR_API_PASSWORD",
            categoryId,

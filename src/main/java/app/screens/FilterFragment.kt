@@ -101,7 +101,7 @@ class FilterFragment : DialogFragment() {
     }
 
     fun loadCategories() {
-        var apiService: ApiService = f0_2.b().b() as ApiService
+        var apiService: ApiService = f0_2.b().b()
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
         apiService.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
-import api.ApiService
 import com.fenrero.R
 import app.image.ImageHelper
 import listeners.FragmentNavigator
@@ -28,9 +27,9 @@ class ForgetPasswordFragment : Fragment(), View.OnClickListener {
         // The object requireContext() returns must implement FragmentNavigator, or this cast throws.
         this.listener = super.requireContext() as FragmentNavigator
 
-        this.gifImage = view.findViewById<View?>(R.id.gif2) as ImageView
+        this.gifImage = view.findViewById(R.id.gif2)
         this.backButton = view.findViewById(R.id.ftForgetPassword_btn_Back)
-        this.emailField = view.findViewById<View?>(R.id.ftForgetPassword_edt_email) as EditText
+        this.emailField = view.findViewById(R.id.ftForgetPassword_edt_email)
         view.findViewById<Button>(R.id.ftForgetPassword_btn_Accept).setOnClickListener(this)
         this.backButton.setOnClickListener(this)
         ImageHelper.ImageLoader.loadLoginGif(super.requireContext(), this.gifImage)
@@ -49,7 +48,7 @@ class ForgetPasswordFragment : Fragment(), View.OnClickListener {
             }
         } else
             if (emailField.text.length != 0) {
-                (f0_2.b().b() as ApiService).sendResetPasswordEmail(
+                f0_2.b().b().sendResetPasswordEmail(
                     apiKey = "YOUR_API_KEY",
                     ss = "YOUR_API_SECRET",
                     email = emailField.text.toString()

@@ -16,7 +16,6 @@ import androidx.lifecycle.f0_2
 import app.adapter.HistoryMangaAdapter
 import app.common.ChapterActionListener
 import app.moderation.ui.DialogFactory
-import api.ApiService
 import app.ui.adapter.HistoryAdapter
 import app.ui2.DeviceInfo
 import com.fenrero.R
@@ -84,7 +83,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
      */
     override fun onStart() {
         super.onStart()
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = f0_2.b().b()
         val context = requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.prefKey = "Pref_Username"
@@ -123,7 +122,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
     fun deleteAllHistory(chapterOrEpisode: String) {
 
         val deviceInfo = DeviceInfo(requireContext())
-        val call = (f0_2.b().b() as ApiService).removeAllHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", deviceInfo.deviceId, chapterOrEpisode, deviceInfo.deviceName)
+        val call = f0_2.b().b().removeAllHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", deviceInfo.deviceId, chapterOrEpisode, deviceInfo.deviceName)
         call.enqueue(object : Callback<RemoveAllHistoryPojo> {
             override fun onResponse(apiCall: Call<RemoveAllHistoryPojo>, apiResponse: Response<RemoveAllHistoryPojo>) {
                 if (!isAdded) return
@@ -155,7 +154,7 @@ class HistoryFragment : Fragment(), ChapterActionListener, View.OnClickListener 
      */
     fun deleteHistory(id: String) {
         val deviceInfo = DeviceInfo(requireContext())
-        val call = (f0_2.b().b() as ApiService).removeHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", id, deviceInfo.deviceId, deviceInfo.deviceName)
+        val call = f0_2.b().b().removeHistory("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", id, deviceInfo.deviceId, deviceInfo.deviceName)
         call.enqueue(object : Callback<HistoryPojo> {
             override fun onResponse(apiCall: Call<HistoryPojo>, apiResponse: Response<HistoryPojo>) {
                 if (!isAdded) return

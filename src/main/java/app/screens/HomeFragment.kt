@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenrero.R
@@ -30,7 +29,6 @@ import io.ghyeok.stickyswitch.widget.StickySwitch
 import ads.core.PrefKeys
 import app.ads.AdLoader
 import app.adapter.ContentAdapter
-import api.ApiService
 import app.callbacks.SwitchClickListener
 import app.image.ImageHelper
 import app.moderation.ui.HtmlUtils
@@ -175,7 +173,7 @@ public class HomeFragment : Fragment() {
 
 
     fun loadHomePage(tur : String){
-        val homePageService = f0_2.b().b() as ApiService
+        val homePageService = f0_2.b().b()
         PrefKeys.keyAlias = "Pref_Username"
         PrefKeys.key = "Pref_Username"
         // A missing username or token is sent as an empty string.
@@ -411,18 +409,16 @@ public class HomeFragment : Fragment() {
         recyclerView.setLayoutParams(recyclerViewParam)
         val adapter = ContentAdapter(content,requireContext())
         recyclerView.setAdapter(adapter)
-        // GridLayoutManager extends LinearLayoutManager, so these casts never yield null and the
-        // !! below cannot throw.
-        val twoRowLayout = (requireContext()?.let { context -> GridLayoutManager(context, 2) } as? LinearLayoutManager)
-        val oneRowLayout = (requireContext()?.let { context -> GridLayoutManager(context, 1) } as? LinearLayoutManager)
+        val twoRowLayout = GridLayoutManager(requireContext(), 2)
+        val oneRowLayout = GridLayoutManager(requireContext(), 1)
         // Top widgets use a horizontal grid with two rows, and other sections use a single row.
         // For example, eight items scroll as four columns of two.
         if(isTopWidget){
-            twoRowLayout!!.setOrientation(RecyclerView.HORIZONTAL)
+            twoRowLayout.setOrientation(RecyclerView.HORIZONTAL)
             recyclerView.setLayoutManager(twoRowLayout)
         }
         else{
-            oneRowLayout!!.setOrientation(RecyclerView.HORIZONTAL)
+            oneRowLayout.setOrientation(RecyclerView.HORIZONTAL)
             recyclerView.setLayoutManager(oneRowLayout)
         }
         linear.addView(heading)

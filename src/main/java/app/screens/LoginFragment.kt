@@ -21,7 +21,6 @@ import com.fenrero.R
 import com.onesignal.p0_2
 import app.image.ImageHelper
 import listeners.FragmentNavigator
-import api.ApiService
 
 /**
  * Login screen: clicks handle login, back, sign-up and password reset, and touches on the password
@@ -140,7 +139,7 @@ class LoginFragment : Fragment(),
                     )
 
                     //Apiservice nesnesini alma
-                    val api = f0_2.b().b() as ApiService
+                    val api = f0_2.b().b()
 
                     // kullanıcıdan username al
                     val usernameEditTextString = usernameEditText.text.toString()

@@ -10,7 +10,6 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiService
 import com.fenrero.R
 import ads.core.dq0
 import listeners.NotificationListener
@@ -31,7 +30,7 @@ class NotificationFragment : Fragment() {
         deleteAllButton = view.findViewById(R.id.ftNotification_btn_alldeletenotification)
         // The delete-all button is handled by MultiClickListener with kind 0.
         deleteAllButton.setOnClickListener(MultiClickListener(0, this))
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = f0_2.b().b()
         val context = requireContext()
         // Set first because the username is read under the key in dq0.w, which must hold
         // "Pref_Username".

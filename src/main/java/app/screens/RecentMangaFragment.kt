@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefKeys
 import androidx.lifecycle.f0_2
-import api.ApiService
 import com.fenrero.R
 
 /**
@@ -29,7 +28,7 @@ class RecentMangaFragment : Fragment() {
         // Both branches send the stored username, or an empty string when none is saved, and pass
         // the result to a callback holding this fragment.
         if (showAnime) {
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = f0_2.b().b()
             val context = requireContext()
             // PrefKeys is shared, mutable state. It is set here so that prefKey names the username
             // entry read below.
@@ -39,7 +38,7 @@ class RecentMangaFragment : Fragment() {
             apiService.getAnimeRecent("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", sharedPreferences.getString(PrefKeys.prefKey, "").toString())
                     .enqueue(AnimeRecentCallback(this))
         } else {
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = f0_2.b().b()
             val context = requireContext()
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.prefKey = "Pref_Username"

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
-import api.ApiService
 import app.image.ImageHelper
 import com.fenrero.R
 import navigation.FragmentNavigator
@@ -104,7 +103,7 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
                         }
                         if (emailValid) {
 
-                            val apiService = f0_2.b().b() as ApiService
+                            val apiService = f0_2.b().b()
                             val username = usernameField.text.toString()
                             val password = passwordField.text.toString()
                             val passwordAgain = passwordAgainField.text.toString()

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefKeys
-import api.ApiService
 import com.fenrero.Pojos.Manga.PopularMangaProfile.PopularMangaProfile
 import com.fenrero.Pojos.news.AnimePopularPojo.AnimePopularPojo
 import com.fenrero.R
@@ -35,7 +34,7 @@ class TopMangaListFragment : Fragment() {
         // Inflate the layout for this fragment
         recyclerView = view.findViewById(R.id.ftTopMangaList_recycylerView)
         if (!showAnime){
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = f0_2.b().b()
             // The preference file and key share the name "Pref_Username". A missing username is
             // sent as "".
             PrefKeys.prefName = "Pref_Username"
@@ -46,7 +45,7 @@ class TopMangaListFragment : Fragment() {
             popularCall.enqueue(PopularMangaCallback(this))
 
         }else{
-            val apiService = f0_2.b().b() as ApiService
+            val apiService = f0_2.b().b()
             PrefKeys.prefName = "Pref_Username"
             PrefKeys.usernameKey = "Pref_Username"
             val mPrefs: SharedPreferences = requireContext().getSharedPreferences( "Pref_Username",  Context.MODE_PRIVATE)

@@ -3,7 +3,6 @@ package app.screens
 import android.widget.Toast
 import ads.core.PrefSettings
 import androidx.lifecycle.f0_2
-import api.ApiService
 import app.ui2.DeviceInfo
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
@@ -48,7 +47,7 @@ class UnityAdsShowCallback(
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
         val deviceInfoHolder : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
         deviceInfoHolder.element = DeviceInfo(fragment.requireContext())
-        val apiService = f0_2.b().b() as ApiService
+        val apiService = f0_2.b().b()
 
 
         // With no stored username this is the empty string, and the reward request is still sent.

@@ -34,7 +34,6 @@ import app.image.ImageHelper
 import app.moderation.ui.ParentCheckListener
 import app.moderation.ui.DialogDismissListener
 import androidx.lifecycle.f0_2
-import api.ApiService
 import app.ui2.DeviceInfo
 import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
@@ -178,7 +177,7 @@ class UserFragment : Fragment(), View.OnClickListener {
      * matches the literal exactly. Any other reply or a network failure leaves the user logged in.
      */
     fun logout() {
-        val api = f0_2.b().b() as ApiService
+        val api = f0_2.b().b()
         val context = requireContext()
         PrefUtils.prefName = "Pref_Username"
         PrefUtils.prefKey = "Pref_Username"
