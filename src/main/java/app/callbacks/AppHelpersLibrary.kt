@@ -1,5 +1,5 @@
 // Library code (OneSignal, ExoPlayer MPEG audio, Firebase Analytics and GMS internals) that the build
-// had merged into AppHelpers; it is not the app's, nothing calls it, and it is left out of the build.
+// had merged into AnimeListCallback; it is not the app's, nothing calls it, and it is left out of the build.
 package app.callbacks
 
 import android.os.Bundle

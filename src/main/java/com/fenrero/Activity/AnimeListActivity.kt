@@ -7,7 +7,7 @@ import androidx.lifecycle.f0_2
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
-import app.callbacks.AppHelpers
+import app.callbacks.AnimeListCallback
 import api.ApiService
 import androidx.appcompat.app.AppCompatActivity as g_2
 
@@ -17,7 +17,7 @@ class AnimeListActivity : g_2() {
     /**
      * Requires an "animelist" string extra in the starting Intent, because the !! below throws
      * NullPointerException without it. The list request is queued asynchronously, and its result
-     * goes to AppHelpers rather than back into this method.
+     * goes to AnimeListCallback rather than back into this method.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class AnimeListActivity : g_2() {
             "YOUR_USER_KEY",
             animeList
         ))
-            .enqueue(AppHelpers(this))
+            .enqueue(AnimeListCallback(this))
 
     }
 

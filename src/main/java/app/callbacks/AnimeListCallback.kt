@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AppHelpers : Callback<CategoryModel> {
+class AnimeListCallback : Callback<CategoryModel> {
 
     /** The anime list screen whose tabs the answer fills. */
     var activity: AnimeListActivity? = null
