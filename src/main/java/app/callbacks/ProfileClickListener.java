@@ -28,7 +28,7 @@ public final class ProfileClickListener implements View.OnClickListener {
   
   /**
    * With kind 0, target is an AnimeProfileActivity and argument an l_2. Any other kind needs a
-   * RecentlyViewedViewHolder and a NewRecentlyMangaResult.
+   * RecentlyViewHolder and a NewRecentlyMangaResult.
    */
   public ProfileClickListener(int kind, Object target, Object argument) {
     this.kind = kind;

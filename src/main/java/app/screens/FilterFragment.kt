@@ -25,7 +25,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The public fields hold the current filter, and O reads them to preselect each control.
+ * The public fields hold the current filter, and onViewCreated reads them to preselect each control.
  */
 class FilterFragment : DialogFragment() {
 
@@ -47,7 +47,7 @@ class FilterFragment : DialogFragment() {
     lateinit var contentTypeRadioGroup: RadioGroup
     lateinit var stateRadioGroup: RadioGroup
     lateinit var paymentRadioGroup: RadioGroup
-    lateinit var listenerSeriType: FilterListener
+    lateinit var filterListener: FilterListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_filter_alert, container, false)
@@ -66,7 +66,7 @@ class FilterFragment : DialogFragment() {
         view.findViewById<LinearLayout>(R.id.ftFilter_linear)
         searchbutton = view.findViewById(R.id.ftFilter_btn_search)
 
-        listenerSeriType = requireContext() as FilterListener
+        filterListener = requireContext() as FilterListener
 
         when {
             // Matching is case-sensitive, and a null stateFilter matches neither branch, so it
@@ -150,7 +150,7 @@ class FilterFragment : DialogFragment() {
                                 if (position != 0) {
                                     // The adapter position is one ahead of the list index;
                                     // position 3 maps to getSeriTurleriModel()[2].
-                                    listenerSeriType.onSeriTypeSelected(
+                                    filterListener.onSeriTypeSelected(
                                         body.seriTurleriModel[position - 1].SeriTurID,
                                         selectedSeriTypeIndex!!
                                     )

@@ -20,15 +20,15 @@ public final class PaymentFilterListener implements RadioGroup.OnCheckedChangeLi
         // id leaves the filter unchanged.
         switch (checkedId) {
             case R.id.ftFilter_rd_allPayment: {
-                fragment.getListenerSeriType().setPaymentFilter(null);
+                fragment.getFilterListener().setPaymentFilter(null);
                 break;
             }
             case R.id.ftFilter_rd_cost: {
-                fragment.getListenerSeriType().setPaymentFilter("\u00dccretli");
+                fragment.getFilterListener().setPaymentFilter("\u00dccretli");
                 break;
             }
             case R.id.ftFilter_rd_free: {
-                fragment.getListenerSeriType().setPaymentFilter("\u00dccretsiz");
+                fragment.getFilterListener().setPaymentFilter("\u00dccretsiz");
                 break;
             }
         }

@@ -20,17 +20,17 @@ public final class SeriesStateListener implements RadioGroup.OnCheckedChangeList
             // The listener filter and stateFilter are always set together: null for all, "false"
             // for completed, "true" for ongoing.
             case R.id.ftFilter_rd_all: {
-                fragment.getListenerSeriType().setSeriesState(null);
+                fragment.getFilterListener().setSeriesState(null);
                 fragment.stateFilter = null;
                 break;
             }
             case R.id.ftFilter_rd_completed: {
-                fragment.getListenerSeriType().setSeriesState("false");
+                fragment.getFilterListener().setSeriesState("false");
                 fragment.stateFilter = "false";
                 break;
             }
             case R.id.ftFilter_rd_ongoing: {
-                fragment.getListenerSeriType().setSeriesState("true");
+                fragment.getFilterListener().setSeriesState("true");
                 fragment.stateFilter = "true";
                 break;
             }

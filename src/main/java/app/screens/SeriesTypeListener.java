@@ -32,11 +32,11 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
                             paymentView.setVisibility(View.GONE);
                             // Anime hides the type, state and payment groups, so the state filter
                             // is cleared too. The payment filter is left as it was.
-                            fragment.getListenerSeriType().setSeriesState(null);
+                            fragment.getFilterListener().setSeriesState(null);
                             fragment.contentType = "Anime";
                             // contentType is stored before it is passed on, and loadCategories
                             // runs last so it sees the new type.
-                            fragment.getListenerSeriType().setSeriesType(fragment.contentType);
+                            fragment.getFilterListener().setSeriesType(fragment.contentType);
                             fragment.loadCategories();
                             break;
                         } else {
@@ -65,7 +65,7 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
                             // Manga shows the three groups again but does not set the series
                             // state, so it stays null if anime cleared it.
                             fragment.contentType = "Manga";
-                            fragment.getListenerSeriType().setSeriesType(fragment.contentType);
+                            fragment.getFilterListener().setSeriesType(fragment.contentType);
                             fragment.loadCategories();
                             break;
                         } else {
