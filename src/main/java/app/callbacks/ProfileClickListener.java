@@ -20,53 +20,53 @@ import app.kotlin.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class ProfileClickListener implements View.OnClickListener {
-  public final int $id;
+  public final int kind;
   
-  public final Object $obj;
+  public final Object target;
   
-  public final Object $obj2;
+  public final Object argument;
   
   /**
-   * With $id 0, $obj is an AnimeProfileActivity and $obj2 a Ref.ObjectRef. Any other $id needs a
-   * RecentlyViewedViewHolder and a NewRecentlyMangaResult.
+   * With kind 0, target is an AnimeProfileActivity and argument a Ref.ObjectRef. Any other kind needs a
+   * RecentlyViewHolder and a NewRecentlyMangaResult.
    */
-  public ProfileClickListener(int paramInt, Object paramObject1, Object paramObject2) {
-    this.$id = paramInt;
-    this.$obj = paramObject1;
-    this.$obj2 = paramObject2;
+  public ProfileClickListener(int kind, Object target, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
   }
   
   @Override
-  public final void onClick(View paramView) {
-    switch (this.$id) {
+  public final void onClick(View view) {
+    switch (this.kind) {
       default:
-        Intrinsics.checkParameter("this$0", (RecentlyViewHolder)this.$obj);
-        Intrinsics.checkParameter("$item", (NewRecentlyMangaResult)this.$obj2);
-        Context context = ((RecentlyViewHolder)this.$obj).itemView.getContext();
+        Intrinsics.checkParameter("this$0", (RecentlyViewHolder)this.target);
+        Intrinsics.checkParameter("$item", (NewRecentlyMangaResult)this.argument);
+        Context context = ((RecentlyViewHolder)this.target).itemView.getContext();
         Intrinsics.checkExpression("itemView.context", context);
         // Both statics are set before use, so the file name and the boolean key read below are the
         // same string.
         dq0.v = "Pref_Login";
         dq0.w = "Pref_Login";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
         Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing key counts as false, so the user is told to log in rather than opening the
         // profile.
         if (sharedPreferences.getBoolean(dq0.w, false)) {
-          Intent intent = new Intent(((RecentlyViewHolder)this.$obj).itemView.getContext(), MangaProfileActivity.class);
-          intent.putExtra("productid", ((NewRecentlyMangaResult)this.$obj2).getProductID());
-          ((RecentlyViewHolder)this.$obj).itemView.getContext().startActivity(intent);
+          Intent intent = new Intent(((RecentlyViewHolder)this.target).itemView.getContext(), MangaProfileActivity.class);
+          intent.putExtra("productid", ((NewRecentlyMangaResult)this.argument).getProductID());
+          ((RecentlyViewHolder)this.target).itemView.getContext().startActivity(intent);
           return;
         } 
-        Toast.makeText(((RecentlyViewHolder)this.$obj).itemView.getContext(), "Giriş Yapmalısınız!", 0).show();
+        Toast.makeText(((RecentlyViewHolder)this.target).itemView.getContext(), "Giriş Yapmalısınız!", Toast.LENGTH_SHORT).show();
         return;
       case 0:
         break;
     } 
     // The back press runs before the alert is dismissed.
-    Intrinsics.checkParameter("this$0", (AnimeProfileActivity)this.$obj);
-    Intrinsics.checkParameter("$alert", (Ref.ObjectRef)this.$obj2);
-    ((AnimeProfileActivity)this.$obj).onBackPressed();
-    ((AlertDialog)((Ref.ObjectRef)this.$obj2).element).dismiss();
+    Intrinsics.checkParameter("this$0", (AnimeProfileActivity)this.target);
+    Intrinsics.checkParameter("$alert", (Ref.ObjectRef)this.argument);
+    ((AnimeProfileActivity)this.target).onBackPressed();
+    ((AlertDialog)((Ref.ObjectRef)this.argument).element).dismiss();
   }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.fenrero.Activity.SearchActivity;
@@ -10,16 +11,15 @@ import app.kotlin.Intrinsics;
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
   public final SearchActivity activity;
   
-  public SearchEditorActionListener(SearchActivity paramSearchActivity) {
-    this.activity = paramSearchActivity;
+  public SearchEditorActionListener(SearchActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     SearchActivity searchActivity = this.activity;
     Intrinsics.checkParameter("this$0", searchActivity);
-    // 4 is the "search" IME action
-    if (paramInt == 4) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.
       if (searchActivity.seriesType.equals("Manga")) {
         Integer integer = searchActivity.selectedId;

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiService
 import com.fenrero.Activity.MainActivity
 import com.fenrero.R
 
@@ -18,11 +17,6 @@ import com.fenrero.R
 class AvatarAlertFragment : DialogFragment() {
 
     lateinit var recyclerView: RecyclerView
-
-    companion object {
-
-        const val roleManga : Int = 0
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ApiClientFactory
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.PrefSettings
-import api.ApiService
 import com.fenrero.R
 
 class CategoryMangaListFragment: Fragment() {

@@ -25,13 +25,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The public fields hold the current filter, and O reads them to preselect each control.
+ * The public fields hold the current filter, and onViewCreated reads them to preselect each control.
  */
 class FilterFragment : DialogFragment() {
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 
     @JvmField var contentType = ""
     /**
@@ -51,7 +47,7 @@ class FilterFragment : DialogFragment() {
     lateinit var contentTypeRadioGroup: RadioGroup
     lateinit var stateRadioGroup: RadioGroup
     lateinit var paymentRadioGroup: RadioGroup
-    lateinit var listenerSeriType: FilterListener
+    lateinit var filterListener: FilterListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_filter_alert, container, false)
@@ -70,7 +66,7 @@ class FilterFragment : DialogFragment() {
         view.findViewById<LinearLayout>(R.id.ftFilter_linear)
         searchbutton = view.findViewById(R.id.ftFilter_btn_search)
 
-        listenerSeriType = requireContext() as FilterListener
+        filterListener = requireContext() as FilterListener
 
         when {
             // Matching is case-sensitive, and a null stateFilter matches neither branch, so it
@@ -105,10 +101,10 @@ class FilterFragment : DialogFragment() {
     }
 
     fun loadCategories() {
-        var retrofit: ApiService = ApiClientFactory.create().createService()
+        var apiService: ApiService = ApiClientFactory.create().createService()
         // Locale.ROOT keeps the lowercased value the same on every device; under a Turkish locale
         // "I" would otherwise become a dotless "ı".
-        retrofit.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
+        apiService.getCategories("YOUR_API_KEY", "YOUR_API_SECRET", contentType.lowercase(Locale.ROOT)).enqueue(object : Callback<MangaCategoryList?> {
             // On failure only a toast is shown, and both spinners keep their current adapters.
             override fun onFailure(call: Call<MangaCategoryList?>, t: Throwable) {
                 if (!isAdded) return
@@ -124,11 +120,10 @@ class FilterFragment : DialogFragment() {
                     // Only this branch sets up the series-type spinner, so it stays unset when
                     // only anime categories arrive.
                     if (categoryModel != null) {
-                        for (i in categoryModel) {
-                            val a = i
+                        for (category in categoryModel) {
                             val holder = CategoryItem()
-                            holder.id = a.CategoryID
-                            holder.name = a.CategoryName
+                            holder.id = category.CategoryID
+                            holder.name = category.CategoryName
                             list.add(holder)
                         }
 
@@ -155,7 +150,7 @@ class FilterFragment : DialogFragment() {
                                 if (position != 0) {
                                     // The adapter position is one ahead of the list index;
                                     // position 3 maps to getSeriTurleriModel()[2].
-                                    listenerSeriType.onSeriTypeSelected(
+                                    filterListener.onSeriTypeSelected(
                                         body.seriTurleriModel[position - 1].SeriTurID,
                                         selectedSeriTypeIndex!!
                                     )
@@ -171,11 +166,10 @@ class FilterFragment : DialogFragment() {
                     if (categoryModel == null) {
                         val animeCategoryModel = body.animeCategoryModel
                         if (animeCategoryModel != null) {
-                            for (i in animeCategoryModel) {
-                                val a = i
+                            for (category in animeCategoryModel) {
                                 val holder = CategoryItem()
-                                holder.id = a.KategoriID
-                                holder.name = a.KategoriAdi
+                                holder.id = category.KategoriID
+                                holder.name = category.KategoriAdi
                                 list.add(holder)
                             }
                         }
@@ -183,8 +177,7 @@ class FilterFragment : DialogFragment() {
 
                     // This runs even when both lists are null, and then the spinner gets an empty
                     // list.
-                    var spinner: Spinner = categorySpinner
-                    spinner.setAdapter(
+                    categorySpinner.setAdapter(
                         CategorySpinnerAdapter(
                             requireContext(),
                             list,

@@ -16,7 +16,6 @@ import androidx.lifecycle.ApiClientFactory
 import app.adapter.HistoryMangaAdapter
 import com.fenrero.Interfaces.ChapterActionListener
 import app.moderation.ui.DialogFactory
-import api.ApiService
 import app.ui.adapter.HistoryAdapter
 import app.ui2.DeviceInfo
 import com.fenrero.R

@@ -21,7 +21,6 @@ import com.fenrero.R
 import com.onesignal.ProgressBarManager
 import app.image.ImageHelper
 import listeners.FragmentNavigator
-import api.ApiService
 
 /**
  * Login screen: clicks handle login, back, sign-up and password reset, and touches on the password
@@ -134,7 +133,7 @@ class LoginFragment : Fragment(),
                     //boş değilse tekrar progress barı göster
 
                     // dataları al
-                    val android_id = Settings.Secure.getString(
+                    val androidId = Settings.Secure.getString(
                         requireContext().contentResolver,
                         Settings.Secure.ANDROID_ID
                     )
@@ -155,7 +154,7 @@ class LoginFragment : Fragment(),
                         "YOUR_CLIENT_SECRET",
                         usernameEditTextString,
                         passwordEditTextString,
-                        android_id
+                        androidId
                     ).enqueue(LoginCallback(this@LoginFragment))
                 }
             }

@@ -16,32 +16,29 @@ import com.fenrero.Interfaces.FragmentNavigator;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final DataModel item;
-    public final HomeFragment owner;
+    public final HomeFragment fragment;
 
     public ProfileClickListener(HomeFragment fragment, DataModel item) {
-        this.owner = fragment;
+        this.fragment = fragment;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.owner;
-        DataModel item = this.item;
-        int DEFAULT_INT = HomeFragment.DEFAULT_INT;
         Intrinsics.checkParameter("this$0", fragment);
         Intrinsics.checkParameter("$item", item);
         Context context = fragment.requireContext();
         // PrefKeys fields are shared, so they are rewritten before each read.
         PrefKeys.prefFile = "Pref_Login";
         PrefKeys.prefKey = "Pref_Login";
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE);
         Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences);
         // A missing login flag counts as logged out and leads to the login screen.
         if (sharedPreferences.getBoolean(PrefKeys.prefKey, false)) {
             Context context2 = fragment.requireContext();
             PrefKeys.prefFile = "Pref_SwitchTurn";
             PrefKeys.prefKey = "Pref_SwitchTurn";
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_SwitchTurn", 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences("Pref_SwitchTurn", Context.MODE_PRIVATE);
             Intrinsics.checkExpression("context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)", sharedPreferences2);
             // A missing switch value defaults to "LEFT", which opens the manga profile. Any other
             // stored value opens the anime profile.

@@ -8,16 +8,14 @@ import com.fenrero.R;
 import app.kotlin.Intrinsics;
 
 public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListener {
-    public final FilterFragment owner;
+    public final FilterFragment fragment;
 
     public SeriesTypeListener(FilterFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        FilterFragment fragment = this.owner;
-        int DEFAULT_FLAG = FilterFragment.DEFAULT_FLAG;
         Intrinsics.checkParameter("this$0", fragment);
         // Each layout must be bound. The first unbound one throws after the earlier ones have
         // already changed visibility, and it skips the filter update. Other ids change nothing.
@@ -34,11 +32,11 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
                             paymentView.setVisibility(View.GONE);
                             // Anime hides the type, state and payment groups, so the state filter
                             // is cleared too. The payment filter is left as it was.
-                            fragment.getListenerSeriType().setSeriesState(null);
+                            fragment.getFilterListener().setSeriesState(null);
                             fragment.contentType = "Anime";
                             // contentType is stored before it is passed on, and loadCategories
                             // runs last so it sees the new type.
-                            fragment.getListenerSeriType().setSeriesType(fragment.contentType);
+                            fragment.getFilterListener().setSeriesType(fragment.contentType);
                             fragment.loadCategories();
                             break;
                         } else {
@@ -57,17 +55,17 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
             case R.id.ftFilter_rd_manga: {
                 View fragmentView = fragment.seriTypeLayout;
                 if (fragmentView != null) {
-                    fragmentView.setVisibility(0);
+                    fragmentView.setVisibility(View.VISIBLE);
                     View stateView = fragment.stateLayout;
                     if (stateView != null) {
-                        stateView.setVisibility(0);
+                        stateView.setVisibility(View.VISIBLE);
                         View paymentView = fragment.paymentLayout;
                         if (paymentView != null) {
-                            paymentView.setVisibility(0);
+                            paymentView.setVisibility(View.VISIBLE);
                             // Manga shows the three groups again but does not set the series
                             // state, so it stays null if anime cleared it.
                             fragment.contentType = "Manga";
-                            fragment.getListenerSeriType().setSeriesType(fragment.contentType);
+                            fragment.getFilterListener().setSeriesType(fragment.contentType);
                             fragment.loadCategories();
                             break;
                         } else {

@@ -16,11 +16,9 @@ public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationS
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ArrayList titles = this.titles;
-        int INITIAL_PAGE = UserFragment.INITIAL_PAGE;
         Intrinsics.checkParameter("$lstTitle", titles);
         // The list needs an entry for every tab position, or get throws IndexOutOfBoundsException.
-        CharSequence charTitleFix = (CharSequence) titles.get(position);
-        tab.setText(charTitleFix);
+        CharSequence title = (CharSequence) titles.get(position);
+        tab.setText(title);
     }
 }

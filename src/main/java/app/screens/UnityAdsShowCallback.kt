@@ -3,7 +3,6 @@ package app.screens
 import android.widget.Toast
 import ads.core.PrefSettings
 import androidx.lifecycle.ApiClientFactory
-import api.ApiService
 import app.ui2.DeviceInfo
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
@@ -46,8 +45,8 @@ class UnityAdsShowCallback(
         if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) return
 
         // DeviceInfo is passed to RewardCallback inside a Ref holder rather than directly.
-        val userInfoDetector : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
-        userInfoDetector.element = DeviceInfo(fragment.requireContext())
+        val deviceInfoHolder : Ref.ObjectRef<DeviceInfo> = Ref.ObjectRef()
+        deviceInfoHolder.element = DeviceInfo(fragment.requireContext())
         val apiService = ApiClientFactory.create().createService()
 
 
@@ -67,7 +66,7 @@ class UnityAdsShowCallback(
         ).enqueue(
             RewardCallback(
                 fragment,
-                userInfoDetector
+                deviceInfoHolder
             )
         )
 

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +34,6 @@ import app.image.ImageHelper
 import app.moderation.ui.ParentCheckListener
 import app.moderation.ui.DialogDismissListener
 import androidx.lifecycle.ApiClientFactory
-import api.ApiService
 import app.ui2.DeviceInfo
 import app.adapter.TabStateAdapter
 import app.adapter.ActionClickListener
@@ -168,7 +168,6 @@ class UserFragment : Fragment(), View.OnClickListener {
      * Needs profileImage bound, so only call this after onViewCreated.
      */
     fun loadProfileImage(avatarId: String) {
-        val baseUrl = ImageHelper.baseUrl
         ImageHelper.ImageLoader.loadAvatar(requireContext(), profileImage!!, avatarId)
     }
 
@@ -249,7 +248,7 @@ class UserFragment : Fragment(), View.OnClickListener {
                 (checkBoxHolder.element as CheckBox).isChecked = isParentalControl
                 saveButton.setOnClickListener(ParentCheckListener(ctx, checkBoxHolder, dialogHolder))
                 backButton.setOnClickListener(DialogDismissListener(dialogHolder))
-                (dialogHolder.element as AlertDialog).getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+                (dialogHolder.element as AlertDialog).getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 (dialogHolder.element as AlertDialog).setView(alertView)
                 if ((dialogHolder.element as AlertDialog).getWindow() != null) {
                     (dialogHolder.element as AlertDialog).getWindow()!!.getAttributes().windowAnimations = R.style.SlidingDialogAnimation

@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AppHelpers : Callback<CategoryModel> {
+class AnimeListCallback : Callback<CategoryModel> {
 
     /** The anime list screen whose tabs the answer fills. */
     var activity: AnimeListActivity? = null
@@ -35,10 +35,10 @@ class AppHelpers : Callback<CategoryModel> {
         val fragments = ArrayList<Any>()
 
         val recentFragment = RecentMangaFragment().apply {
-            loggedIn = true
+            showAnime = true
         }
         val topMangaFragment = TopMangaListFragment().apply {
-            loaded = true
+            showAnime = true
         }
 
         fragments.add(recentFragment)
