@@ -9,9 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrero.R
 import app.callbacks.AppHelpers
 import api.ApiService
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 
-class AnimeListActivity : g_2() {
+class AnimeListActivity : AppCompatActivity() {
 
 
     /**

@@ -35,7 +35,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeKategori
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.GecmisModel
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 
 /**
@@ -43,7 +43,7 @@ import androidx.core.view.GestureDetectorCompat
  * screen. Vertical scrolls move the list, and releasing the touch snaps it to revealOffset
  * (raised) or screenHeight (hidden).
  */
-class AnimeProfileActivity : g_2(), GestureDetector.OnGestureListener, View.OnClickListener {
+class AnimeProfileActivity : AppCompatActivity(), GestureDetector.OnGestureListener, View.OnClickListener {
 
     /*
   This page is the page where all the chapters are shown.
