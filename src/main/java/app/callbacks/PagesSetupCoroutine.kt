@@ -23,11 +23,11 @@ suspend fun setupPages(activity: MangaReadingActivity, imageList: ArrayList<Any>
         val listener = activity.pageListener
 
         // Stored on the activity, then attached, so both refer to one instance.
-        activity.helper = PageAdapter(activity, imageList, listener)
+        activity.pageAdapter = PageAdapter(activity, imageList, listener)
         val view = activity.mangaRecyclerView
         view.setEnableScale(true)
         val manager = LinearLayoutManager(activity)
-        view.adapter = activity.helper
+        view.adapter = activity.pageAdapter
         view.layoutManager = manager
     } catch (e: Exception) {
         Log.d("denemee", "setURL: ${e.localizedMessage}")

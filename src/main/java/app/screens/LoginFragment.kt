@@ -160,13 +160,13 @@ class LoginFragment : Fragment(),
                 }
             }
             R.id.ftLogin_btn_Back -> {
-                listener.navigateTo(framentClass = UserFragment())
+                listener.navigateTo(fragment = UserFragment())
             }
             R.id.ftLogin_txt_signUp ->{
-                listener.navigateTo(framentClass = SignUpDetailFragment())
+                listener.navigateTo(fragment = SignUpDetailFragment())
             }
             R.id.ftLogin_txt_forgetPassword ->{
-                listener.navigateTo(framentClass = ForgetPasswordFragment())
+                listener.navigateTo(fragment = ForgetPasswordFragment())
             }
             else -> {
 

@@ -87,8 +87,8 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
     override fun onPageClick() {
         if (bottomSheetBehavior != null) {
-            var pstate = bottomSheetBehavior!!.peekHeight
-            if (pstate == 0) {
+            var peekHeight = bottomSheetBehavior!!.peekHeight
+            if (peekHeight == 0) {
                 bottomSheetBehavior?.setPeekHeight(peekHeightView.height)
             } else {
                 bottomSheetBehavior?.setPeekHeight(0)
@@ -231,7 +231,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         }
     }
 
-    fun loadChapter(chpaterId: Int) {
+    fun loadChapter(chapterId: Int) {
         try {
             nextChapterImage.isEnabled = false
             previousChapterImage.isEnabled = false
@@ -249,7 +249,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     .toString()
             service.fetchChapter(
                 "YOUR_API_ID", "YOUR_API_KEY",
-                chpaterId,
+                chapterId,
                 currentUsername,
                 false,
                 currentToken
@@ -389,11 +389,11 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
     }
 
 
-    override fun onCommentLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onCommentLongClick(commentId: String, canManage: Boolean, layout: RelativeLayout?) {
 
     }
 
-    override fun onReplyLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onReplyLongClick(commentId: String, canManage: Boolean, layout: RelativeLayout?) {
 
     }
 
@@ -427,7 +427,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             })
     }
 
-    override fun onReply(tagId: Int, tagName: String) {
+    override fun onReply(commentId: Int, username: String) {
 
     }
 

@@ -63,7 +63,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             } catch (e: Exception) {
             }
             // Sent with the request. It is true only when this blog has no local row yet.
-            val oku_mu = !isRead
+            val isFirstRead = !isRead
             val apiService = f0_2.b().b() as ApiService
             // These shared keys are reassigned before each use. BlogDetailCallback sets them to
             // other values, so what they hold depends on which ran last.
@@ -71,14 +71,14 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             PrefKeys.VALUE_LOGGED_IN = "Pref_Username"
             val sharedPreferences: SharedPreferences = BlogDetailActivity@ this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
             // The username comes from "Pref_Username", and an absent entry sends an empty string.
-            apiService.fetchBlogDetail("YOUR_API_USER", "YOUR_API_PASSWORD", blogId, sharedPreferences.getString(PrefKeys.VALUE_LOGGED_IN, "").toString(), oku_mu).enqueue(BlogDetailCallback(dbHelper, this))
+            apiService.fetchBlogDetail("YOUR_API_USER", "YOUR_API_PASSWORD", blogId, sharedPreferences.getString(PrefKeys.VALUE_LOGGED_IN, "").toString(), isFirstRead).enqueue(BlogDetailCallback(dbHelper, this))
         }
     }
 
     /**
      * Every image in the HTML gets an empty LevelListDrawable.
      */
-    override fun getDrawable(p0: String?): Drawable {
+    override fun getDrawable(source: String?): Drawable {
         return LevelListDrawable()
     }
 

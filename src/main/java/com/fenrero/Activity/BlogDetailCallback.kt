@@ -25,7 +25,7 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
 
     override fun onResponse(call: Call<BlogDetail>, response: Response<BlogDetail>) {
         // A response with no body (an error status) fills none of the views.
-        val x = response.body() ?: return
+        val detail = response.body() ?: return
 
         val db = dbHelper
         // The id comes from the activity when the response arrives, so it matches the id that was
@@ -59,14 +59,14 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
         val isUserLoggedIn = activity.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.VALUE_LOGGED_IN, false);
         // Logged-out users get an empty link. Otherwise the link is path_blogimg followed by
         // resim1, e.g. the prefix plus "a.jpg".
-        val imgLink = if(isUserLoggedIn) activity.getString(R.string.path_blogimg) + x.resim1 else "";
+        val imgLink = if(isUserLoggedIn) activity.getString(R.string.path_blogimg) + detail.resim1 else "";
 
         ImageLoader.loadPicture(activity, activity.imgBlogImage, imgLink)
 
-        activity.txtBloggerName.text = x.ekleyen.toString()
+        activity.txtBloggerName.text = detail.ekleyen.toString()
         // A failed profile picture load is ignored, so the text fields below are still set.
         try {
-            var profilResmi = x.profilResmi
+            var profilResmi = detail.profilResmi
             ImageLoader.loadBlogImage(activity, activity.imgBloggerPic, profilResmi)
         }catch (ex: Exception){
 
@@ -80,20 +80,20 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val imageGetter: Html.ImageGetter = HtmlImageGetter(activity.txtBlogText, activity, displayMetrics)
             var spanned: Spanned;
-            if(x.aciklama.contains("comicsreader")){
-                spanned = Html.fromHtml(x.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
+            if(detail.aciklama.contains("comicsreader")){
+                spanned = Html.fromHtml(detail.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
             }else {
-                spanned = Html.fromHtml(x.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
+                spanned = Html.fromHtml(detail.aciklama, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
             }
             activity.txtBlogText.text = spanned;
         } else {
             @Suppress("DEPRECATION")
-            activity.txtBlogText.text = Html.fromHtml(x.aciklama)
+            activity.txtBlogText.text = Html.fromHtml(detail.aciklama)
         }
 
-        activity.txtBlogName.text = x.baslik
-        activity.txtBlogType.text = x.konu
-        activity.txtBlogViewCount.text = x.okunma.toString()
+        activity.txtBlogName.text = detail.baslik
+        activity.txtBlogType.text = detail.konu
+        activity.txtBlogViewCount.text = detail.okunma.toString()
 
 
     }

@@ -75,7 +75,7 @@ class DownloadedMangaChapterActivity : AppCompatActivity(), ChapterActionListene
         txtDeleteAllChapter.setOnClickListener(this);
     }
 
-    override fun deleteHistoryItem(id: String, productId: Int, imgPath: String) {
+    override fun deleteHistoryItem(id: String, position: Int, contentType: String) {
 
     }
 
@@ -83,14 +83,14 @@ class DownloadedMangaChapterActivity : AppCompatActivity(), ChapterActionListene
      * productID is read from the item before it leaves the list. Swapping these lines would read
      * the next item or go out of range.
      */
-    override fun deleteDownloadedChapter(parentPos: Int, chapterPos: Int) {
+    override fun deleteDownloadedChapter(chapterId: Int, position: Int) {
         Toast.makeText(this, "Siliniyor,Biraz Bekleyin...", Toast.LENGTH_SHORT).show();
-        db.deleteChapter(parentPos, adapter.items[chapterPos].productID)
-        adapter.items.removeAt(chapterPos);
+        db.deleteChapter(chapterId, adapter.items[position].productID)
+        adapter.items.removeAt(position);
         adapter.notifyDataSetChanged()
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // lateinit lets both callbacks hide the dialog that this call returns. They can only run
         // after it is assigned.
         lateinit var alert: AlertDialog

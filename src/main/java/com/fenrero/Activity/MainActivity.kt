@@ -115,13 +115,13 @@ class MainActivity : BaseActivity(),
      * messageID!! throws on a null id. If the database is null, nothing is deleted and no error is
      * raised.
      */
-    override fun deleteMessage(messages: Messages) {
+    override fun deleteMessage(message: Messages) {
         // Only valid while the chat screen is the current fragment
         currentFragment as ChatFragment
         val messagesRef = DatabaseProvider.database?.getReference("Messages")
         if (messagesRef != null) {
             // Writing null removes the child node keyed by the message id under "Messages".
-            messagesRef.child(messages.messageID!!).setValue(null)
+            messagesRef.child(message.messageID!!).setValue(null)
         }
     }
 
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
+    override fun onNotificationSelected(notificationId: Int, deleteIndex: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(),
         apiService.deleteNotification(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
-            messageId,
+            notificationId,
             userPrefs.getString(PrefKeys.key, "").toString()
         ).enqueue(object : ApiCallback<NotificationDeletePojo> {
             override fun onResponse(
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(),
      * deleteMessage starts as the pre-checked radio button says (true = delete the message), and the
      * same instance is passed to both the radio listener and the confirm listener.
      */
-    override fun onMessageSelected(messages: Messages) {
+    override fun onMessageSelected(message: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
         val configurationAlert = AlertHolder<Any>()
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(),
             ModerationConfirmListener(
                 context,
                 deleteMessage,
-                messages,
+                message,
                 edtCause,
                 txtLayoutCause,
                 configurationAlert
@@ -296,9 +296,9 @@ class MainActivity : BaseActivity(),
     }
 
     /**
-     * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
+     * productId and productType are not sent in the request. They go only to MangaNotificationCallback.
      */
-    override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
+    override fun onProductSelected(productId: Int, productType: String, notificationId: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -306,19 +306,19 @@ class MainActivity : BaseActivity(),
         val call = apiService.reportMessage(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
-            reportType,
+            notificationId,
             userPrefs.getString(PrefKeys.key, "").toString()
         )
-        call.enqueue(MangaNotificationCallback(this, cause, messageId))
+        call.enqueue(MangaNotificationCallback(this, productType, productId))
     }
 
-    override fun blockUser(messages: Messages, cause: String) {
+    override fun blockUser(message: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
         val apiService = f0_2.b().b() as ApiService
-        val userName = messages.users!!.userName!!
+        val userName = message.users!!.userName!!
         // For message "hello" and cause "spam", the report text is "hello----spam". A missing
         // author or user name throws on the !!.
-        val report = messages.message!! + "----" + cause
+        val report = message.message!! + "----" + cause
         val fragmentContext = context.requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity(),
             fragmentContext.getSharedPreferences("Pref_Username", 0)
                 .getString(PrefKeys.key, "").toString(),
         )
-        call.enqueue(BlockUserCallback(messages, context))
+        call.enqueue(BlockUserCallback(message, context))
 
     }
 
@@ -397,11 +397,11 @@ class MainActivity : BaseActivity(),
      * The count is stored before the redraw, because updateUnreadIndicator reads it back from
      * preferences.
      */
-    override fun setUnreadCount(i: Int) {
+    override fun setUnreadCount(unreadNotificationCount: Int) {
         PrefKeys.key = "Pref_unreadmessage"
         PrefKeys.prefName = "Pref_unreadmessage"
         val editor = this.getSharedPreferences(PrefKeys.prefName, 0).edit()
-        editor.putInt(PrefKeys.key, i)
+        editor.putInt(PrefKeys.key, unreadNotificationCount)
         editor.commit()
         updateUnreadIndicator()
     }

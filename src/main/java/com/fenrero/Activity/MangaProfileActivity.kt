@@ -354,13 +354,13 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
     // Handle the gestures with
     // this method
     override fun onFling(
-        motionEvent: MotionEvent,
-        motionEvent1: MotionEvent,
-        v: Float,
-        v1: Float
+        e1: MotionEvent,
+        e2: MotionEvent,
+        velocityX: Float,
+        velocityY: Float
     ): Boolean {
-        Log.e("OnFling", "e1.y" + motionEvent.y)
-        Log.e("OnFling", "e2.y" + motionEvent1.y)
+        Log.e("OnFling", "e1.y" + e1.y)
+        Log.e("OnFling", "e2.y" + e2.y)
         return true
     }
 

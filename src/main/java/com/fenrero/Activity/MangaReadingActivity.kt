@@ -55,7 +55,7 @@ class MangaReadingActivity : AppCompatActivity(), PageListener, ReaderCallback, 
     lateinit var btnCancelReply: TextView
     lateinit var txtMentionName: TextView
     lateinit var mangaRecyclerView: CustomRecyclerView
-    lateinit var helper: PageAdapter
+    lateinit var pageAdapter: PageAdapter
     var pageListener: PageListener? = this
     var replyTagName: String = ""
     var replyCommentId: Int = 0

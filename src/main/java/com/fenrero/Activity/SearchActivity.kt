@@ -100,14 +100,14 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = f0_2.b().b() as ApiService
-        val catAsCategoryString = categoryQuery
+        val apiService = f0_2.b().b() as ApiService
+        val categoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
         val sharedPref = this.getSharedPreferences(PrefKeys.pref_name, Context.MODE_PRIVATE)
         // Becomes an empty string when no username has been stored.
         val memberUsername = sharedPref.getString(PrefKeys.pref_key, "").toString()
-        val call = cat.searchAnime("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, catAsCategoryString, memberUsername)
+        val call = apiService.searchAnime("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryString, memberUsername)
         call.enqueue(object : ApiCallback<SearchAnimePojo> {
             override fun onResponse(call: ApiCall<SearchAnimePojo>, response: ApiResponse<SearchAnimePojo>) {
                 // The adapter is shown when either list is non-null, even if it is empty. The
@@ -140,13 +140,13 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         // drop the leading comma left by the category join
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
-        val cat = f0_2.b().b() as ApiService
-        val atCategoryString = categoryQuery
+        val apiService = f0_2.b().b() as ApiService
+        val categoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
         val sharedPref = this.getSharedPreferences(PrefKeys.pref_name, Context.MODE_PRIVATE)
         val memberUsername = sharedPref.getString(PrefKeys.pref_key, "").toString()
-        val call = cat.searchManga("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, atCategoryString, serieType, status, genre, memberUsername)
+        val call = apiService.searchManga("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryString, serieType, status, genre, memberUsername)
         call.enqueue(SearchCallback(this))
     }
 
@@ -167,10 +167,10 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * Each id is prefixed with a comma. For example, [3, 7] becomes ",3,7", and the search strips
      * the first comma to send "3,7". An empty list gives "".
      */
-    override fun onSelectionChanged(_categoryList: ArrayList<Int>, veri: ArrayList<Int>?) {
-        this.categoryIds = veri
+    override fun onSelectionChanged(ids: ArrayList<Int>, positions: ArrayList<Int>?) {
+        this.categoryIds = positions
         categoryQuery = ""
-        for (item in _categoryList) {
+        for (item in ids) {
             categoryQuery += ",$item"
         }
 
@@ -188,9 +188,9 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * Any value other than "Manga" shows the anime hint. A search click only acts on exactly
      * "Manga" or "Anime".
      */
-    override fun setSeriesType(seriState: String) {
-        seriesType = seriState
-        if (seriState == "Manga") {
+    override fun setSeriesType(type: String) {
+        seriesType = type
+        if (type == "Manga") {
             getSearchEditText().hint = "Manga Adı..."
         } else {
             getSearchEditText().hint = "Anime Adı..."

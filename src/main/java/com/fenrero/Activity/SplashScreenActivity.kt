@@ -114,10 +114,10 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
             fetchAndActivate()
             getString("memberUsername")
             getString("memberPassword")
-            val sorun = getBoolean("force_update_required")
-            if (sorun) {
-                val oankiVersion = getString("versionname")
-                val curr = try {
+            val forceUpdateRequired = getBoolean("force_update_required")
+            if (forceUpdateRequired) {
+                val latestVersion = getString("versionname")
+                val installedVersion = try {
                     // Removes letters and hyphens before the comparison, so "1.2.3-beta" becomes
                     // "1.2.3". Log.e needs a non-null message.
                     packageManager.getPackageInfo(packageName, 0).versionName.replace(Regex("[a-zA-Z]|-"), "")
@@ -126,7 +126,7 @@ class SplashScreenActivity : AppCompatActivity(), View.OnClickListener, Callback
                     ""
                 }
                 getString("app_link")
-                if (!TextUtils.equals(oankiVersion, curr)) {
+                if (!TextUtils.equals(latestVersion, installedVersion)) {
                     listener.callback?.onResult()
                 } else {
                     listener.callback?.onResult()

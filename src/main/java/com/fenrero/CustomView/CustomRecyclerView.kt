@@ -114,7 +114,7 @@ class CustomRecyclerView: RecyclerView {
         return floatArrayOf(ex, ey)
     }
 
-    fun animateScale(sf: Float, ef: Float){
+    fun animateScale(startScale: Float, endScale: Float){
         if (mScaleAnimator == null){
             mScaleAnimator = ValueAnimator()
             mScaleAnimator!!.interpolator = DecelerateInterpolator()
@@ -128,20 +128,20 @@ class CustomRecyclerView: RecyclerView {
         // A request made while an animation runs is dropped.
         if (mScaleAnimator!!.isRunning)
             return
-        mMaxTranX = mViewWidth - mViewWidth * ef
-        mMaxTranY = mViewHeight - mViewHeight * ef
+        mMaxTranX = mViewWidth - mViewWidth * endScale
+        mMaxTranY = mViewHeight - mViewHeight * endScale
         val startX = mTranX
         val startY = mTranY
-        val sDelta = ef - sf
+        val scaleDelta = endScale - startScale
         // This keeps content point mScaleCenter at the same screen spot. At scale 1, tran 0,
         // centre 200, going to 2 gives tran -200, and 200 * 2 - 200 = 200.
         val endXY : FloatArray = clampTranslation(
-            startX - mScaleCenterX * sDelta, startY - mScaleCenterY * sDelta)
+            startX - mScaleCenterX * scaleDelta, startY - mScaleCenterY * scaleDelta)
         val endX = endXY[0]
         val endY = endXY[1]
         // These names identify the values for ValueAnimator.getAnimatedValue(String). Renaming one
         // requires the same change wherever they are read.
-        val s = PropertyValuesHolder.ofFloat("scale", sf, ef)
+        val s = PropertyValuesHolder.ofFloat("scale", startScale, endScale)
         val tx = PropertyValuesHolder.ofFloat("tranX", startX, endX)
         val ty = PropertyValuesHolder.ofFloat("tranY", startY, endY)
         mScaleAnimator!!.setValues(s, tx, ty)

@@ -4,5 +4,5 @@ import androidx.fragment.app.Fragment
 
 /** A host that shows the given fragment in its sign-in / account area. */
 interface FragmentNavigator {
-    fun navigateTo(framentClass: Fragment)
+    fun navigateTo(fragment: Fragment)
 }

@@ -18,8 +18,8 @@ class CategoryModel : ArrayList<CategoryModelItem>() {
      * Delegates to removeAt, so an index outside 0 until size throws IndexOutOfBoundsException;
      * later items shift left.
      */
-    fun removeItemAt(i: Int): CategoryModelItem {
-        return removeAt(i)
+    fun removeItemAt(index: Int): CategoryModelItem {
+        return removeAt(index)
     }
 
     override fun removeAt(index: Int): CategoryModelItem {
