@@ -146,8 +146,7 @@ recyclerView.setTranslationY(screenHeight)
         // right before each read so the read uses the intended key.
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.prefKey = "Pref_Username"
-        // Mode 0 is Context.MODE_PRIVATE.
-        val sPref: SharedPreferences = getSharedPreferences("Pref_Username", 0)
+        val sPref: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val username: String = sPref.getString(PrefKeys.prefKey, "").toString()
         (client.getAnimeProfile(
             "YOUR_API_KEY",

@@ -300,7 +300,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     commentAdapter =
                         CommentListAdapter(response.body()!!.yorumModel, this@AnimeWatchingActivity)
                     val commentLayoutManager = LinearLayoutManager(this@AnimeWatchingActivity)
-                    commentLayoutManager.orientation = 1
+                    commentLayoutManager.orientation = LinearLayoutManager.VERTICAL
                     commentList.adapter = commentAdapter
                     commentList.layoutManager = commentLayoutManager
                     nextChapterId = butonModel.ileri

@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(),
             // last.
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (!this.getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (!this.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 Toast.makeText(this, "Giriş Yapmanız Gerekiyor!", Toast.LENGTH_LONG).show()
                 return
             }
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(),
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val call = apiService.deleteAllNotifications(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity(),
                 // count and the whole list.
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
-                val editor = this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                val editor = this@MainActivity.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).edit()
                 editor.putInt(PrefKeys.key, NO_FLAG)
                 editor.commit()
                 updateUnreadIndicator()
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity(),
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         apiService.deleteNotification(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(),
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
                 val editor =
-                    this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                    this@MainActivity.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).edit()
                 editor.putInt(PrefKeys.key, unReadCount)
                 editor.commit()
                 // The stored count is always updated, but the tab dot is redrawn only when the
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity(),
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val call = apiService.reportMessage(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity(),
             "YOUR_API_SECRET",
             userName,
             report,
-            fragmentContext.getSharedPreferences("Pref_Username", 0)
+            fragmentContext.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
                 .getString(PrefKeys.key, "").toString(),
         )
         call.enqueue(BlockUserCallback(message, context))
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(),
             apiService.updateNotificationSetting(
                 "YOUR_API_KEY",
                 "YOUR_API_SECRET",
-                context.getSharedPreferences("Pref_Username", 0)
+                context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
                     .getString(PrefKeys.key, "").toString(),
                 isActive,
             )
@@ -400,7 +400,7 @@ class MainActivity : BaseActivity(),
     override fun setUnreadCount(unreadNotificationCount: Int) {
         PrefKeys.key = "Pref_unreadmessage"
         PrefKeys.prefName = "Pref_unreadmessage"
-        val editor = this.getSharedPreferences(PrefKeys.prefName, 0).edit()
+        val editor = this.getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE).edit()
         editor.putInt(PrefKeys.key, unreadNotificationCount)
         editor.commit()
         updateUnreadIndicator()
@@ -434,7 +434,7 @@ class MainActivity : BaseActivity(),
 
         PrefKeys.prefName = "Pref_Login"
         PrefKeys.key = "Pref_Login"
-        if (getSharedPreferences("Pref_Login", 0).getBoolean(
+        if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(
                 PrefKeys.key,
                 false
             )
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity(),
             ImageLoader.loadAvatar(
                 this,
                 imgTabIcons,
-                getSharedPreferences("Pref_avatarid", 0).getString(
+                getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE).getString(
                     PrefKeys.key,
                     ""
                 ).toString()
@@ -454,7 +454,7 @@ class MainActivity : BaseActivity(),
         }
         PrefKeys.prefName = "Pref_unreadmessage"
         PrefKeys.key = "Pref_unreadmessage"
-        val unReadCount = this.getSharedPreferences("Pref_unreadmessage", 0)
+        val unReadCount = this.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE)
             .getInt(PrefKeys.key, NO_FLAG)
 
         // Only a count exactly equal to NO_FLAG hides the dot.
@@ -498,11 +498,11 @@ class MainActivity : BaseActivity(),
         PrefKeys.key = "Pref_wishButton"
         // The wish button shows only when the wish flag (default true) and the login flag (default
         // false) are both set. Tab 0 selection and onResume repeat the same check.
-        val isWishButtonActive = this.getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        val isWishButtonActive = this.getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
         if (isWishButtonActive) {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 fab_wish.show()
             } else {
                 fab_wish.hide()
@@ -545,11 +545,11 @@ class MainActivity : BaseActivity(),
                     0 -> {
                         PrefKeys.prefName = "Pref_wishButton"
                         PrefKeys.key = "Pref_wishButton"
-                        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+                        val isWishButtonActive = getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
                         if (isWishButtonActive) {
                             PrefKeys.prefName = "Pref_Login"
                             PrefKeys.key = "Pref_Login"
-                            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                                 fab_wish.show()
                             } else {
                                 fab_wish.hide()
@@ -607,12 +607,12 @@ class MainActivity : BaseActivity(),
             if (index == 2) {
                 PrefKeys.prefName = "Pref_Login"
                 PrefKeys.key = "Pref_Login"
-                if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                     PrefKeys.key = "Pref_avatarid"
                     PrefKeys.prefName = "Pref_avatarid"
                     ImageLoader.loadAvatar(
                         this, imgTabIcons,
-                        getSharedPreferences("Pref_avatarid", 0)
+                        getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE)
                             .getString(PrefKeys.key, "").toString(),
                     )
                 } else {
@@ -621,7 +621,7 @@ class MainActivity : BaseActivity(),
                 PrefKeys.prefName = "Pref_unreadmessage"
                 PrefKeys.key = "Pref_unreadmessage"
                 val unReadCount =
-                    this.getSharedPreferences("Pref_unreadmessage", 0).getInt(PrefKeys.key, NO_FLAG)
+                    this.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).getInt(PrefKeys.key, NO_FLAG)
                 if (unReadCount <= NO_FLAG) {
                     imgPoint.visibility = View.INVISIBLE
                 } else {
@@ -697,11 +697,11 @@ class MainActivity : BaseActivity(),
         super.onResume()
         PrefKeys.prefName = "Pref_wishButton"
         PrefKeys.key = "Pref_wishButton"
-        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        val isWishButtonActive = getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
         if (isWishButtonActive) {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 fab_wish.show()
             } else {
                 fab_wish.hide()

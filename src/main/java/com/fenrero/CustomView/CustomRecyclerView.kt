@@ -38,7 +38,7 @@ class CustomRecyclerView: RecyclerView {
     var mTranX = 0F
     var mTranY = 0F
     var mScaleFactor = 1f
-    var mActivePointerId = -1
+    var mActivePointerId = MotionEvent.INVALID_POINTER_ID
     var mLastTouchX = 0f
     var mLastTouchY = 0f
     var isScaling = false
@@ -54,8 +54,8 @@ class CustomRecyclerView: RecyclerView {
     var mScaleDuration = 0;
 
     /**
-     * Attribute indices 0-3 are default, max and min factor, then duration in ms, and must match
-     * the order of R.styleable.ZoomRecyclerView. The fallbacks are 1, 2, 0.5 and 300.
+     * The fallbacks for the default, max and min factor and the duration in ms are 1, 2, 0.5 and
+     * 300.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         if (attrs != null){
@@ -64,11 +64,11 @@ class CustomRecyclerView: RecyclerView {
                 R.styleable.ZoomRecyclerView, 0, 0
             )
 
-            mMinScaleFactor = typedArray.getFloat(2, 0.5F)
-            mMaxScaleFactor = typedArray.getFloat(1, 2F)
-            mDefaultScaleFactor = typedArray.getFloat(0, 1F)
+            mMinScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_minScaleFactor, 0.5F)
+            mMaxScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_maxScaleFactor, 2F)
+            mDefaultScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_defaultScaleFactor, 1F)
             mScaleFactor = mDefaultScaleFactor
-            mScaleDuration = typedArray.getInteger(3, 300)
+            mScaleDuration = typedArray.getInteger(R.styleable.ZoomRecyclerView_zrv_scaleDuration, 300)
 
             typedArray.recycle()
         }
@@ -221,7 +221,7 @@ class CustomRecyclerView: RecyclerView {
             MotionEvent.ACTION_UP -> {
                 mLastTouchX = -1f
                 mLastTouchY = -1f
-                mActivePointerId = -1
+                mActivePointerId = MotionEvent.INVALID_POINTER_ID
             }
             MotionEvent.ACTION_CANCEL -> {
                 mLastTouchX = -1f
