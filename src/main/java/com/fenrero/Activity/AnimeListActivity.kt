@@ -1,7 +1,6 @@
 package com.fenrero.Activity
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.f0_2
 import androidx.viewpager.widget.ViewPager
@@ -26,17 +25,17 @@ class AnimeListActivity : AppCompatActivity() {
         /**
          * Tab layout object generation
          */
-        val actAnimeList_tabLayout = findViewById<View>(R.id.ActAnimeList_tabLayout) as TabLayout
+        val actAnimeList_tabLayout = findViewById<TabLayout>(R.id.ActAnimeList_tabLayout)
 
         /**
          * View pager object generation
          */
-        val actAnimeList_viewPager = findViewById<View>(R.id.ActAnimeList_viewPager) as ViewPager
+        val actAnimeList_viewPager = findViewById<ViewPager>(R.id.ActAnimeList_viewPager)
 
         /**
          * ToolBar object generation
          */
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         /**
          * Incoming Intent generation

@@ -95,18 +95,18 @@ class AnimeProfileActivity : AppCompatActivity(), GestureDetector.OnGestureListe
         /*
         Get layout objects
         */
-        imgContent = findViewById<View>(R.id.actAnimeProfile_img_profilePicture) as ImageView
-        txtContentName = findViewById<View>(R.id.actAnimeProfile_txt_contentName) as TextView
+        imgContent = findViewById<ImageView>(R.id.actAnimeProfile_img_profilePicture)
+        txtContentName = findViewById<TextView>(R.id.actAnimeProfile_txt_contentName)
         txtContentDescription =
-            findViewById<View>(R.id.actAnimeProfile_txt_contentDescription) as TextView
-        txtCategoryName = findViewById<View>(R.id.actAnimeProfile_txt_categoryName) as TextView
-        btnFollow = findViewById<View>(R.id.actAnimeProfile_btn_follow) as Button
-        btnFirstChapter = findViewById<View>(R.id.actAnimeProfile_btn_firstChapter) as Button
-        imgBack = findViewById<View>(R.id.actAnimeProfile_img_back) as ImageView
-        imgShare = findViewById<View>(R.id.actAnimeProfile_img_share) as ImageView
-        toolbar = findViewById<View>(R.id.actAnimeProfile_frm_toolbar) as FrameLayout
+            findViewById<TextView>(R.id.actAnimeProfile_txt_contentDescription)
+        txtCategoryName = findViewById<TextView>(R.id.actAnimeProfile_txt_categoryName)
+        btnFollow = findViewById<Button>(R.id.actAnimeProfile_btn_follow)
+        btnFirstChapter = findViewById<Button>(R.id.actAnimeProfile_btn_firstChapter)
+        imgBack = findViewById<ImageView>(R.id.actAnimeProfile_img_back)
+        imgShare = findViewById<ImageView>(R.id.actAnimeProfile_img_share)
+        toolbar = findViewById<FrameLayout>(R.id.actAnimeProfile_frm_toolbar)
 
-        recyclerView = findViewById<View>(R.id.ftProfile_recyclerView) as RecyclerView
+        recyclerView = findViewById<RecyclerView>(R.id.ftProfile_recyclerView)
 
 /*
         Set gestureDetector

@@ -69,7 +69,7 @@ class BlogDetailActivity : AppCompatActivity(), Html.ImageGetter {
             // other values, so what they hold depends on which ran last.
             PrefKeys.SHARED_PREF_LOGIN_KEY = "Pref_Username"
             PrefKeys.VALUE_LOGGED_IN = "Pref_Username"
-            val sharedPreferences: SharedPreferences = BlogDetailActivity@ this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
+            val sharedPreferences: SharedPreferences = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
             // The username comes from "Pref_Username", and an absent entry sends an empty string.
             apiService.fetchBlogDetail("YOUR_API_USER", "YOUR_API_PASSWORD", blogId, sharedPreferences.getString(PrefKeys.VALUE_LOGGED_IN, "").toString(), isFirstRead).enqueue(BlogDetailCallback(dbHelper, this))
         }

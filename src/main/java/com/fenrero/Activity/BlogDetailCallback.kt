@@ -27,13 +27,12 @@ class BlogDetailCallback(val dbHelper: BlogDbHelper, val activity: BlogDetailAct
         // A response with no body (an error status) fills none of the views.
         val detail = response.body() ?: return
 
-        val db = dbHelper
         // The id comes from the activity when the response arrives, so it matches the id that was
         // sent.
         val blogId = activity.blogId
-        val sqlDB = db.writableDatabase
+        val sqlDB = dbHelper.writableDatabase
         try {
-            val readableDatabase = db.readableDatabase
+            val readableDatabase = dbHelper.readableDatabase
             var isRead = false
             try {
                 isRead = readableDatabase.rawQuery(GetBlogBolgUserReadQueries.selectBlogQuery + blogId, null).use { it.moveToNext() }

@@ -194,7 +194,7 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun onNotificationSelected(notificationId: Int, deleteIndex: Int) {
+    override fun onNotificationSelected(notificationId: Int, position: Int) {
         val apiService = f0_2.b().b() as ApiService
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -229,9 +229,8 @@ class MainActivity : BaseActivity(),
                 val signRootFragment = lstFragment[2] as SignRootFragment
                 val userFragment = signRootFragment.getCurrentFragment() as UserFragment
                 val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
-                val position = deleteIndex
                 val adapters = notificationFragment.adapter
-                // deleteIndex must still be a valid adapter position when the response arrives, or
+                // position must still be a valid adapter position when the response arrives, or
                 // removeAt throws IndexOutOfBoundsException.
                 adapters!!.notification.bildirimModel.removeAt(position)
                 adapters.notifyDataSetChanged()
@@ -258,17 +257,17 @@ class MainActivity : BaseActivity(),
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
         val configurationAlert = AlertHolder<Any>()
         configurationAlert.value = AlertDialog.Builder(context).create()
-        val btnGoAhead = view.findViewById<View>(R.id.alert_btn_goahead) as Button
-        val btnBack = view.findViewById<View>(R.id.alert_btn_back) as Button
-        val rdBlockUser = view.findViewById<View>(R.id.custom_alert_moderator_rd_blockUser) as RadioButton
+        val btnGoAhead = view.findViewById<Button>(R.id.alert_btn_goahead)
+        val btnBack = view.findViewById<Button>(R.id.alert_btn_back)
+        val rdBlockUser = view.findViewById<RadioButton>(R.id.custom_alert_moderator_rd_blockUser)
         val rdDeleteMessage =
-            view.findViewById<View>(R.id.custom_alert_moderator_rd_deleteMessage) as RadioButton
+            view.findViewById<RadioButton>(R.id.custom_alert_moderator_rd_deleteMessage)
         val edtCause = AlertHolder<Any>()
         edtCause.value = view.findViewById<View>(R.id.custom_alert_moderator_edt_cause)
         val txtLayoutCause = AlertHolder<Any>()
         val txtLayoutView = view.findViewById<View>(R.id.custom_alert_moderator_txtlayout_cause)
         txtLayoutCause.value = txtLayoutView
-        val rdGroup = view.findViewById<View>(R.id.custom_alert_moderator_rdGroup) as RadioGroup
+        val rdGroup = view.findViewById<RadioGroup>(R.id.custom_alert_moderator_rdGroup)
 
         val deleteMessage = BooleanHolder()
         deleteMessage.value = rdDeleteMessage.isChecked
@@ -428,9 +427,9 @@ class MainActivity : BaseActivity(),
     fun updateUnreadIndicator() {
         val customView = tabLayout.getTabAt(2)!!.view
         val imgTabIcons =
-            customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+            customView.findViewById<ImageView>(R.id.custom_tab_icon)
         val imgPoint =
-            customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+            customView.findViewById<ImageView>(R.id.custom_tab_point)
 
         PrefKeys.prefName = "Pref_Login"
         PrefKeys.key = "Pref_Login"
@@ -599,9 +598,9 @@ class MainActivity : BaseActivity(),
             val customView = LayoutInflater.from(this)
                 .inflate(R.layout.custom_tab_item, null)
             val imgTabIcons =
-                customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+                customView.findViewById<ImageView>(R.id.custom_tab_icon)
             val imgPoint =
-                customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+                customView.findViewById<ImageView>(R.id.custom_tab_point)
             // Only the account tab gets the avatar and the unread dot. The dot is hidden for
             // counts of zero or below.
             if (index == 2) {

@@ -101,7 +101,6 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         lstDownloading = ArrayList()
 
         val metrics = DisplayMetrics()
-        val windowManager = windowManager
         val display = windowManager.defaultDisplay
         display.getMetrics(metrics)
         screenHeight = metrics.heightPixels.toFloat()

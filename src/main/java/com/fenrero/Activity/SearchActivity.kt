@@ -101,13 +101,12 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
         val apiService = f0_2.b().b() as ApiService
-        val categoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
         val sharedPref = this.getSharedPreferences(PrefKeys.pref_name, Context.MODE_PRIVATE)
         // Becomes an empty string when no username has been stored.
         val memberUsername = sharedPref.getString(PrefKeys.pref_key, "").toString()
-        val call = apiService.searchAnime("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryString, memberUsername)
+        val call = apiService.searchAnime("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryQuery, memberUsername)
         call.enqueue(object : ApiCallback<SearchAnimePojo> {
             override fun onResponse(call: ApiCall<SearchAnimePojo>, response: ApiResponse<SearchAnimePojo>) {
                 // The adapter is shown when either list is non-null, even if it is empty. The
@@ -141,12 +140,11 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
         if (categoryQuery.isNotEmpty() && categoryQuery[0] == ',') categoryQuery = categoryQuery.substring(1, categoryQuery.length)
         val searchText = this.getSearchEditText().text?.toString() ?: ""
         val apiService = f0_2.b().b() as ApiService
-        val categoryString = categoryQuery
         PrefKeys.pref_name = "Pref_Username"
         PrefKeys.pref_key = "Pref_Username"
         val sharedPref = this.getSharedPreferences(PrefKeys.pref_name, Context.MODE_PRIVATE)
         val memberUsername = sharedPref.getString(PrefKeys.pref_key, "").toString()
-        val call = apiService.searchManga("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryString, serieType, status, genre, memberUsername)
+        val call = apiService.searchManga("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", searchText, categoryQuery, serieType, status, genre, memberUsername)
         call.enqueue(SearchCallback(this))
     }
 

@@ -84,13 +84,12 @@ class TranslationGroupProfileActivity : BaseActivity() {
                 call: ApiCall<TranslationGroupInformationPojo>,
                 response: ApiResponse<TranslationGroupInformationPojo>
             ) {
-                var body: Any? = response.body()
+                val body = response.body()
                 // With no body, only a short toast appears. The name from the intent stays, and
                 // the other views keep their layout state.
                 if (body == null) {
                     Toast.makeText(this@TranslationGroupProfileActivity, "Çeviri Grubunun Bilgileri Gelmedi!", Toast.LENGTH_SHORT).show()
                 } else {
-                    var body: TranslationGroupInformationPojo = body as TranslationGroupInformationPojo
                     // Only a non-null, non-empty address shows the Discord row. Otherwise its
                     // visibility is left as the layout sets it.
                     if (body.discordAddress != null && body.discordAddress != ""){
