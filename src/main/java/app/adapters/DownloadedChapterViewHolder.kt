@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.moderation.ui.DialogFactory
 import com.fenrero.Activity.DownloadedMangaReadingActivity
-import com.fenrero.Interfaces.IDeleteItem
+import com.fenrero.Interfaces.ChapterActionListener
 import com.fenrero.R
 
 /**
@@ -46,11 +46,11 @@ class DownloadedChapterViewHolder(
         view.findViewById(R.id.customrec_downloadedmangachapter_txt_LastDay)
 
     /**
-     * Taken from the view's context, so the hosting activity must implement IDeleteItem or
+     * Taken from the view's context, so the hosting activity must implement ChapterActionListener or
      * construction throws ClassCastException.
      */
     @JvmField
-    var deleteListener: IDeleteItem
+    var deleteListener: ChapterActionListener
     /**
      * The chapter id and adapter position both default to 0 until the adapter binds the row.
      */
@@ -60,7 +60,7 @@ class DownloadedChapterViewHolder(
     var position: Int = 0
 
     init {
-        deleteListener = view.context as IDeleteItem
+        deleteListener = view.context as ChapterActionListener
         // Only the remove button is wired to this listener here.
         removeButton.setOnClickListener(this)
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrero.Activity.AnimeProfileActivity
 import com.fenrero.Activity.MangaProfileActivity
-import com.fenrero.Interfaces.IDeleteItem
+import com.fenrero.Interfaces.ChapterActionListener
 import com.fenrero.Pojos.History.GecmisAnimeModel
 import com.fenrero.R
 
@@ -31,7 +31,7 @@ class RecentAnimeHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view), 
      * contentType, listener and items must be set before any click reaches onClick.
      */
     lateinit var contentType: String
-    lateinit var listener: IDeleteItem
+    lateinit var listener: ChapterActionListener
     lateinit var items: GecmisAnimeModel
 
     companion object {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenrero.Interfaces.IDeleteItem
+import com.fenrero.Interfaces.ChapterActionListener
 import com.fenrero.Pojos.History.GecmisMangaModel
 import com.fenrero.R
 
@@ -29,7 +29,7 @@ class RecentMangaHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      * UninitializedPropertyAccessException.
      */
     lateinit var contentType: String
-    lateinit var listener: IDeleteItem
+    lateinit var listener: ChapterActionListener
     lateinit var items: GecmisMangaModel
 
     /**

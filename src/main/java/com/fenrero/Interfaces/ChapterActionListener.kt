@@ -5,5 +5,3 @@ interface ChapterActionListener {
     fun deleteHistoryItem(id: String, position: Int, contentType: String)
     fun deleteDownloadedChapter(chapterId: Int, position: Int)
 }
-
-typealias IDeleteItem = ChapterActionListener
