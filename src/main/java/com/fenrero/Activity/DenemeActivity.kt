@@ -29,7 +29,7 @@ class DenemeActivity : AppCompatActivity() {
         GlobalScope.launch {
             var imgUrlList = ArrayList<String>()
             imgUrlList.add("Content/Upload/Urunler/boruto-naruto-next-generations/boruto-naruto-next-generations.jpg")
-            var paletteList = ArrayList<ByteArray>()
+            var imageBytesList = ArrayList<ByteArray>()
 
             imgUrlList.forEach {
 
@@ -50,8 +50,8 @@ class DenemeActivity : AppCompatActivity() {
                     Log.d("TAG", "örnek->: " + ex.localizedMessage);
                 }
                 // Added even when the download failed, as an empty array. This keeps one entry per
-                // URL, so paletteList[0] below exists.
-                paletteList.add(stream.toByteArray())
+                // URL, so imageBytesList[0] below exists.
+                imageBytesList.add(stream.toByteArray())
 
             }
 
@@ -60,12 +60,12 @@ class DenemeActivity : AppCompatActivity() {
             val productName = "sd"
             val bolumAdi = "sdf"
             val item = DownloadedMangaPojo()
-            item.kapakResmi = paletteList[0]
+            item.kapakResmi = imageBytesList[0]
             item.productName = productName
             item.bolumAdi = bolumAdi
             item.productID = mangaId
             item.chapterID = 2
-            item.resim = paletteList
+            item.resim = imageBytesList
 
             dbHelper.insert(item);
         }
