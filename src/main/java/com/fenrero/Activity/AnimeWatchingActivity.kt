@@ -118,7 +118,6 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
         }
         setContentView(R.layout.activity_anime_watching)
-        val returnIntent = intent
         commentButtonFrame = findViewById(R.id.ActMangaReading_frm_comments)
         commentList = findViewById(R.id.ActMangaReading_rec_commentList)
         findViewById<TextView>(R.id.ActMangaReading_txt_commentCount)
@@ -143,7 +142,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         PrefKeys.prefName = "Pref_VIP"
         PrefKeys.prefKey = "Pref_VIP"
         getSharedPreferences("Pref_VIP", Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey, false)
-        currentChapterId = returnIntent.getIntExtra("chapterid", 0)
+        currentChapterId = intent.getIntExtra("chapterid", 0)
 
         val prefNameSec = "Pref_Username"
         PrefKeys.prefName = prefNameSec
