@@ -248,14 +248,14 @@ class CustomRecyclerView: RecyclerView {
     }
     
 
-    fun get_isEnableScale() : Boolean{
+    fun isEnableScale() : Boolean{
         return enableScale
     }
 
     /**
      * Unlike setEnableScale, this only sets the flag and never animates back.
      */
-    fun set_isEnableScale(value: Boolean){
+    fun setEnableScaleFlag(value: Boolean){
         enableScale = value
     }
 
