@@ -35,7 +35,7 @@ import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeKategori
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.AnimeProductProfilePojo
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.GecmisModel
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 
 /**
@@ -43,7 +43,7 @@ import androidx.core.view.GestureDetectorCompat
  * screen. Vertical scrolls move the list, and releasing the touch snaps it to revealOffset
  * (raised) or screenHeight (hidden).
  */
-class AnimeProfileActivity : g_2(), GestureDetector.OnGestureListener, View.OnClickListener {
+class AnimeProfileActivity : AppCompatActivity(), GestureDetector.OnGestureListener, View.OnClickListener {
 
     /*
   This page is the page where all the chapters are shown.
@@ -95,18 +95,18 @@ class AnimeProfileActivity : g_2(), GestureDetector.OnGestureListener, View.OnCl
         /*
         Get layout objects
         */
-        imgContent = findViewById<View>(R.id.actAnimeProfile_img_profilePicture) as ImageView
-        txtContentName = findViewById<View>(R.id.actAnimeProfile_txt_contentName) as TextView
+        imgContent = findViewById<ImageView>(R.id.actAnimeProfile_img_profilePicture)
+        txtContentName = findViewById<TextView>(R.id.actAnimeProfile_txt_contentName)
         txtContentDescription =
-            findViewById<View>(R.id.actAnimeProfile_txt_contentDescription) as TextView
-        txtCategoryName = findViewById<View>(R.id.actAnimeProfile_txt_categoryName) as TextView
-        btnFollow = findViewById<View>(R.id.actAnimeProfile_btn_follow) as Button
-        btnFirstChapter = findViewById<View>(R.id.actAnimeProfile_btn_firstChapter) as Button
-        imgBack = findViewById<View>(R.id.actAnimeProfile_img_back) as ImageView
-        imgShare = findViewById<View>(R.id.actAnimeProfile_img_share) as ImageView
-        toolbar = findViewById<View>(R.id.actAnimeProfile_frm_toolbar) as FrameLayout
+            findViewById<TextView>(R.id.actAnimeProfile_txt_contentDescription)
+        txtCategoryName = findViewById<TextView>(R.id.actAnimeProfile_txt_categoryName)
+        btnFollow = findViewById<Button>(R.id.actAnimeProfile_btn_follow)
+        btnFirstChapter = findViewById<Button>(R.id.actAnimeProfile_btn_firstChapter)
+        imgBack = findViewById<ImageView>(R.id.actAnimeProfile_img_back)
+        imgShare = findViewById<ImageView>(R.id.actAnimeProfile_img_share)
+        toolbar = findViewById<FrameLayout>(R.id.actAnimeProfile_frm_toolbar)
 
-        recyclerView = findViewById<View>(R.id.ftProfile_recyclerView) as RecyclerView
+        recyclerView = findViewById<RecyclerView>(R.id.ftProfile_recyclerView)
 
 /*
         Set gestureDetector
@@ -146,8 +146,7 @@ recyclerView.setTranslationY(screenHeight)
         // right before each read so the read uses the intended key.
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.prefKey = "Pref_Username"
-        // Mode 0 is Context.MODE_PRIVATE.
-        val sPref: SharedPreferences = getSharedPreferences("Pref_Username", 0)
+        val sPref: SharedPreferences = getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val username: String = sPref.getString(PrefKeys.prefKey, "").toString()
         (client.getAnimeProfile(
             "YOUR_API_KEY",

@@ -87,8 +87,8 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
     override fun onPageClick() {
         if (bottomSheetBehavior != null) {
-            var pstate = bottomSheetBehavior!!.peekHeight
-            if (pstate == 0) {
+            var peekHeight = bottomSheetBehavior!!.peekHeight
+            if (peekHeight == 0) {
                 bottomSheetBehavior?.setPeekHeight(peekHeightView.height)
             } else {
                 bottomSheetBehavior?.setPeekHeight(0)
@@ -118,7 +118,6 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
 
         }
         setContentView(R.layout.activity_anime_watching)
-        val returnIntent = intent
         commentButtonFrame = findViewById(R.id.ActMangaReading_frm_comments)
         commentList = findViewById(R.id.ActMangaReading_rec_commentList)
         findViewById<TextView>(R.id.ActMangaReading_txt_commentCount)
@@ -143,7 +142,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         PrefKeys.prefName = "Pref_VIP"
         PrefKeys.prefKey = "Pref_VIP"
         getSharedPreferences("Pref_VIP", Context.MODE_PRIVATE).getBoolean(PrefKeys.prefKey, false)
-        currentChapterId = returnIntent.getIntExtra("chapterid", 0)
+        currentChapterId = intent.getIntExtra("chapterid", 0)
 
         val prefNameSec = "Pref_Username"
         PrefKeys.prefName = prefNameSec
@@ -231,7 +230,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
         }
     }
 
-    fun loadChapter(chpaterId: Int) {
+    fun loadChapter(chapterId: Int) {
         try {
             nextChapterImage.isEnabled = false
             previousChapterImage.isEnabled = false
@@ -249,7 +248,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     .toString()
             service.fetchChapter(
                 "YOUR_API_ID", "YOUR_API_KEY",
-                chpaterId,
+                chapterId,
                 currentUsername,
                 false,
                 currentToken
@@ -300,7 +299,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
                     commentAdapter =
                         CommentListAdapter(response.body()!!.yorumModel, this@AnimeWatchingActivity)
                     val commentLayoutManager = LinearLayoutManager(this@AnimeWatchingActivity)
-                    commentLayoutManager.orientation = 1
+                    commentLayoutManager.orientation = LinearLayoutManager.VERTICAL
                     commentList.adapter = commentAdapter
                     commentList.layoutManager = commentLayoutManager
                     nextChapterId = butonModel.ileri
@@ -389,11 +388,11 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
     }
 
 
-    override fun onCommentLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onCommentLongClick(commentId: String, canManage: Boolean, layout: RelativeLayout?) {
 
     }
 
-    override fun onReplyLongClick(commentId: String, isReply: Boolean, cnl_main: RelativeLayout?) {
+    override fun onReplyLongClick(commentId: String, canManage: Boolean, layout: RelativeLayout?) {
 
     }
 
@@ -427,7 +426,7 @@ class AnimeWatchingActivity : AppCompatActivity(), PageListener, View.OnClickLis
             })
     }
 
-    override fun onReply(tagId: Int, tagName: String) {
+    override fun onReply(commentId: Int, username: String) {
 
     }
 

@@ -115,13 +115,13 @@ class MainActivity : BaseActivity(),
      * messageID!! throws on a null id. If the database is null, nothing is deleted and no error is
      * raised.
      */
-    override fun deleteMessage(messages: Messages) {
+    override fun deleteMessage(message: Messages) {
         // Only valid while the chat screen is the current fragment
         currentFragment as ChatFragment
         val messagesRef = DatabaseProvider.database?.getReference("Messages")
         if (messagesRef != null) {
             // Writing null removes the child node keyed by the message id under "Messages".
-            messagesRef.child(messages.messageID!!).setValue(null)
+            messagesRef.child(message.messageID!!).setValue(null)
         }
     }
 
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(),
             // last.
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (!this.getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (!this.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 Toast.makeText(this, "Giriş Yapmanız Gerekiyor!", Toast.LENGTH_LONG).show()
                 return
             }
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(),
         val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val call = apiService.deleteAllNotifications(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity(),
                 // count and the whole list.
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
-                val editor = this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                val editor = this@MainActivity.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).edit()
                 editor.putInt(PrefKeys.key, NO_FLAG)
                 editor.commit()
                 updateUnreadIndicator()
@@ -194,15 +194,15 @@ class MainActivity : BaseActivity(),
         })
     }
 
-    override fun onNotificationSelected(messageId: Int, deleteIndex: Int) {
+    override fun onNotificationSelected(notificationId: Int, position: Int) {
         val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         apiService.deleteNotification(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
-            messageId,
+            notificationId,
             userPrefs.getString(PrefKeys.key, "").toString()
         ).enqueue(object : ApiCallback<NotificationDeletePojo> {
             override fun onResponse(
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(),
                 PrefKeys.key = "Pref_unreadmessage"
                 PrefKeys.prefName = "Pref_unreadmessage"
                 val editor =
-                    this@MainActivity.getSharedPreferences("Pref_unreadmessage", 0).edit()
+                    this@MainActivity.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).edit()
                 editor.putInt(PrefKeys.key, unReadCount)
                 editor.commit()
                 // The stored count is always updated, but the tab dot is redrawn only when the
@@ -229,9 +229,8 @@ class MainActivity : BaseActivity(),
                 val signRootFragment = lstFragment[2] as SignRootFragment
                 val userFragment = signRootFragment.getCurrentFragment() as UserFragment
                 val notificationFragment = userFragment.lstFragment[2] as NotificationFragment
-                val position = deleteIndex
                 val adapters = notificationFragment.adapter
-                // deleteIndex must still be a valid adapter position when the response arrives, or
+                // position must still be a valid adapter position when the response arrives, or
                 // removeAt throws IndexOutOfBoundsException.
                 adapters!!.notification.bildirimModel.removeAt(position)
                 adapters.notifyDataSetChanged()
@@ -253,22 +252,22 @@ class MainActivity : BaseActivity(),
      * deleteMessage starts as the pre-checked radio button says (true = delete the message), and the
      * same instance is passed to both the radio listener and the confirm listener.
      */
-    override fun onMessageSelected(messages: Messages) {
+    override fun onMessageSelected(message: Messages) {
         val context = (this.currentFragment as ChatFragment).requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.custom_alert_moderatorscreen, null)
         val configurationAlert = Ref.ObjectRef<Any>()
         configurationAlert.element = AlertDialog.Builder(context).create()
-        val btnGoAhead = view.findViewById<View>(R.id.alert_btn_goahead) as Button
-        val btnBack = view.findViewById<View>(R.id.alert_btn_back) as Button
-        val rdBlockUser = view.findViewById<View>(R.id.custom_alert_moderator_rd_blockUser) as RadioButton
+        val btnGoAhead = view.findViewById<Button>(R.id.alert_btn_goahead)
+        val btnBack = view.findViewById<Button>(R.id.alert_btn_back)
+        val rdBlockUser = view.findViewById<RadioButton>(R.id.custom_alert_moderator_rd_blockUser)
         val rdDeleteMessage =
-            view.findViewById<View>(R.id.custom_alert_moderator_rd_deleteMessage) as RadioButton
+            view.findViewById<RadioButton>(R.id.custom_alert_moderator_rd_deleteMessage)
         val edtCause = Ref.ObjectRef<Any>()
         edtCause.element = view.findViewById<View>(R.id.custom_alert_moderator_edt_cause)
         val txtLayoutCause = Ref.ObjectRef<Any>()
         val txtLayoutView = view.findViewById<View>(R.id.custom_alert_moderator_txtlayout_cause)
         txtLayoutCause.element = txtLayoutView
-        val rdGroup = view.findViewById<View>(R.id.custom_alert_moderator_rdGroup) as RadioGroup
+        val rdGroup = view.findViewById<RadioGroup>(R.id.custom_alert_moderator_rdGroup)
 
         val deleteMessage = BooleanHolder()
         deleteMessage.element = rdDeleteMessage.isChecked
@@ -277,7 +276,7 @@ class MainActivity : BaseActivity(),
             ModerationConfirmListener(
                 context,
                 deleteMessage,
-                messages,
+                message,
                 edtCause,
                 txtLayoutCause,
                 configurationAlert
@@ -296,29 +295,29 @@ class MainActivity : BaseActivity(),
     }
 
     /**
-     * messageId and cause are not sent in the request. They go only to MangaNotificationCallback.
+     * productId and productType are not sent in the request. They go only to MangaNotificationCallback.
      */
-    override fun onProductSelected(messageId: Int, cause: String, reportType: Int) {
+    override fun onProductSelected(productId: Int, productType: String, notificationId: Int) {
         val apiService = ApiClientFactory.create().createService()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
-        val userPrefs = this.getSharedPreferences("Pref_Username", 0)
+        val userPrefs = this.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
         val call = apiService.reportMessage(
             "YOUR_API_KEY",
             "YOUR_API_SECRET",
-            reportType,
+            notificationId,
             userPrefs.getString(PrefKeys.key, "").toString()
         )
-        call.enqueue(MangaNotificationCallback(this, cause, messageId))
+        call.enqueue(MangaNotificationCallback(this, productType, productId))
     }
 
-    override fun blockUser(messages: Messages, cause: String) {
+    override fun blockUser(message: Messages, cause: String) {
         val context = (this.currentFragment as ChatFragment)
         val apiService = ApiClientFactory.create().createService()
-        val userName = messages.users!!.userName!!
+        val userName = message.users!!.userName!!
         // For message "hello" and cause "spam", the report text is "hello----spam". A missing
         // author or user name throws on the !!.
-        val report = messages.message!! + "----" + cause
+        val report = message.message!! + "----" + cause
         val fragmentContext = context.requireContext()
         PrefKeys.prefName = "Pref_Username"
         PrefKeys.key = "Pref_Username"
@@ -327,10 +326,10 @@ class MainActivity : BaseActivity(),
             "YOUR_API_SECRET",
             userName,
             report,
-            fragmentContext.getSharedPreferences("Pref_Username", 0)
+            fragmentContext.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
                 .getString(PrefKeys.key, "").toString(),
         )
-        call.enqueue(BlockUserCallback(messages, context))
+        call.enqueue(BlockUserCallback(message, context))
 
     }
 
@@ -347,7 +346,7 @@ class MainActivity : BaseActivity(),
             apiService.updateNotificationSetting(
                 "YOUR_API_KEY",
                 "YOUR_API_SECRET",
-                context.getSharedPreferences("Pref_Username", 0)
+                context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE)
                     .getString(PrefKeys.key, "").toString(),
                 isActive,
             )
@@ -397,11 +396,11 @@ class MainActivity : BaseActivity(),
      * The count is stored before the redraw, because updateUnreadIndicator reads it back from
      * preferences.
      */
-    override fun setUnreadCount(i: Int) {
+    override fun setUnreadCount(unreadNotificationCount: Int) {
         PrefKeys.key = "Pref_unreadmessage"
         PrefKeys.prefName = "Pref_unreadmessage"
-        val editor = this.getSharedPreferences(PrefKeys.prefName, 0).edit()
-        editor.putInt(PrefKeys.key, i)
+        val editor = this.getSharedPreferences(PrefKeys.prefName, Context.MODE_PRIVATE).edit()
+        editor.putInt(PrefKeys.key, unreadNotificationCount)
         editor.commit()
         updateUnreadIndicator()
     }
@@ -428,13 +427,13 @@ class MainActivity : BaseActivity(),
     fun updateUnreadIndicator() {
         val customView = tabLayout.getTabAt(2)!!.view
         val imgTabIcons =
-            customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+            customView.findViewById<ImageView>(R.id.custom_tab_icon)
         val imgPoint =
-            customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+            customView.findViewById<ImageView>(R.id.custom_tab_point)
 
         PrefKeys.prefName = "Pref_Login"
         PrefKeys.key = "Pref_Login"
-        if (getSharedPreferences("Pref_Login", 0).getBoolean(
+        if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(
                 PrefKeys.key,
                 false
             )
@@ -444,7 +443,7 @@ class MainActivity : BaseActivity(),
             ImageLoader.loadAvatar(
                 this,
                 imgTabIcons,
-                getSharedPreferences("Pref_avatarid", 0).getString(
+                getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE).getString(
                     PrefKeys.key,
                     ""
                 ).toString()
@@ -454,7 +453,7 @@ class MainActivity : BaseActivity(),
         }
         PrefKeys.prefName = "Pref_unreadmessage"
         PrefKeys.key = "Pref_unreadmessage"
-        val unReadCount = this.getSharedPreferences("Pref_unreadmessage", 0)
+        val unReadCount = this.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE)
             .getInt(PrefKeys.key, NO_FLAG)
 
         // Only a count exactly equal to NO_FLAG hides the dot.
@@ -498,11 +497,11 @@ class MainActivity : BaseActivity(),
         PrefKeys.key = "Pref_wishButton"
         // The wish button shows only when the wish flag (default true) and the login flag (default
         // false) are both set. Tab 0 selection and onResume repeat the same check.
-        val isWishButtonActive = this.getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        val isWishButtonActive = this.getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
         if (isWishButtonActive) {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 fab_wish.show()
             } else {
                 fab_wish.hide()
@@ -545,11 +544,11 @@ class MainActivity : BaseActivity(),
                     0 -> {
                         PrefKeys.prefName = "Pref_wishButton"
                         PrefKeys.key = "Pref_wishButton"
-                        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+                        val isWishButtonActive = getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
                         if (isWishButtonActive) {
                             PrefKeys.prefName = "Pref_Login"
                             PrefKeys.key = "Pref_Login"
-                            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                                 fab_wish.show()
                             } else {
                                 fab_wish.hide()
@@ -599,20 +598,20 @@ class MainActivity : BaseActivity(),
             val customView = LayoutInflater.from(this)
                 .inflate(R.layout.custom_tab_item, null)
             val imgTabIcons =
-                customView.findViewById<View>(R.id.custom_tab_icon) as ImageView
+                customView.findViewById<ImageView>(R.id.custom_tab_icon)
             val imgPoint =
-                customView.findViewById<View>(R.id.custom_tab_point) as ImageView
+                customView.findViewById<ImageView>(R.id.custom_tab_point)
             // Only the account tab gets the avatar and the unread dot. The dot is hidden for
             // counts of zero or below.
             if (index == 2) {
                 PrefKeys.prefName = "Pref_Login"
                 PrefKeys.key = "Pref_Login"
-                if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+                if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                     PrefKeys.key = "Pref_avatarid"
                     PrefKeys.prefName = "Pref_avatarid"
                     ImageLoader.loadAvatar(
                         this, imgTabIcons,
-                        getSharedPreferences("Pref_avatarid", 0)
+                        getSharedPreferences("Pref_avatarid", Context.MODE_PRIVATE)
                             .getString(PrefKeys.key, "").toString(),
                     )
                 } else {
@@ -621,7 +620,7 @@ class MainActivity : BaseActivity(),
                 PrefKeys.prefName = "Pref_unreadmessage"
                 PrefKeys.key = "Pref_unreadmessage"
                 val unReadCount =
-                    this.getSharedPreferences("Pref_unreadmessage", 0).getInt(PrefKeys.key, NO_FLAG)
+                    this.getSharedPreferences("Pref_unreadmessage", Context.MODE_PRIVATE).getInt(PrefKeys.key, NO_FLAG)
                 if (unReadCount <= NO_FLAG) {
                     imgPoint.visibility = View.INVISIBLE
                 } else {
@@ -697,11 +696,11 @@ class MainActivity : BaseActivity(),
         super.onResume()
         PrefKeys.prefName = "Pref_wishButton"
         PrefKeys.key = "Pref_wishButton"
-        val isWishButtonActive = getSharedPreferences("Pref_wishButton", 0).getBoolean(PrefKeys.key, true)
+        val isWishButtonActive = getSharedPreferences("Pref_wishButton", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, true)
         if (isWishButtonActive) {
             PrefKeys.prefName = "Pref_Login"
             PrefKeys.key = "Pref_Login"
-            if (getSharedPreferences("Pref_Login", 0).getBoolean(PrefKeys.key, false)) {
+            if (getSharedPreferences("Pref_Login", Context.MODE_PRIVATE).getBoolean(PrefKeys.key, false)) {
                 fab_wish.show()
             } else {
                 fab_wish.hide()

@@ -101,7 +101,6 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
         lstDownloading = ArrayList()
 
         val metrics = DisplayMetrics()
-        val windowManager = windowManager
         val display = windowManager.defaultDisplay
         display.getMetrics(metrics)
         screenHeight = metrics.heightPixels.toFloat()
@@ -354,13 +353,13 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
     // Handle the gestures with
     // this method
     override fun onFling(
-        motionEvent: MotionEvent,
-        motionEvent1: MotionEvent,
-        v: Float,
-        v1: Float
+        e1: MotionEvent,
+        e2: MotionEvent,
+        velocityX: Float,
+        velocityY: Float
     ): Boolean {
-        Log.e("OnFling", "e1.y" + motionEvent.y)
-        Log.e("OnFling", "e2.y" + motionEvent1.y)
+        Log.e("OnFling", "e1.y" + e1.y)
+        Log.e("OnFling", "e2.y" + e2.y)
         return true
     }
 

@@ -38,7 +38,7 @@ class CustomRecyclerView: RecyclerView {
     var mTranX = 0F
     var mTranY = 0F
     var mScaleFactor = 1f
-    var mActivePointerId = -1
+    var mActivePointerId = MotionEvent.INVALID_POINTER_ID
     var mLastTouchX = 0f
     var mLastTouchY = 0f
     var isScaling = false
@@ -54,8 +54,8 @@ class CustomRecyclerView: RecyclerView {
     var mScaleDuration = 0;
 
     /**
-     * Attribute indices 0-3 are default, max and min factor, then duration in ms, and must match
-     * the order of R.styleable.ZoomRecyclerView. The fallbacks are 1, 2, 0.5 and 300.
+     * The fallbacks for the default, max and min factor and the duration in ms are 1, 2, 0.5 and
+     * 300.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         if (attrs != null){
@@ -64,11 +64,11 @@ class CustomRecyclerView: RecyclerView {
                 R.styleable.ZoomRecyclerView, 0, 0
             )
 
-            mMinScaleFactor = typedArray.getFloat(2, 0.5F)
-            mMaxScaleFactor = typedArray.getFloat(1, 2F)
-            mDefaultScaleFactor = typedArray.getFloat(0, 1F)
+            mMinScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_minScaleFactor, 0.5F)
+            mMaxScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_maxScaleFactor, 2F)
+            mDefaultScaleFactor = typedArray.getFloat(R.styleable.ZoomRecyclerView_zrv_defaultScaleFactor, 1F)
             mScaleFactor = mDefaultScaleFactor
-            mScaleDuration = typedArray.getInteger(3, 300)
+            mScaleDuration = typedArray.getInteger(R.styleable.ZoomRecyclerView_zrv_scaleDuration, 300)
 
             typedArray.recycle()
         }
@@ -114,7 +114,7 @@ class CustomRecyclerView: RecyclerView {
         return floatArrayOf(ex, ey)
     }
 
-    fun animateScale(sf: Float, ef: Float){
+    fun animateScale(startScale: Float, endScale: Float){
         if (mScaleAnimator == null){
             mScaleAnimator = ValueAnimator()
             mScaleAnimator!!.interpolator = DecelerateInterpolator()
@@ -128,20 +128,20 @@ class CustomRecyclerView: RecyclerView {
         // A request made while an animation runs is dropped.
         if (mScaleAnimator!!.isRunning)
             return
-        mMaxTranX = mViewWidth - mViewWidth * ef
-        mMaxTranY = mViewHeight - mViewHeight * ef
+        mMaxTranX = mViewWidth - mViewWidth * endScale
+        mMaxTranY = mViewHeight - mViewHeight * endScale
         val startX = mTranX
         val startY = mTranY
-        val sDelta = ef - sf
+        val scaleDelta = endScale - startScale
         // This keeps content point mScaleCenter at the same screen spot. At scale 1, tran 0,
         // centre 200, going to 2 gives tran -200, and 200 * 2 - 200 = 200.
         val endXY : FloatArray = clampTranslation(
-            startX - mScaleCenterX * sDelta, startY - mScaleCenterY * sDelta)
+            startX - mScaleCenterX * scaleDelta, startY - mScaleCenterY * scaleDelta)
         val endX = endXY[0]
         val endY = endXY[1]
         // These names identify the values for ValueAnimator.getAnimatedValue(String). Renaming one
         // requires the same change wherever they are read.
-        val s = PropertyValuesHolder.ofFloat("scale", sf, ef)
+        val s = PropertyValuesHolder.ofFloat("scale", startScale, endScale)
         val tx = PropertyValuesHolder.ofFloat("tranX", startX, endX)
         val ty = PropertyValuesHolder.ofFloat("tranY", startY, endY)
         mScaleAnimator!!.setValues(s, tx, ty)
@@ -221,7 +221,7 @@ class CustomRecyclerView: RecyclerView {
             MotionEvent.ACTION_UP -> {
                 mLastTouchX = -1f
                 mLastTouchY = -1f
-                mActivePointerId = -1
+                mActivePointerId = MotionEvent.INVALID_POINTER_ID
             }
             MotionEvent.ACTION_CANCEL -> {
                 mLastTouchX = -1f
@@ -248,14 +248,14 @@ class CustomRecyclerView: RecyclerView {
     }
     
 
-    fun get_isEnableScale() : Boolean{
+    fun isEnableScale() : Boolean{
         return enableScale
     }
 
     /**
      * Unlike setEnableScale, this only sets the flag and never animates back.
      */
-    fun set_isEnableScale(value: Boolean){
+    fun setEnableScaleFlag(value: Boolean){
         enableScale = value
     }
 
