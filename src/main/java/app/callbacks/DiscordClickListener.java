@@ -24,12 +24,10 @@ public final class DiscordClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    TranslationGroupProfileActivity translationGroupProfileActivity = this.activity;
-    TranslationGroupInformationPojo translationGroupInformationPojo = this.item;
-    f_2.f("this$0", translationGroupProfileActivity);
-    f_2.f("$item", translationGroupInformationPojo);
+    f_2.f("this$0", activity);
+    f_2.f("$item", item);
     // startActivity throws ActivityNotFoundException when no installed app handles this URI.
     // Nothing here catches it.
-    translationGroupProfileActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(translationGroupInformationPojo.getDiscordAddress())));
+    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getDiscordAddress())));
   }
 }

@@ -34,23 +34,20 @@ public final class ResponseClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    AnimeProfileActivity animeProfileActivity = this.activity;
-    Response<AnimeProductProfilePojo> apiResponse = this.response;
-    l_2 alertHolder = this.alert;
-    f_2.f("this$0", animeProfileActivity);
-    f_2.f("$response", apiResponse);
-    f_2.f("$alert", alertHolder);
+    f_2.f("this$0", activity);
+    f_2.f("$response", response);
+    f_2.f("$alert", alert);
     // The profile is shown before the chapters, and the alert is dismissed only after both. An
     // exception in either call leaves the alert open.
-    Object body1 = apiResponse.body();
+    Object body1 = response.body();
     f_2.c(body1);
-    animeProfileActivity.showProfile((AnimeProductProfilePojo)body1);
-    Object body2 = apiResponse.body();
+    activity.showProfile((AnimeProductProfilePojo)body1);
+    Object body2 = response.body();
     f_2.c(body2);
     ArrayList<BolumModel> arrayList = ((AnimeProductProfilePojo)body2).getBolumModel();
-    Object body3 = apiResponse.body();
+    Object body3 = response.body();
     f_2.c(body3);
-    animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
-    ((AlertDialog)alertHolder.r).dismiss();
+    activity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
+    ((AlertDialog)alert.r).dismiss();
   }
 }

@@ -17,15 +17,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-    SearchActivity searchActivity = this.activity;
-    f_2.f("this$0", searchActivity);
+    f_2.f("this$0", activity);
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.
-      if (searchActivity.seriesType.equals("Manga")) {
-        Integer integer = searchActivity.selectedId;
-        searchActivity.searchManga(searchActivity.selectedFilter, searchActivity.selectedGenre, integer);
-      } else if (searchActivity.seriesType.equals("Anime")) {
-        searchActivity.searchAnime();
+      if (activity.seriesType.equals("Manga")) {
+        activity.searchManga(activity.selectedFilter, activity.selectedGenre, activity.selectedId);
+      } else if (activity.seriesType.equals("Anime")) {
+        activity.searchAnime();
       } 
       // Returning false leaves the action unconsumed, so the editor's default handling still runs.
       return false;
