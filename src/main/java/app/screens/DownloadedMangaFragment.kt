@@ -74,15 +74,15 @@ class DownloadedMangaFragment : Fragment() {
 
             //Veritabanından okunan her bir satır için döngü başlatılıyor
             while(cursor.moveToNext()) {
-                val mangDownloadedMangaPojo = DownloadedMangaPojo()
-                //Gelen cevaptan oluşan diziden gerekli verileri mangDownloadedMangaPojo nesnesine depolanıyor
-                mangDownloadedMangaPojo.productID = cursor.getInt(cursor.getColumnIndex("ProductID"))
+                val downloadedManga = DownloadedMangaPojo()
+                //Gelen cevaptan oluşan diziden gerekli verileri downloadedManga nesnesine depolanıyor
+                downloadedManga.productID = cursor.getInt(cursor.getColumnIndex("ProductID"))
                 // getColumnIndex returns -1 for a column missing from selectQuery, so these names
                 // must match that query's columns.
-                mangDownloadedMangaPojo.productName = cursor.getString(cursor.getColumnIndex("ProductName"))
+                downloadedManga.productName = cursor.getString(cursor.getColumnIndex("ProductName"))
                 // The cover image is read as a raw blob and passed to the adapter unchanged.
-                mangDownloadedMangaPojo.kapakResmi = cursor.getBlob(cursor.getColumnIndex("KapakImage"))
-                downloadedMangaList.add(mangDownloadedMangaPojo)
+                downloadedManga.kapakResmi = cursor.getBlob(cursor.getColumnIndex("KapakImage"))
+                downloadedMangaList.add(downloadedManga)
             }
 
 

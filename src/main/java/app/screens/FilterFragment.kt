@@ -42,8 +42,8 @@ class FilterFragment : DialogFragment() {
     var selectedSeriTypeIndex: Int? = null
 
     lateinit var categorySpinner: Spinner
-    lateinit var seristypespinner: Spinner
-    lateinit var searchbutton: ImageView
+    lateinit var seriTypeSpinner: Spinner
+    lateinit var searchButton: ImageView
     lateinit var contentTypeRadioGroup: RadioGroup
     lateinit var stateRadioGroup: RadioGroup
     lateinit var paymentRadioGroup: RadioGroup
@@ -58,13 +58,13 @@ class FilterFragment : DialogFragment() {
         seriTypeLayout = view.findViewById(R.id.ftFilter_layout_seritype)
         stateLayout = view.findViewById(R.id.ftFilter_lnr_seristate)
         paymentLayout = view.findViewById(R.id.ftFilter_lnr_statepayment)
-        seristypespinner = view.findViewById(R.id.ftFilter_SpinnerSeriType)
+        seriTypeSpinner = view.findViewById(R.id.ftFilter_SpinnerSeriType)
         contentTypeRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_contentype)
         stateRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_state)
         paymentRadioGroup = view.findViewById(R.id.ftFilter_rdgroup_statepayment)
 
         view.findViewById<LinearLayout>(R.id.ftFilter_linear)
-        searchbutton = view.findViewById(R.id.ftFilter_btn_search)
+        searchButton = view.findViewById(R.id.ftFilter_btn_search)
 
         filterListener = requireContext() as FilterListener
 
@@ -97,7 +97,7 @@ class FilterFragment : DialogFragment() {
             contentTypeRadioGroup.check(R.id.ftFilter_rd_manga)
         }
         stateRadioGroup.setOnCheckedChangeListener(SeriesStateListener(this))
-        searchbutton.setOnClickListener(ClickHandler(0, this))
+        searchButton.setOnClickListener(ClickHandler(0, this))
     }
 
     fun loadCategories() {
@@ -128,15 +128,15 @@ class FilterFragment : DialogFragment() {
                         }
 
 
-                        seristypespinner.adapter = SeriTypeSpinnerAdapter(
+                        seriTypeSpinner.adapter = SeriTypeSpinnerAdapter(
                             requireContext(),
                             body.seriTurleriModel
                         )
                         // Reapplies the position kept from the previous selection.
                         if (selectedSeriTypeIndex != null) {
-                            seristypespinner.setSelection(selectedSeriTypeIndex!!)
+                            seriTypeSpinner.setSelection(selectedSeriTypeIndex!!)
                         }
-                        seristypespinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        seriTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(
                                 parent: AdapterView<*>?,
                                 view: View?,

@@ -21,25 +21,25 @@ class LoginCallback(val fragment: LoginFragment) : Callback<LoginPojo> {
         // A screen left before the answer came has no context to save the session with.
         if (!fragment.isAdded) return
         val hataMesajı = (response.body() ?: return onFailure(call, HttpException(response))).HataMesajı
-        response.body()?.let { rb ->
-            if (rb.GirisDurumu==true) {
+        response.body()?.let { body ->
+            if (body.GirisDurumu==true) {
                 DeviceInfo(
                     fragment.requireContext()
                 ).saveUserInfo(
-                    rb.username,
+                    body.username,
                     fragment.passwordEditText.text.toString(),
-                    rb.PremiumDurumu,
-                    rb.PremiumBitisTarihi,
-                    rb.email,
-                    rb.token,
-                    "${rb.member_Ad} ${rb.member_Soyad}",
-                    rb.rozet,
-                    rb.profileImage,
-                    rb.OkunmamisMangaBildirimSayisi,
-                    rb.liveChatBanControl,
-                    rb.liveChatBanMessage!!,
-                    rb.userID,
-                    rb.ebeveynControl!!
+                    body.PremiumDurumu,
+                    body.PremiumBitisTarihi,
+                    body.email,
+                    body.token,
+                    "${body.member_Ad} ${body.member_Soyad}",
+                    body.rozet,
+                    body.profileImage,
+                    body.OkunmamisMangaBildirimSayisi,
+                    body.liveChatBanControl,
+                    body.liveChatBanMessage!!,
+                    body.userID,
+                    body.ebeveynControl!!
                 )
                 val context = fragment.requireContext()
                 dq0.v = "Pref_Login"

@@ -31,9 +31,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The holder is created first so both listeners can reach the dialog assigned just
                 // below.
                 AlertHolder alert = new AlertHolder<>();
-                ConfirmAlertListener preExecuteListener = new ConfirmAlertListener(fragment, alert);
+                ConfirmAlertListener confirmListener = new ConfirmAlertListener(fragment, alert);
                 DismissAlertListener cancelListener = new DismissAlertListener(alert);
-                alert.r = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
+                alert.r = DialogFactory.showAreYouSureDialog(fragment.requireContext(), confirmListener, cancelListener);
                 break;
             }
             default: {
