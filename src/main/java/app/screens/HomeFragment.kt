@@ -50,7 +50,7 @@ public class HomeFragment : Fragment() {
     /**
      * Index of the announcement shown first in a type 2 block. It starts at 0 on every load.
      */
-    @JvmField var selectedIndex : Int = DEFAULT_INT
+    @JvmField var selectedIndex : Int = FIRST_INDEX
     /**
      * Holds a StickySwitch.Direction name ("LEFT" or "RIGHT"), because onViewCreated compares it
      * with sw_turn.getDirection().name.
@@ -215,7 +215,7 @@ public class HomeFragment : Fragment() {
                         }
                         else if(type == 2){
                             // Announcement block with previous/next navigation
-                            this@HomeFragment.selectedIndex = DEFAULT_INT
+                            this@HomeFragment.selectedIndex = FIRST_INDEX
                             val announcements = content.dataListModel ?: continue
                             val inflater = LayoutInflater.from(this@HomeFragment.requireContext())
                             val announceView = inflater.inflate(R.layout.custom_announce,null)
@@ -366,7 +366,7 @@ public class HomeFragment : Fragment() {
     companion object
     {
 
-        const val DEFAULT_INT = 0
+        const val FIRST_INDEX = 0
     }
 
     /**

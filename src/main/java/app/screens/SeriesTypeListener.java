@@ -21,9 +21,9 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
         // already changed visibility, and it skips the filter update. Other ids change nothing.
         switch (checkedId) {
             case R.id.ftFilter_rd_anime: {
-                View fragmentView = fragment.seriTypeLayout;
-                if (fragmentView != null) {
-                    fragmentView.setVisibility(View.GONE);
+                View seriTypeView = fragment.seriTypeLayout;
+                if (seriTypeView != null) {
+                    seriTypeView.setVisibility(View.GONE);
                     View stateView = fragment.stateLayout;
                     if (stateView != null) {
                         stateView.setVisibility(View.GONE);
@@ -53,9 +53,9 @@ public final class SeriesTypeListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             case R.id.ftFilter_rd_manga: {
-                View fragmentView = fragment.seriTypeLayout;
-                if (fragmentView != null) {
-                    fragmentView.setVisibility(View.VISIBLE);
+                View seriTypeView = fragment.seriTypeLayout;
+                if (seriTypeView != null) {
+                    seriTypeView.setVisibility(View.VISIBLE);
                     View stateView = fragment.stateLayout;
                     if (stateView != null) {
                         stateView.setVisibility(View.VISIBLE);
