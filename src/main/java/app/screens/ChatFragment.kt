@@ -60,7 +60,6 @@ class ChatFragment : Fragment(), View.OnClickListener {
         dq0.w = "Pref_Login"
         val loginPref = context.getSharedPreferences("Pref_Login", Context.MODE_PRIVATE)
         if (loginPref.getBoolean(dq0.w, false)) {
-            requireContext()
             val userContext = requireContext()
             dq0.v = "Pref_UserID"
             dq0.w = "Pref_UserID"

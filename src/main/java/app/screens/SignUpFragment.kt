@@ -68,7 +68,6 @@ class SignUpFragment : Fragment() , View.OnClickListener, View.OnTouchListener{
 
     override fun onClick(v: View?) {
 
-        val arguments = arguments
         // Both listeners registered in onViewCreated route here, so the id is always one of the
         // two buttons.
         when(v!!.id){
