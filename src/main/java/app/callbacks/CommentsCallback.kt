@@ -26,7 +26,6 @@ class CommentsCallback(private val activity: MangaReadingActivity) : Callback<Ma
             null -> {
                 activity.txtCommentCount.text = pojo.yorumSayisi.toString()
                 val list = pojo.yorumModel
-                val sayi = pojo.yorumSayisi
 
                 activity.commentButtonFrame.setOnClickListener(activity)
 

@@ -15,7 +15,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
@@ -95,10 +94,7 @@ class UserFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?){
         img_rozet = view.findViewById(R.id.ftUserScreen_img_rozet)
         rewardPointsText = view.findViewById(R.id.ftUserScreen_txt_rewardPoint)
-        val historyMangaText = view.findViewById<TextView>(R.id.ftUserScreen_txt_historyMangaCount)
-        val historyAnimeText = view.findViewById<TextView>(R.id.ftUserScreen_txt_historyAnimeCount)
         fab_changeProfilePicture = view.findViewById(R.id.ftUserScreen_fab_userProfilePictureChange)
-        val coordinatorAccess = view.findViewById<CoordinatorLayout>(R.id.ftUserScreen_CoordinatorLayout_Access)
         btn_LogOut = view.findViewById(R.id.ftUserScreen_btn_LogOut)
         btn_settings = view.findViewById(R.id.ftUserScreen_imgBtn_settings)
         txt_username = view.findViewById(R.id.ftUserScreen_txt_username)
