@@ -34,23 +34,20 @@ public final class ResponseClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    AnimeProfileActivity animeProfileActivity = this.activity;
-    Response<AnimeProductProfilePojo> apiResponse = this.response;
-    Ref.ObjectRef alertHolder = this.alert;
-    Intrinsics.checkParameter("this$0", animeProfileActivity);
-    Intrinsics.checkParameter("$response", apiResponse);
-    Intrinsics.checkParameter("$alert", alertHolder);
+    Intrinsics.checkParameter("this$0", activity);
+    Intrinsics.checkParameter("$response", response);
+    Intrinsics.checkParameter("$alert", alert);
     // The profile is shown before the chapters, and the alert is dismissed only after both. An
     // exception in either call leaves the alert open.
-    Object body1 = apiResponse.body();
+    Object body1 = response.body();
     Intrinsics.checkNotNull(body1);
-    animeProfileActivity.showProfile((AnimeProductProfilePojo)body1);
-    Object body2 = apiResponse.body();
+    activity.showProfile((AnimeProductProfilePojo)body1);
+    Object body2 = response.body();
     Intrinsics.checkNotNull(body2);
     ArrayList<BolumModel> arrayList = ((AnimeProductProfilePojo)body2).getBolumModel();
-    Object body3 = apiResponse.body();
+    Object body3 = response.body();
     Intrinsics.checkNotNull(body3);
-    animeProfileActivity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
-    ((AlertDialog)alertHolder.element).dismiss();
+    activity.showChapters(arrayList, ((AnimeProductProfilePojo)body3).getGecmisModel());
+    ((AlertDialog)alert.element).dismiss();
   }
 }

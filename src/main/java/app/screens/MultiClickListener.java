@@ -31,9 +31,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The holder is created first so both listeners can reach the dialog assigned just
                 // below.
                 Ref.ObjectRef alert = new Ref.ObjectRef<>();
-                ConfirmAlertListener preExecuteListener = new ConfirmAlertListener(fragment, alert);
+                ConfirmAlertListener confirmListener = new ConfirmAlertListener(fragment, alert);
                 DismissAlertListener cancelListener = new DismissAlertListener(alert);
-                alert.element = DialogFactory.showAreYouSureDialog(fragment.requireContext(), preExecuteListener, cancelListener);
+                alert.element = DialogFactory.showAreYouSureDialog(fragment.requireContext(), confirmListener, cancelListener);
                 break;
             }
             default: {
