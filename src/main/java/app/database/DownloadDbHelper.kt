@@ -52,8 +52,6 @@ class DownloadDbHelper(context: Context) : SQLiteOpenHelper(context, "Downloaded
         }
     }
 
-    fun addBook(item: DownloadedMangaPojo) = insert(item)
-
     /** Removes one chapter and its pages, and its manga once no chapter of it is left. */
     fun deleteChapter(chapterId: Int, productId: Int) {
         val db = writableDatabase
@@ -63,7 +61,4 @@ class DownloadDbHelper(context: Context) : SQLiteOpenHelper(context, "Downloaded
         db.delete("DownloadedManga", "ProductID=? AND ProductID NOT IN (SELECT ProductID FROM DownloadedMangaChapter)",
             arrayOf(productId.toString()))
     }
-
-    /** The chapter row's remove button (MangaProfileActivity) calls the removal under this name. */
-    fun addDownload(chapterId: Int, productId: Int) = deleteChapter(chapterId, productId)
 }

@@ -361,7 +361,7 @@ class ImageHelper {
                 resim = (result as java.util.ArrayList<ByteArray>)
             }
 
-            dbHelper.addBook(downloadData)
+            dbHelper.insert(downloadData)
         }
 
         override fun onPreExecute() {

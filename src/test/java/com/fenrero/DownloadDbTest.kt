@@ -31,7 +31,7 @@ class DownloadDbTest {
 
     @Test fun chapterIsStoredListedAndRemoved() {
         DownloadDbHelper(context).insert(chapter(7, 2))
-        DownloadDbHelper(context).addBook(chapter(5, 1))
+        DownloadDbHelper(context).insert(chapter(5, 1))
 
         assertEquals(listOf("Manga"), rows(DownloadedMangaTable.selectQuery, "ProductName"))
         assertEquals(listOf("5", "7"), rows(ChapterQueries.selectPrefix + 33 + " ORDER BY BolumSirasi", "DownloadedChapterID"))
@@ -39,7 +39,7 @@ class DownloadDbTest {
         assertArrayEquals(arrayOf(byteArrayOf(1), byteArrayOf(2)), images.toTypedArray())
 
         // The chapter row's remove button
-        DownloadDbHelper(context).addDownload(7, 33)
+        DownloadDbHelper(context).deleteChapter(7, 33)
         assertEquals(listOf<String>(), rows(ChapterQueries.CHECK_DOWNLOADED + 7, "DownloadedChapterID"))
         assertEquals(listOf<String>(), rows(DownloadedDetailTable.QUERY_BY_CHAPTER + 7, "ProductName"))
         assertEquals(listOf("Manga"), rows(DownloadedMangaTable.selectQuery, "ProductName"))

@@ -161,7 +161,7 @@ class MangaProfileActivity : BaseActivity(), View.OnClickListener, GestureDetect
 
     override fun onRemoveDownloaded(chapterId: Int, productId: Int) {
         val dbHelper = DownloadDbHelper(this)
-        dbHelper.addDownload(chapterId, productId)
+        dbHelper.deleteChapter(chapterId, productId)
     }
 
     /**
