@@ -7,7 +7,7 @@ import app.screens.BillingAlertFragment
 import com.fenrero.Pojos.OrderPojo
 
 class OrderListUpdater(private val fragment: BillingAlertFragment,private val orders:ArrayList<OrderPojo>) {
-    fun invokeSuspend() {
+    fun showOrders() {
         fragment.orders = orders
 
         val recyclerView: RecyclerView=fragment.rec_BillingAlert
