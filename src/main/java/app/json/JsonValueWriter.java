@@ -24,69 +24,69 @@ public final class JsonValueWriter implements ObjectWriter, ValueWriter {
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final JsonWriter writer;
 
-    public JsonValueWriter(Writer writer2, HashMap hashMap, HashMap hashMap2, UnsupportedTypeEncoder unsupportedTypeEncoder, boolean z) {
-        this.writer = new JsonWriter(writer2);
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
-        this.fallbackEncoder = unsupportedTypeEncoder;
-        this.ignoreNullValues = z;
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, UnsupportedTypeEncoder fallbackEncoder, boolean ignoreNullValues) {
+        this.writer = new JsonWriter(writer);
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNullValues = ignoreNullValues;
     }
 
     @Override
-    public final ObjectWriter writeInt(FieldDescriptor fieldDescriptor, int i) throws IOException {
+    public final ObjectWriter writeInt(FieldDescriptor fieldDescriptor, int value) throws IOException {
         String name = fieldDescriptor.name;
         ensureActive();
         this.writer.name(name);
         ensureActive();
-        this.writer.value((long) i);
+        this.writer.value((long) value);
         return this;
     }
 
     @Override
-    public final ObjectWriter writeLong(FieldDescriptor fieldDescriptor, long j) throws IOException {
+    public final ObjectWriter writeLong(FieldDescriptor fieldDescriptor, long value) throws IOException {
         String name = fieldDescriptor.name;
         ensureActive();
         this.writer.name(name);
         ensureActive();
-        this.writer.value(j);
+        this.writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectWriter writeNamedInt(int i, String str) throws IOException {
+    public final ObjectWriter writeNamedInt(int value, String name) throws IOException {
         ensureActive();
-        this.writer.name(str);
+        this.writer.name(name);
         ensureActive();
-        this.writer.value((long) i);
+        this.writer.value((long) value);
         return this;
     }
 
     @Override
-    public final ObjectWriter writeBoolean(FieldDescriptor fieldDescriptor, boolean z) throws IOException {
+    public final ObjectWriter writeBoolean(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
         String name = fieldDescriptor.name;
         ensureActive();
         this.writer.name(name);
         ensureActive();
-        this.writer.value(z);
+        this.writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueWriter writeString(String str) throws IOException {
+    public final ValueWriter writeString(String value) throws IOException {
         ensureActive();
-        this.writer.value(str);
+        this.writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectWriter writeField(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
-        return writeObjectField(fieldDescriptor.name, obj);
+    public final ObjectWriter writeField(FieldDescriptor fieldDescriptor, Object value) throws IOException {
+        return writeObjectField(fieldDescriptor.name, value);
     }
 
     @Override
-    public final ValueWriter writeBooleanValue(boolean z) throws IOException {
+    public final ValueWriter writeBooleanValue(boolean value) throws IOException {
         ensureActive();
-        this.writer.value(z);
+        this.writer.value(value);
         return this;
     }
 
@@ -100,37 +100,37 @@ public final class JsonValueWriter implements ObjectWriter, ValueWriter {
         } else {
             if (obj.getClass().isArray()) {
                 if (obj instanceof byte[]) {
-                    byte[] bArr = (byte[]) obj;
+                    byte[] bytes = (byte[]) obj;
                     ensureActive();
-                    this.writer.value(Base64.encodeToString(bArr, 2));
+                    this.writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                     return this;
                 } else {
                     this.writer.beginArray();
                     if (obj instanceof int[]) {
-                        for (int valueOf : (int[]) obj) {
-                            this.writer.value((long) valueOf);
+                        for (int element : (int[]) obj) {
+                            this.writer.value((long) element);
                         }
                     } else {
                         if (obj instanceof long[]) {
-                            for (long j2 : (long[]) obj) {
+                            for (long element : (long[]) obj) {
                                 ensureActive();
-                                this.writer.value(j2);
+                                this.writer.value(element);
                             }
                         } else if (obj instanceof double[]) {
-                            for (double valueOf2 : (double[]) obj) {
-                                this.writer.value(valueOf2);
+                            for (double element : (double[]) obj) {
+                                this.writer.value(element);
                             }
                         } else if (obj instanceof boolean[]) {
-                            for (boolean valueOf3 : (boolean[]) obj) {
-                                this.writer.value(valueOf3);
+                            for (boolean element : (boolean[]) obj) {
+                                this.writer.value(element);
                             }
                         } else if (obj instanceof Number[]) {
-                            for (Number writeValue : (Number[]) obj) {
-                                writeValue(writeValue);
+                            for (Number element : (Number[]) obj) {
+                                writeValue(element);
                             }
                         } else {
-                            for (Object writeValue2 : (Object[]) obj) {
-                                writeValue(writeValue2);
+                            for (Object element : (Object[]) obj) {
+                                writeValue(element);
                             }
                         }
                     }
@@ -140,18 +140,18 @@ public final class JsonValueWriter implements ObjectWriter, ValueWriter {
             } else if (obj instanceof Collection) {
                 Collection<Object> collection = (Collection) obj;
                 this.writer.beginArray();
-                for (Object writeValue3 : collection) {
-                    writeValue(writeValue3);
+                for (Object element : collection) {
+                    writeValue(element);
                 }
                 this.writer.endArray();
                 return this;
             } else if (obj instanceof Map) {
                 Map<Object, Object> map = (Map) obj;
                 this.writer.beginObject();
-                for (Map.Entry<Object, Object> next : map.entrySet()) {
-                    Object key = next.getKey();
+                for (Map.Entry<Object, Object> entry : map.entrySet()) {
+                    Object key = entry.getKey();
                     try {
-                        writeObjectField((String) key, next.getValue());
+                        writeObjectField((String) key, entry.getValue());
                     } catch (ClassCastException e) {
                         throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", new Object[]{key, key.getClass()}), e);
                     }
@@ -187,22 +187,22 @@ public final class JsonValueWriter implements ObjectWriter, ValueWriter {
     }
 
     @Override
-    public final JsonValueWriter writeObjectField(String str, Object obj) throws IOException {
+    public final JsonValueWriter writeObjectField(String name, Object value) throws IOException {
         if (this.ignoreNullValues) {
-            if (obj == null) {
+            if (value == null) {
                 return this;
             }
             ensureActive();
-            this.writer.name(str);
-            return writeValue(obj);
+            this.writer.name(name);
+            return writeValue(value);
         }
         ensureActive();
-        this.writer.name(str);
-        if (obj == null) {
+        this.writer.name(name);
+        if (value == null) {
             this.writer.nullValue();
             return this;
         }
-        return writeValue(obj);
+        return writeValue(value);
     }
 
     public final void ensureActive() throws IOException {
