@@ -34,16 +34,16 @@ public class ComponentRegistry implements e_2, i_2, f1_2 {
      * Equal chars always match. Otherwise they match only when comparing ignores case and the
      * upper-case forms, or their lower-case forms, are equal.
      */
-    public static final boolean regionMatches(char ignoreCase, char id, boolean caseInsensitive) {
-        if (ignoreCase == id) {
+    public static final boolean charEquals(char first, char second, boolean ignoreCase) {
+        if (first == second) {
             return true;
         }
-        if (!caseInsensitive) {
+        if (!ignoreCase) {
             return false;
         }
-        char upVal = Character.toUpperCase(ignoreCase);
-        char lowVal = Character.toUpperCase(id);
-        if (upVal == lowVal || Character.toLowerCase(upVal) == Character.toLowerCase(lowVal)) {
+        char upperFirst = Character.toUpperCase(first);
+        char upperSecond = Character.toUpperCase(second);
+        if (upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)) {
             return true;
         }
         return false;
@@ -52,34 +52,33 @@ public class ComponentRegistry implements e_2, i_2, f1_2 {
     /**
      * Returns an immutable list that holds exactly one element.
      */
-    public static final List singletonList2(Object element) {
-        List list = Collections.singletonList(element);
-        return list;
+    public static final List singletonList(Object element) {
+        return Collections.singletonList(element);
     }
 
     // Runs the block directly and completes the coroutine with its result unless it suspended.
-    public static final Object callSuspend(o_2 lock, o_2 owner, ShowPageImageCoroutine block) {
-        Object succCont;
+    public static final Object callSuspend(o_2 coroutine, o_2 receiver, ShowPageImageCoroutine block) {
+        Object result;
         try {
             try {
-                succCont = block.d(owner, lock);
-            } catch (Throwable addr) {
-                succCont = new l_2(addr);
+                result = block.d(receiver, coroutine);
+            } catch (Throwable e) {
+                result = new l_2(e);
             }
             // When the block suspends, K is not called, and the coroutine completes later.
-            if (succCont == sb.a_2.COROUTINE_SUSPENDED) {
+            if (result == sb.a_2.COROUTINE_SUSPENDED) {
                 return sb.a_2.COROUTINE_SUSPENDED;
             }
-            Object tmp = lock.K(succCont);
+            Object state = coroutine.K(result);
             // A w0_2.s result from K is also reported as suspended.
-            if (tmp == w0_2.s) {
+            if (state == w0_2.s) {
                 return sb.a_2.COROUTINE_SUSPENDED;
             }
-            if (tmp instanceof l_2) {
+            if (state instanceof l_2) {
                 // A failed result is rethrown as the throwable it holds.
-                throw ((l_2) tmp).a;
+                throw ((l_2) state).a;
             }
-            return w0_2.a(tmp);
+            return w0_2.a(state);
         } catch (Throwable th) {
             // Rethrows unchecked, so checked throwables leave without a declaration.
             throw rethrow(th);

@@ -26,8 +26,8 @@ public class NetworkHelper implements i_2, f1_2 {
     }
 
     // Reads the timestamp from the adaptation field of the packet at the given position; returns the unset value when absent.
-    public static long parseFrame(h71 frame, int paid, int cookie) {
-        frame.e(paid);
+    public static long parseFrame(h71 frame, int position, int pid) {
+        frame.e(position);
         // Rejects the packet when fewer than 5 bytes remain between positions b and c.
         if (frame.c - frame.b < 5) {
             // This value (Long.MIN_VALUE + 1) is returned for every rejected packet.
@@ -40,7 +40,7 @@ public class NetworkHelper implements i_2, f1_2 {
         int pid2 = header >> 8;
         // After the shift, the mask 8191 keeps the low 13 bits for comparison with the requested
         // id.
-        if ((pid2 & 8191) != cookie) {
+        if ((pid2 & 8191) != pid) {
             return -9223372036854775807L;
         }
         if ((header & 32) == 0 || frame.n() < 7 || frame.c - frame.b < 7 || (frame.n() & 16) != 16) {

@@ -6,13 +6,13 @@ package app.remoteconfig;
  */
 public final class ConfigFetchException extends RemoteConfigException
 {
-	public ConfigFetchException(String configKey)
+	public ConfigFetchException(String message)
 	{
-		super(configKey);
+		super(message);
 	}
 
-	public ConfigFetchException(String configKey, Exception e)
+	public ConfigFetchException(String message, Exception e)
 	{
-		super(configKey, e);
+		super(message, e);
 	}
 }

@@ -6,13 +6,13 @@ public class RemoteConfigException extends l7.e_2
 	/**
 	 * Both constructors pass the message, and the optional cause, unchanged to l7.e_2.
 	 */
-	public RemoteConfigException(String configKey)
+	public RemoteConfigException(String message)
 	{
-		super(configKey);
+		super(message);
 	}
 
-	public RemoteConfigException(String configKey, Exception e)
+	public RemoteConfigException(String message, Exception e)
 	{
-		super(configKey, e);
+		super(message, e);
 	}
 }
