@@ -8,7 +8,7 @@ public class HtmlUtils
 
 	public static Spanned fromHtml(String htmlString)
 	{
-		// Flag 0 is Html.FROM_HTML_MODE_LEGACY, and this two-argument overload needs API 24.
-		return Html.fromHtml(htmlString, 0);
+		// This two-argument overload needs API 24.
+		return Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
 	}
 }
