@@ -11,9 +11,9 @@ class OrderListUpdater(private val fragment: BillingAlertFragment,private val or
         fragment.orders = orders
 
         val recyclerView: RecyclerView=fragment.rec_BillingAlert
-        val llm = LinearLayoutManager(fragment.requireContext())
-        llm.orientation = 1
-        recyclerView.layoutManager = llm
+        val layoutManager = LinearLayoutManager(fragment.requireContext())
+        layoutManager.orientation = 1
+        recyclerView.layoutManager = layoutManager
         val adapter = OrderListAdapter(fragment.requireContext(),fragment.orders!!)
         recyclerView.adapter = adapter
     }

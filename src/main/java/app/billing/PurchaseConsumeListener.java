@@ -47,15 +47,15 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
             skus.addAll(firstPurchase.getSkus());
             String sku = skus.get(0);
             skuOrderPojo.setDescription(sku);
-            String skuNumber = this.purchaseManager.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
-            int parseInt = Integer.parseInt(skuNumber);
-            String price = getSkuPrice(parseInt, this.purchaseManager.getOrderPojo());
+            String skuNumberText = this.purchaseManager.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
+            int skuNumber = Integer.parseInt(skuNumberText);
+            String price = getSkuPrice(skuNumber, this.purchaseManager.getOrderPojo());
             ApiService apiService = (ApiService) f0_2.b().b();
             Context context = this.purchaseManager.getContext();
             PrefKeys.prefsName = "Pref_Username";
             PrefKeys.usernameKey = "Pref_Username";
             SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
-            apiService.registerPurchase("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", String.valueOf(sharedPreferences.getString(PrefKeys.usernameKey, "")), price, this.purchaseManager.getOrderPojo().getOrderID(), parseInt).enqueue(new PaymentCallback(this.purchaseManager));
+            apiService.registerPurchase("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", String.valueOf(sharedPreferences.getString(PrefKeys.usernameKey, "")), price, this.purchaseManager.getOrderPojo().getOrderID(), skuNumber).enqueue(new PaymentCallback(this.purchaseManager));
             return;
         }
         System.out.println("Can't allowMultiplePurchases, responseCode: " + billingResult);
