@@ -3,32 +3,32 @@ package app.ads.interstitial;
 import android.content.Context;
 
 public abstract class AdLoaderBase implements bb.a_2 {
-    public bb.c_2 callback;
+    public bb.c_2 adMetadata;
     public Context context;
     public fb.b_2 adConfig;
     public ab.d_2 errorHandler;
 
-    public AdLoaderBase(Context context, bb.c_2 callback, fb.b_2 adConfig, ab.d_2 errorHandler) {
+    public AdLoaderBase(Context context, bb.c_2 adMetadata, fb.b_2 adConfig, ab.d_2 errorHandler) {
         this.context = context;
-        this.callback = callback;
+        this.adMetadata = adMetadata;
         this.adConfig = adConfig;
         this.errorHandler = errorHandler;
     }
 
     /**
      * Without a config no request is sent, and the error handler receives a failure built from the
-     * callback.
+     * ad metadata.
      */
-    public final void loadAd(bb.b_2 callback) {
+    public final void loadAd(bb.b_2 adLoadListener) {
         fb.b_2 adConfig = this.adConfig;
         if (adConfig != null) {
             // The settings are attached to the builder before the request is built.
-            q4.a_2 requestSettings = new q4.a_2(adConfig.b, this.callback.d);
+            q4.a_2 requestSettings = new q4.a_2(adConfig.b, this.adMetadata.d);
             a4.e_2.a_2 adRequestBuilder = new a4.e_2.a_2();
             adRequestBuilder.a.l = requestSettings;
-            requestAd(new a4.e_2(adRequestBuilder), callback);
+            requestAd(new a4.e_2(adRequestBuilder), adLoadListener);
         } else {
-            this.errorHandler.handleError(ab.b_2.b(this.callback));
+            this.errorHandler.handleError(ab.b_2.b(this.adMetadata));
         }
     }
 

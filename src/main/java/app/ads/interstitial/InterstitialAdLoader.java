@@ -10,12 +10,12 @@ public final class InterstitialAdLoader extends AdLoaderBase {
     public AdListenerBridge listenerHandler;
     public InterstitialAd interstitialAd;
 
-    public InterstitialAdLoader(Context context, fb.b_2 adConfig, bb.c_2 callback, ab.d_2 errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
-        super(context, callback, adConfig, errorHandler);
-        // The ad unit id comes from the callback and is set once, at construction.
+    public InterstitialAdLoader(Context context, fb.b_2 adConfig, bb.c_2 adMetadata, ab.d_2 errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+        super(context, adMetadata, adConfig, errorHandler);
+        // The ad unit id comes from the ad metadata and is set once, at construction.
         InterstitialAd interstitialAd = new InterstitialAd(this.context);
         this.interstitialAd = interstitialAd;
-        interstitialAd.setAdUnitId(this.callback.a());
+        interstitialAd.setAdUnitId(this.adMetadata.a());
         this.listenerHandler = new AdListenerBridge(scarInterstitialAdHandler);
     }
 
@@ -26,16 +26,16 @@ public final class InterstitialAdLoader extends AdLoaderBase {
         if (this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         } else {
-            this.errorHandler.handleError(ab.b_2.a(this.callback));
+            this.errorHandler.handleError(ab.b_2.a(this.adMetadata));
         }
     }
 
     @Override
-    public final void requestAd(a4.e_2 adRequest, bb.b_2 callback) {
+    public final void requestAd(a4.e_2 adRequest, bb.b_2 adLoadListener) {
         // The listener and callback are set before loading, so the load event reaches this
         // request's callback.
         this.interstitialAd.setAdListener(this.listenerHandler.getAdListener());
-        this.listenerHandler.setCallback(callback);
+        this.listenerHandler.setCallback(adLoadListener);
         this.interstitialAd.loadAd(adRequest);
     }
 }
