@@ -24,7 +24,7 @@ public class ProcessRadioListener implements RadioGroup.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
         Ref.ObjectRef layoutRef = this.layoutRef;
         Ref.BooleanRef deleteMessageFlag = this.deleteMessageFlag;
