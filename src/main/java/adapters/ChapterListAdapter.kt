@@ -66,17 +66,17 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
 
         var viewCountString=""
         var viewCount = item.İzlenmeSayisi
-        var viewCountLenght = viewCount.toString().length
+        var viewCountLength = viewCount.toString().length
 
         // Text shrinks as digits grow: up to 123456 gets 12sp, 1234567 gets 11sp, and eight or
         // more digits get 9sp, so a recycled row never keeps an earlier row's smaller size.
-        if (viewCountLenght <= 5) {
+        if (viewCountLength <= 5) {
             holder.viewCounterText.setTextSize(12f)
-        }  else if (viewCountLenght == 6) {
+        }  else if (viewCountLength == 6) {
             holder.viewCounterText.setTextSize(12f)
-        } else if (viewCountLenght == 7) {
+        } else if (viewCountLength == 7) {
             holder.viewCounterText.setTextSize(11f)
-        } else if (viewCountLenght > 7) {
+        } else if (viewCountLength > 7) {
             holder.viewCounterText.setTextSize(9f)
         }
         // Digits are grouped by threes with the default locale's separator. For example, 1234567
@@ -89,13 +89,13 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var binding = ChapterViewHolder(
+        var holder = ChapterViewHolder(
             LayoutInflater.from(context).inflate(
                 R.layout.custom_rec_mangachapterlist,
                 parent,
                 false
             )
         )
-        return binding
+        return holder
     }
 }

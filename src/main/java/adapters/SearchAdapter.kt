@@ -27,7 +27,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * This is the mode, not a row kind: 0 for anime results and 1 for product results. The casts
      * of data below rely on this pairing.
      */
-    val viewType : Int
+    val mode : Int
 
     /**
      * Null is allowed and is treated like a search with no results.
@@ -35,23 +35,23 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var data: Any?
 
     constructor(context: SearchActivity, data: SearchAnimePojo?) {
-        viewType = 0
+        mode = 0
 
         this.context = context
         this.data = data
     }
 
     constructor(context: SearchActivity, data: SearchProductPojo?) {
-        viewType = 1
+        mode = 1
 
         this.context = context
         this.data = data
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // this.viewType is the adapter mode. The bare viewType is the row kind from
-        // getItemViewType, and this parameter shadows the property.
-        when (this.viewType) {
+        // this.mode is the adapter mode. The bare viewType is the row kind from
+        // getItemViewType.
+        when (this.mode) {
             0 -> {
                 return if(viewType == 0) {
                     val view = LayoutInflater.from(context).inflate(R.layout.error_screen_notfound, parent, false)
@@ -82,7 +82,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * empty the count is 1, for the not-found row.
      */
     override fun getItemCount(): Int {
-        when (viewType) {
+        when (mode) {
             0 -> {
                 return if(((data as SearchAnimePojo?)?.proModel != null && (data as SearchAnimePojo?)?.proModel?.size!! > 0)) {
                     (data as SearchAnimePojo?)!!.proModel!!.size
@@ -106,7 +106,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * otherwise the lone row is the not-found screen.
      */
     override fun getItemViewType(position: Int): Int {
-        when (viewType) {
+        when (mode) {
             0 -> {
                 return if(((data as SearchAnimePojo?)?.proModel != null && (data as SearchAnimePojo?)?.proModel?.size!! > 0)) {
                     1
@@ -129,7 +129,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * not-found row matches neither branch and is left as inflated.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (viewType) {
+        when (mode) {
             0 -> {
                 val newholder = holder as SearchMangaViewHolder
                 if((data as SearchAnimePojo?)?.proModel != null && (data as SearchAnimePojo?)?.proModel?.size!! > 0) {
