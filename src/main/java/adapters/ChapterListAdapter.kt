@@ -11,7 +11,6 @@ import app.adapters.ChapterViewHolder
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.BolumModel
 import com.fenrero.Pojos.news.AnimeProductProfilePojo.GecmisModel
 import com.fenrero.R
-import database.DownloadDbHelper
 import java.text.DecimalFormat
 
 /**
@@ -37,7 +36,6 @@ class ChapterListAdapter(var context: Context, var items: ArrayList<BolumModel>,
         if (!historyItems.isEmpty()) {
             isRead = true
         }
-        var downloadDbHelper: DownloadDbHelper = DownloadDbHelper(holder.itemView.context)
 
         // Rows are recycled, so each view state is set again on every bind.
         holder.vipText.visibility = View.GONE

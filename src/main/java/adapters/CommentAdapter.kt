@@ -103,10 +103,9 @@ class CommentAdapter (val comment: YorumModel, activity: AnimeWatchingActivity) 
         // hideDelete ends up true only when the row's author differs from the stored username and the
         // stored username is not "admin". In that case the delete button is hidden.
         if (!username.equals(usernameFromPrefs)){
-            val context1 = holder.itemView.context
             PrefKeys.PREF_NAME = "Pref_Username"
             PrefKeys.PREF_KEY = "Pref_Username"
-            hideDelete = context1.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
+            hideDelete = context.getSharedPreferences("Pref_Username", Context.MODE_PRIVATE).getString(PrefKeys.PREF_KEY,"").toString().lowercase(Locale.getDefault()) != "admin"
         }
 
         // INVISIBLE keeps the button's space, so row height does not change between the two cases.

@@ -72,7 +72,7 @@ import com.fenrero.R
           * holders are not shared between positions.
           */
          override fun getItemViewType(position : Int ) : Int {
-            if (position === 0) {
+            if (position == 0) {
                 return 0
             }
             return position
