@@ -61,7 +61,7 @@ public class HomeFragment : Fragment() {
     lateinit var loginSettings : DeviceInfo
     @JvmField var currentType = "manga"
     /**
-     * Compared with loginSettings.isPremium() in onResume, so that a change in premium state
+     * Compared with loginSettings.isParentalControl() in onResume, so that a change in premium state
      * reloads the page.
      */
     var cachedPremiumState = false
@@ -163,8 +163,8 @@ public class HomeFragment : Fragment() {
             this.cachedLoginState = loginSettings.isLoggedIn()
             loadHomePage(this.currentType)
         }
-        if(loginSettings.isPremium() != this.cachedPremiumState){
-            this.cachedPremiumState = loginSettings.isPremium()
+        if(loginSettings.isParentalControl() != this.cachedPremiumState){
+            this.cachedPremiumState = loginSettings.isParentalControl()
             loadHomePage(this.currentType)
         }
     }

@@ -39,7 +39,7 @@ public class DeviceInfo {
     }
 
     /** The parental-control flag: HomeFragment caches it from Pref_ebevenyKontrol and compares it with this. */
-    public boolean isPremium() {
+    public boolean isParentalControl() {
         return (Boolean) read("Pref_ebevenyKontrol", false);
     }
 

@@ -21,7 +21,7 @@ class SessionPrefsTest {
         DeviceInfo(context).saveUserInfo("ayse", "secret", true, "01.02.2025", "a@b.c", "tok",
             "Ayşe Y", 3, "av7", 2, true, "banned", "u42", true)
         val info = DeviceInfo(context)
-        assertTrue(info.isLoggedIn() && info.isVipUser() && info.isPremium())
+        assertTrue(info.isLoggedIn() && info.isVipUser() && info.isParentalControl())
         assertEquals("ayse", info.getUsername())
         assertEquals(3, info.getRewardPoint())
         assertEquals("tok", prefs("Pref_Token").getString("Pref_Token", ""))
@@ -34,7 +34,7 @@ class SessionPrefsTest {
         dq0.l(context, 0); dq0.g(context, ""); dq0.r(context, 0); dq0.p(context)
         dq0.b(context, ""); dq0.d(context, false); dq0.s(context, ""); dq0.e(context, false)
 
-        assertFalse(info.isLoggedIn() || info.isVipUser() || info.isPremium())
+        assertFalse(info.isLoggedIn() || info.isVipUser() || info.isParentalControl())
         assertEquals(0, info.vipRemainingDays())
         for (name in listOf("Pref_Username", "Pref_Password", "Pref_VipDate", "Pref_Email", "Pref_Token", "Pref_Name",
                 "Pref_avatarid", "Pref_BlockedMessage", "Pref_UserID")) {
