@@ -24,10 +24,9 @@ class AvatarListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder = holder
         // The cast requires holders made by onCreateViewHolder; any other ViewHolder type throws
         // ClassCastException.
-        holder = holder as AvatarViewHolder
+        holder as AvatarViewHolder
         val pojo: AvatarPojo = avatars.get(position)
         holder.vip = pojo.VIPOzelmi
         holder.avatarId = pojo.AvatarID

@@ -27,10 +27,9 @@ class MangaCategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder = holder
         // The header row is bound like any other row, so its layout must provide the same view
         // IDs.
-        holder = holder as TopMangaCompactViewHolder
+        holder as TopMangaCompactViewHolder
         val pojo: MangaCategoryDetailModelItem = items.get(position)
         // The displayed rank is 1-based: position 0 shows 1.
         val sayi: Int = position + 1

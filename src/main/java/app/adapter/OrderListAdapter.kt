@@ -25,8 +25,7 @@ class OrderListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder = holder
-        holder = holder as OrderViewHolder
+        holder as OrderViewHolder
         val pojo: OrderPojo = orders.get(position)
         // optString yields empty text when the key is missing, so an absent description or price
         // shows blank.
