@@ -59,10 +59,10 @@ public class HomeFragment : Fragment() {
     lateinit var loginSettings : DeviceInfo
     @JvmField var currentType = "manga"
     /**
-     * Compared with loginSettings.isParentalControl() in onResume, so that a change in premium state
+     * Compared with loginSettings.isParentalControl() in onResume, so that a change in parental-control state
      * reloads the page.
      */
-    var cachedPremiumState = false
+    var cachedParentalControlState = false
     var cachedLoginState = false
 
     override fun onCreateView(
@@ -105,7 +105,7 @@ public class HomeFragment : Fragment() {
         // overwrite, so they are set right before each read.
         PrefKeys.key = "Pref_ebevenyKontrol"
         PrefKeys.keyAlias = "Pref_ebevenyKontrol"
-        this.cachedPremiumState = this.requireContext().getSharedPreferences("Pref_ebevenyKontrol", Context.MODE_PRIVATE).getBoolean(PrefKeys.key,false)
+        this.cachedParentalControlState = this.requireContext().getSharedPreferences("Pref_ebevenyKontrol", Context.MODE_PRIVATE).getBoolean(PrefKeys.key,false)
         this.imgSearch.setOnClickListener(SwitchClickListener(1,this))
 
 
@@ -159,8 +159,8 @@ public class HomeFragment : Fragment() {
             this.cachedLoginState = loginSettings.isLoggedIn()
             loadHomePage(this.currentType)
         }
-        if(loginSettings.isParentalControl() != this.cachedPremiumState){
-            this.cachedPremiumState = loginSettings.isParentalControl()
+        if(loginSettings.isParentalControl() != this.cachedParentalControlState){
+            this.cachedParentalControlState = loginSettings.isParentalControl()
             loadHomePage(this.currentType)
         }
     }
