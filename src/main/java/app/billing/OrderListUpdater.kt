@@ -7,13 +7,13 @@ import app.screens.BillingAlertFragment
 import com.fenrero.Pojos.OrderPojo
 
 class OrderListUpdater(private val fragment: BillingAlertFragment,private val orders:ArrayList<OrderPojo>) {
-    fun showOrders() {
+    fun invokeSuspend() {
         fragment.orders = orders
 
         val recyclerView: RecyclerView=fragment.rec_BillingAlert
-        val layoutManager = LinearLayoutManager(fragment.requireContext())
-        layoutManager.orientation = 1
-        recyclerView.layoutManager = layoutManager
+        val llm = LinearLayoutManager(fragment.requireContext())
+        llm.orientation = 1
+        recyclerView.layoutManager = llm
         val adapter = OrderListAdapter(fragment.requireContext(),fragment.orders!!)
         recyclerView.adapter = adapter
     }

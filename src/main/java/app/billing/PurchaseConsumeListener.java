@@ -22,12 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class PurchaseConsumeListener implements ConsumeResponseListener {
-    public final PurchaseManager purchaseManager;
+    public final PurchaseManager outer;
     public final Purchase purchase;
     public final List<? extends Purchase> purchases;
 
     public PurchaseConsumeListener(PurchaseManager purchaseManager, Purchase purchase, List<? extends Purchase> list) {
-        this.purchaseManager = purchaseManager;
+        this.outer = purchaseManager;
         this.purchase = purchase;
         this.purchases = list;
     }
@@ -35,27 +35,27 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
     @Override
     public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == 0) {
-            this.purchaseManager.getOrderPojo().setState(true);
-            OrderPojo orderPojo = this.purchaseManager.getOrderPojo();
+            this.outer.getOrderPojo().setState(true);
+            OrderPojo orderPojo = this.outer.getOrderPojo();
             String orderId = this.purchase.getOrderId();
             orderPojo.setOrderID(orderId);
-            this.purchaseManager.getOrderPojo().setToken(purchaseToken);
-            OrderPojo skuOrderPojo = this.purchaseManager.getOrderPojo();
+            this.outer.getOrderPojo().setToken(purchaseToken);
+            OrderPojo skuOrderPojo = this.outer.getOrderPojo();
             Purchase firstPurchase = this.purchases.get(0);
             // Product ids of the first purchase, read from its JSON
             ArrayList<String> skus = new ArrayList<>();
             skus.addAll(firstPurchase.getSkus());
             String sku = skus.get(0);
             skuOrderPojo.setDescription(sku);
-            String skuNumberText = this.purchaseManager.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
-            int skuNumber = Integer.parseInt(skuNumberText);
-            String price = getSkuPrice(skuNumber, this.purchaseManager.getOrderPojo());
+            String skuNumber = this.outer.getOrderPojo().getDescription().replace("mangavip_0", "").replace("mangavip_", "");
+            int parseInt = Integer.parseInt(skuNumber);
+            String price = getSkuPrice(parseInt, this.outer.getOrderPojo());
             ApiService apiService = ApiClientFactory.create().createService();
-            Context context = this.purchaseManager.getContext();
+            Context context = this.outer.getContext();
             PrefKeys.prefsName = "Pref_Username";
             PrefKeys.usernameKey = "Pref_Username";
             SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Username", 0);
-            apiService.registerPurchase("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", String.valueOf(sharedPreferences.getString(PrefKeys.usernameKey, "")), price, this.purchaseManager.getOrderPojo().getOrderID(), skuNumber).enqueue(new PaymentCallback(this.purchaseManager));
+            apiService.registerPurchase("API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", String.valueOf(sharedPreferences.getString(PrefKeys.usernameKey, "")), price, this.outer.getOrderPojo().getOrderID(), parseInt).enqueue(new PaymentCallback(this.outer));
             return;
         }
         System.out.println("Can't allowMultiplePurchases, responseCode: " + billingResult);

@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
-    public final PurchaseManager purchaseManager;
+    public final PurchaseManager outer;
     public final BillingAlertFragment fragment;
 
     public SkuDetailsListener(PurchaseManager purchaseManager, BillingAlertFragment billingAlertFragment) {
-        this.purchaseManager = purchaseManager;
+        this.outer = purchaseManager;
         this.fragment = billingAlertFragment;
     }
 
@@ -35,18 +35,18 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
         if (billingResult.getResponseCode() == 0) {
             ArrayList orderList = new ArrayList();
             for (SkuDetails skuDetails : (ArrayList<SkuDetails>) skuDetailsList) {
-                this.purchaseManager.orderPojo = new OrderPojo();
-                OrderPojo orderPojo = this.purchaseManager.getOrderPojo();
+                this.outer.orderPojo = new OrderPojo();
+                OrderPojo orderPojo = this.outer.getOrderPojo();
                 String title = skuDetails.getTitle();
                 orderPojo.setTitle(title);
                 // The picture follows the product, whatever order or number of products comes back
                 orderPojo.setOrderPic((java.util.Arrays.asList("mangavip_01", "mangavip_02", "mangavip_03", "mangavip_04", "mangavip_05", "mangavip_06", "mangavip_12").indexOf(skuDetails.getSku()) + 1) + ".png");
-                this.purchaseManager.getOrderPojo().setOrderDetails(skuDetails);
-                orderList.add(this.purchaseManager.getOrderPojo());
+                this.outer.getOrderPojo().setOrderDetails(skuDetails);
+                orderList.add(this.outer.getOrderPojo());
             }
             try {
                 CoroutineDispatcher scheduler = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new OrderListUpdater(this.fragment, orderList).showOrders(); return kotlin.Unit.INSTANCE; });
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new OrderListUpdater(this.fragment, orderList).invokeSuspend(); return kotlin.Unit.INSTANCE; });
             } catch (Exception e) {
                 Log.d("TAG", "querySkuDetails: ");
             }

@@ -17,9 +17,9 @@ class SkuQueryListener(val purchaseManager: PurchaseManager,val recyclerView: Re
             if (PurchaseManager.billingClient!!.isReady) {
                 val skuProductList = listOf("mangavip_01","mangavip_02","mangavip_03","mangavip_04","mangavip_05","mangavip_06","mangavip_12")
 
-                val paramsBuilder = SkuDetailsParams.newBuilder()
-                paramsBuilder.setSkusList(skuProductList).setType(BillingClient.SkuType.INAPP)
-                PurchaseManager.billingClient!!.querySkuDetailsAsync(paramsBuilder.build(), SkuDetailsListener(purchaseManager,fragment))
+                val sb = SkuDetailsParams.newBuilder()
+                sb.setSkusList(skuProductList).setType(BillingClient.SkuType.INAPP)
+                PurchaseManager.billingClient!!.querySkuDetailsAsync(sb.build(), SkuDetailsListener(purchaseManager,fragment))
             }
         }
     }
