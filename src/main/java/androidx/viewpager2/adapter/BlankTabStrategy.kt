@@ -8,14 +8,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Two roles: MainActivity's tab strategy (it sets no title: the tabs get custom views afterwards)
- * and the adapters' inflate helper.
+ * MainActivity's tab strategy (it sets no title: the tabs get custom views afterwards), with an
+ * inflate helper.
  */
 class BlankTabStrategy : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {}
 
     companion object {
-        /** Inflates layout into parent; message is the null-check text the callers pass along. */
+        /** Inflates layout into parent; message is not used. */
         fun inflate(context: Context, layout: Int, parent: ViewGroup?, attach: Boolean, message: String): View =
             LayoutInflater.from(context).inflate(layout, parent, attach)
     }
