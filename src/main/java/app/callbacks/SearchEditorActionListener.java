@@ -18,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     Intrinsics.checkParameter("this$0", activity);
-    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+    if (actionId == EditorInfo.IME_ACTION_SEND) {
       // seriesType must be non-null. Values other than "Manga" or "Anime" run no search.
       if (activity.seriesType.equals("Manga")) {
         activity.searchManga(activity.selectedFilter, activity.selectedGenre, activity.selectedId);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Spinner
@@ -247,7 +248,8 @@ class HomeJobsTest {
     @Test fun searchResultsNeedLoginElseOpenTheLoginScreen() {
         val search = open(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.ActSearch_edt_search).setText("gölge")
-        search.findViewById<View>(R.id.ActSearch_imgbtn_searchbutton).performClick()
+        // The keyboard's send key (the field's actionSend) searches as the button does.
+        search.findViewById<EditText>(R.id.ActSearch_edt_search).onEditorAction(EditorInfo.IME_ACTION_SEND)
         assertTrue(shows(search, "Gölge Kılıcı"))
         tap(search, "Gölge Kılıcı")
         assertEquals(LoginActivity::class.java.name, started(search).component!!.className)
