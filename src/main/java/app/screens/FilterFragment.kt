@@ -33,7 +33,7 @@ class FilterFragment : DialogFragment() {
     /**
      * Must be non-null by the time categories load, because the category adapter takes it with !!.
      */
-    var selectedCategoryIds: ArrayList<Int>? = null
+    var selectedPositions: ArrayList<Int>? = null
     @JvmField var stateFilter: String? = null
     var paymentState: String = ""
     @JvmField var seriTypeLayout: LinearLayout? = null
@@ -181,7 +181,7 @@ class FilterFragment : DialogFragment() {
                         CategorySpinnerAdapter(
                             requireContext(),
                             list,
-                            selectedCategoryIds!!
+                            selectedPositions!!
                         )
                     )
                 }

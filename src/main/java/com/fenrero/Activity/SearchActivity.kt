@@ -39,7 +39,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
     internal lateinit var btn_filter: Button
     private lateinit var edt_Search: EditText
     @JvmField var seriesType = "Manga"
-    internal var categoryIds: ArrayList<Int>? = null
+    internal var selectedPositions: ArrayList<Int>? = null
     internal var categoryQuery: String = ""
     @JvmField var selectedGenre: String = ""
     internal var selectedIndex = NO_SELECTION
@@ -166,7 +166,7 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
      * the first comma to send "3,7". An empty list gives "".
      */
     override fun onSelectionChanged(ids: ArrayList<Int>, positions: ArrayList<Int>?) {
-        this.categoryIds = positions
+        this.selectedPositions = positions
         categoryQuery = ""
         for (item in ids) {
             categoryQuery += ",$item"
@@ -207,13 +207,13 @@ class SearchActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener, 
             btn_filter.id -> {
                 val dialog = FilterFragment()
                 // Gives the dialog a non-null list even before any categories were chosen.
-                if (categoryIds == null) {
-                    categoryIds = ArrayList<Int>()
+                if (selectedPositions == null) {
+                    selectedPositions = ArrayList<Int>()
                 }
                 dialog.stateFilter = selectedFilter
                 dialog.paymentState = selectedGenre
                 dialog.contentType = seriesType
-                dialog.selectedCategoryIds = categoryIds
+                dialog.selectedPositions = selectedPositions
                 dialog.selectedSeriTypeIndex = selectedIndex
                 dialog.show(supportFragmentManager, "filter")
             }
